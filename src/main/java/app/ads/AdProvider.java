@@ -1,0 +1,30 @@
+package app.ads;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import app.callback.CallbackHost;
+
+/**
+ * Ad backend behind AdManager; every show and load reports through ResultCallback.
+ */
+public interface AdProvider {
+    public void init(Activity activity, CallbackHost bridge, FrameLayout container, boolean closeable);
+
+    public void showAppOpen(ResultCallback callback);
+
+    public void showInterstitial(ResultCallback callback);
+
+    public void loadAd(ResultCallback callback);
+
+    public boolean isLoaded();
+
+    public boolean canShowAd();
+
+    /**
+     * AdManager passes result on and drops test.
+     */
+    public interface ResultCallback {
+        void onResult(boolean result, boolean test);
+    }
+}

@@ -1,0 +1,284 @@
+package app.ads;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.game.AndroidLauncher;
+import com.game.InAppUpdateManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.callback.CallbackHost;
+import app.ui.GameUtils;
+
+import f.f.e.e0.n_2;
+import f.f.e.e0.s_2;
+
+import game.baucuatomca.R;
+
+/**
+ * Host that answers the game through remote config, analytics events and ads.
+ */
+public class GameBridge implements CallbackHost {
+    public AndroidLauncher launcher;
+    public FirebaseAnalytics analytics;
+    public FrameLayout container;
+    public AdManager adManager;
+    public n_2 remoteConfig;
+    public InAppUpdateManager updateManager;
+    public ReviewHelper reviewHelper;
+    public long lastAppOpenTime = 0;
+    public int orientation = Configuration.ORIENTATION_PORTRAIT;
+    public GoogleSignInAccount account = null;
+
+
+    public GameBridge(AndroidLauncher setlauncher) {
+        this.adManager = new AdManager();
+        this.launcher = setlauncher;
+    }
+
+    @Override
+    public void reset() {
+        // Any exception from initAfterCreate is ignored.
+        try {
+            initAfterCreate();
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public String transform(String key, String defaultValue) {
+        try {
+            String value = remoteConfig.f(key);
+            if (value.equals("")) return defaultValue;
+            return value;
+        } catch (Exception e) {
+            return defaultValue;
+        }
+    }
+
+    @Override
+    public void saveTimestamp(String key, long timestamp) {
+        this.recordLong(key, timestamp);
+    }
+
+    @Override
+    public void requestFlag(final CallbackHost.ValueCallback callback) {
+        // Gọi phương thức loadAd từ AdManager để tải quảng cáo
+        adManager.loadAd(new AdManager.ResultListener() {
+            @Override
+            public void onResult(boolean success) {
+                // Trả về kết quả thuận về phía game core thông qua callback
+                callback.onValue(success);
+            }
+        });
+    }
+
+
+    @Override
+    public double computeRatio(String key, double defaultValue) {
+
+        try {
+            String value = remoteConfig.f(key);
+            if (value.equals("")) return defaultValue;
+            // A value that does not parse as a double falls back to defaultValue.
+            double result = Double.parseDouble(value);
+            Log.i("test", key + "=" + result + " str:" + value);
+            return result;
+        } catch (Exception e) {
+            return defaultValue;
+        }
+
+    }
+
+    /**
+     * App-open gate, run at most once per appOpenTime ms (default 10000). lastAppOpenTime starts
+     * at 0, so the first call passes. An ad is shown only when the stored count has reached the
+     * remote appOpenCount and isShowAppOpen is 1. Otherwise this open is counted: with a remote
+     * count of 2, opens raise it 0 to 1 to 2, and the third shows an ad. The count is not raised
+     * after an ad.
+     */
+    @Override
+    public void checkStatus(final BoolCallback callback) {
+        long appOpenTime = lookupIndex("appOpenTime",10000);
+        int appOpenCount = GameUtils.getPrefInt("appOpenCount",0);
+        if (System.currentTimeMillis() - lastAppOpenTime > appOpenTime)
+        {
+            if (appOpenCount >= lookupIndex("appOpenCount",0) && lookupIndex("isShowAppOpen",0) == 1) {
+                adManager.showAppOpen(new AdManager.ShowCallback() {
+                    @Override
+                    public void onResult(boolean result)
+                    {
+                        f.b.a.i_2.a.m(() -> {
+                            callback.onResult(result);
+                        });                    }
+                });
+            } else {
+                callback.onResult(true);
+                GameUtils.saveInt("appOpenCount",appOpenCount+1);
+            }
+            // Set on both branches, so counting an open also restarts the gap.
+            lastAppOpenTime = System.currentTimeMillis();
+        } else {
+            callback.onResult(true);
+        }
+    }
+
+    /**
+     * Only logs an analytics event named key with no params. Failures, including a null analytics,
+     * are ignored.
+     */
+    @Override
+    public void remove(String key) {
+        try {
+            Bundle bundle = new Bundle();
+            analytics.logEvent(key, bundle);
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void flush() {
+        // The interstitial result is ignored.
+        adManager.showInterstitial(new AdManager.DismissCallback() {
+            @Override
+            public void onResult(boolean result)
+            {
+            }
+        });
+    }
+
+    @Override
+    public boolean isReady() {
+        return adManager.isReady();
+    }
+
+    @Override
+    public void close() {
+        openStore();
+    }
+
+    @Override
+    public int lookupIndex(String key, int defaultValue) {
+        try {
+            String value = remoteConfig.f(key);
+            if (value.equals("")) return defaultValue;
+            // Only whole numbers parse; "1.5" or any other non-integer returns defaultValue.
+            int result = Integer.parseInt(value);
+            Log.i("test", key + "=" + result + " str:" + value);
+            return result;
+        } catch (Exception e) {
+            return defaultValue;
+        }
+    }
+
+
+    public void initAfterCreate() {
+    }
+
+    public void initAnalytics() {
+        try {
+            analytics = FirebaseAnalytics.getInstance(launcher);
+        } catch (Exception ignored) {
+        }
+    }
+
+
+    public void initRemoteConfig() {
+        try {
+            remoteConfig = n_2.d();
+            s_2 configSettings = new s_2.b_2()
+                    .d(3600)
+                    .c();
+            remoteConfig.t(R.xml.remote_config_defaults);
+            remoteConfig.r(configSettings);
+
+
+            // The fetch result is only logged; lookups made before it finishes do not wait for it.
+            remoteConfig.c().addOnCompleteListener(launcher, new OnCompleteListener<Boolean>() {
+                @Override
+                public void onComplete(Task<Boolean> task) {
+                    if (task.isSuccessful()) {
+                        boolean updated = task.getResult();
+                        Log.i("remoteconfig", "ok");
+                    } else {
+                        Log.i("remoteconfig", "false");
+                    }
+                }
+            });
+        } catch (Exception ignored) {
+        }
+
+
+    }
+
+    public void initAds() {
+    }
+
+    public void initUpdates() {
+    }
+
+    public void recordLong(String key, long value) {
+    }
+
+    public void setupLayout(View gameView) {
+        container = new FrameLayout(launcher);
+        container.addView(gameView);
+        launcher.setContentView(container);
+
+        // The ad manager is set up before analytics and remote config exist, so lookups during its
+        // init fall back to their defaults.
+        adManager.init(launcher, this, container);
+        initAnalytics();
+        initUpdates();
+        initRemoteConfig();
+        initAds();
+
+        updateManager = new InAppUpdateManager(launcher);
+        // This lookup runs right after the fetch starts, not in its completion listener.
+        if (lookupIndex("hasNewVersion", 0) == 1) {
+            updateManager.checkForUpdate();
+        }
+
+        reviewHelper = new ReviewHelper(launcher);
+    }
+
+    public void openStore() {
+        try {
+            String appPackageName = launcher.getApplicationContext().getPackageName();
+            // Failures here, such as no app to handle a market: link, are swallowed.
+            launcher.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+        } catch (Exception e) {
+            return;
+        }
+
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+        orientation = newConfig.orientation;
+    }
+
+    public void onDestroy() {
+    }
+
+}

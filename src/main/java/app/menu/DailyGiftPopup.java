@@ -1,0 +1,289 @@
+package app.menu;
+
+import app.ads.GameEngine;
+import resource.ResourceUtil;
+import game.SessionManager;
+import app.reward.DayRewardSlot;
+import app.screen.BaseScreen;
+import app.screen.GiftBoxScreen;
+import app.ui.ActionUtils;
+import app.ui.GameUtils;
+import app.ui.PressListener;
+import app.ui.WidgetFactory;
+import f.b.a.y.a.e_2;
+import f.b.a.y.a.f_2;
+
+/**
+ * 7-day login gift popup. Shows the seven {@link DayRewardSlot} cells and a
+ * claim button; when a video is available, claiming first offers a doubled
+ * reward.
+ */
+public class DailyGiftPopup extends BaseScreen {
+
+    /** Day on which the gift was last claimed, as persisted. */
+    public static int lastDoneDay = GameUtils.getPrefInt("day_DoneNhanQua", 0);
+
+    /** The most recently constructed instance. */
+    public static DailyGiftPopup instance;
+
+    /** Index (0..6) of the *next* uncollected day in the cycle. */
+    public int dayIndex;
+    /** All seven day cells; index 6 sits below the grid. */
+    public DayRewardSlot[] daySlots;
+    /** Main claim button. */
+    public e_2 claimButton;
+
+    /** Money reward per day, and the coin reward per day, parsed from config. */
+    public int[] rewardAmounts;
+    public int[] rewardCoins;
+
+    /** Positions (x, y, align) of the two reward rows. */
+    public f.b.a.w.m_2 moneyPos;
+    public f.b.a.w.m_2 ganLuongPos;
+
+    /** Reward sub-panel rows. */
+    public e_2 moneyGroup;
+    public e_2 ganLuongGroup;
+    public e_2 rewardPanel;
+
+    public DailyGiftPopup() {
+        super("popupGiftHangNgay");
+        // The stored value is already wrapped to 0..6. The field itself is not wrapped after a
+        // claim; see claimDay.
+        dayIndex = GameUtils.getPrefInt("idDay", 0);
+        daySlots = new DayRewardSlot[7];
+        moneyGroup = new e_2();
+        ganLuongGroup = new e_2();
+        rewardPanel = new e_2();
+        instance = this;
+
+        // Move the background 80 units up.
+        background.w0(background.M(1) + 80, 1);
+
+        // Parse reward amounts: "1000:0, 0:5, 3000:0, ..." — money:coins per day.
+        try {
+            String[] raw = ResourceUtil.getStringArray("arrValue_LoginGift",
+                "[1000:0, 0:5, 3000:0, 0:10, 5000:0, 0:15, 7000:10]");
+            // Both arrays take the config length. dayIndex reaches 6, so the config has to supply
+            // at least seven entries.
+            rewardAmounts = new int[raw.length];
+            rewardCoins = new int[raw.length];
+            for (int i = 0; i < raw.length; i++) {
+                // The defaults are written first. A malformed entry keeps them, and an entry with
+                // no coin part keeps its parsed money: "5000" gives 5000 money and 0 coins.
+                rewardAmounts[i] = 1000;
+                rewardCoins[i] = 0;
+                try {
+                    String[] pair = raw[i].split(":");
+                    rewardAmounts[i] = Integer.parseInt(pair[0]);
+                    rewardCoins[i]   = Integer.parseInt(pair[1]);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            // This runs only when fetching or sizing the array throws. The values repeat the
+            // built-in default string.
+            rewardAmounts = new int[] { 1000, 0, 3000, 0, 5000, 0, 7000 };
+            rewardCoins   = new int[] { 0, 5, 0, 10, 0, 15, 10 };
+        }
+
+        // Days 1-6 in two rows of three; day 7 sits below the grid.
+        f.b.a.y.a.k.o_2 grid = WidgetFactory.createSpacer(background.K(1), background.M(1) + 115, 1, 630, 422, contentGroup);
+        int day = 0;
+        while (day < 6) {
+            if (day == 3) grid.m1().k(5);  // break into the second row
+            daySlots[day] = new DayRewardSlot(day);
+            grid.Z0(daySlots[day]);
+            day++;
+        }
+
+        daySlots[6] = new DayRewardSlot(6);
+        daySlots[6].l0(grid.K(1), grid.M(4) - 5, 2);
+        contentGroup.C0(daySlots[6]);
+
+        claimButton = WidgetFactory.createCenteredButton("Nhận", f.b.a.u.b_2.a, 0.8f, "btGreen",
+                width / 2, background.M(4) - 30, 2, contentGroup);
+        claimButton.m(new PressListener() {
+            @Override
+            public void l(f_2 event, float x, float y) {
+                onClaimClicked();
+            }
+        });
+        ActionUtils.pulseScale(claimButton, 1.0f, 1.1f, 0.7f);
+
+        buildRewardView();
+    }
+
+    /** Claims the current day's reward for the given popup. */
+    public static void claimFrom(DailyGiftPopup self, boolean doubled) {
+        self.claimDay(doubled);
+    }
+
+    private void claimPlain() {
+        claimDay(false);
+    }
+
+    /**
+     * Turning the video down still pays the plain reward rather than nothing.
+     */
+    private void claimCancelled() {
+        claimDay(false);
+    }
+
+    private void claimDoubled() {
+        claimDay(true);
+    }
+
+    /**
+     * Runs the video flow: the first callback claims the plain reward, the
+     * second the doubled one.
+     */
+    private void offerVideoClaim() {
+        SessionManager.instance.runOnRateChoice(
+            new Runnable() { public void run() { claimCancelled(); } },
+            new Runnable() { public void run() { claimDoubled(); } });
+    }
+
+    /** With a video available, shows the gift popup offering a doubled reward; otherwise claims at once. */
+    public void onClaimClicked() {
+        // Without a loaded video, the doubled offer is skipped and the plain reward is paid at
+        // once.
+        if (!GameEngine.bridge.isVideoAvailable()) {
+            claimDay(false);
+            return;
+        }
+        // Empty text tells the gift box to leave that reward kind out.
+        boolean hasCurrency = rewardAmounts[dayIndex] > 0;
+        boolean hasCoins = rewardCoins[dayIndex] > 0;
+        String moneyText = "";
+        String coinText = "";
+        if (hasCoins) coinText = rewardCoins[dayIndex] + "";
+        if (hasCurrency) moneyText = GameUtils.formatWithCommas(rewardAmounts[dayIndex]);
+        GiftBoxScreen.instance.showWithDouble(moneyText, coinText, new Runnable() {
+            public void run() { claimPlain(); }
+        }, new Runnable() {
+            public void run() { offerVideoClaim(); }
+        });
+    }
+
+    /** Credits the player, stamps today as done, closes the popup and moves on to the next day. */
+    public final void claimDay(boolean useVideoMultiplier) {
+        r0(f.b.a.y.a.i_2.disabled);
+        // Only the day of the month is stored, not a full date.
+        GameUtils.saveInt("day_DoneNhanQua", SessionManager.dayOfMonth);
+
+        // Both claim paths are hidden before the one-second close delay, so the same day cannot be
+        // paid twice.
+        claimButton.s0(false);
+        rewardPanel.s0(false);
+
+        // Close the popup one second later.
+        daySlots[dayIndex].resetSlot();
+        daySlots[dayIndex].k(f.b.a.y.a.j.a.d(1, new f.b.a.y.a.a() {
+            @Override
+            public boolean a(float d) {
+                DailyGiftPopup.this.hide();
+                return true;
+            }
+        }));
+
+        // Doubling applies to both amounts. With the defaults, index 6 (7000:10) pays 14000 money
+        // and 20 coins.
+        ActionUtils.showRewardPopup(rewardAmounts[dayIndex] * (useVideoMultiplier ? 2 : 1), rewardCoins[dayIndex] * (useVideoMultiplier ? 2 : 1), contentGroup);
+
+        // Advance to the next day; only the stored value wraps around.
+        GameUtils.saveInt("idDay", ++dayIndex % 7);
+    }
+
+    // ----------------------------------------------------------------
+    // Claim reward sub-panel (dimmed backdrop + popup + reward rows + buttons).
+    // ----------------------------------------------------------------
+
+    public final void buildRewardView() {
+        rewardPanel.s0(false);
+        contentGroup.C0(rewardPanel);
+
+        WidgetFactory.createImage(GameUtils.createColor(0, 0.7f), width / 2, height / 2, 1, width, height, rewardPanel);
+
+        f.b.a.y.a.b_2 cityBg = WidgetFactory.createImageByName("popup", width / 2,
+                height / 2, 1, GameUtils.regionHeightByName("popup") + 120,
+                GameUtils.regionWidthByName("popup") + 100, rewardPanel);
+
+        // This runs once from the constructor. These texts show the day current at construction
+        // and are not refreshed after a claim.
+        boolean hasCurrency = rewardAmounts[dayIndex] > 0;
+        boolean hasCoins = rewardCoins[dayIndex] > 0;
+        String moneyText = "";
+        String coinText = "";
+        if (hasCoins) coinText = rewardCoins[dayIndex] + "";
+        if (hasCurrency) moneyText = GameUtils.formatWithCommas(rewardAmounts[dayIndex]);
+
+        f.b.a.y.a.b_2 title = WidgetFactory.createNamedSlider("Tiền thưởng bạn nhận được là", 1, f.b.a.u.b_2.a, 0.6f,
+                cityBg.K(1), cityBg.M(2) - 20, 2, 520, 80, rewardPanel);
+
+        // Prize row #1 — money
+        rewardPanel.C0(moneyGroup);
+        // The money row is on only when that day has a money reward.
+        moneyGroup.s0(!moneyText.equals(""));
+        moneyGroup.p0(350, 80);
+        GameUtils.setActorScaleY(moneyGroup, 0.8f);
+        moneyPos = new f.b.a.w.m_2(title.K(1), title.M(4) + 20, 2);
+        moneyGroup.l0(moneyPos.g, moneyPos.h, (int) moneyPos.i);
+
+        f.b.a.y.a.b_2 iconMoney = WidgetFactory.createImageSized("iconMoney", 0, moneyGroup.y() / 2, 8, moneyGroup);
+        WidgetFactory.createNamedSlider(moneyText, 1, f.b.a.u.b_2.a, 0.6f,
+                0, iconMoney.M(1), 8, moneyGroup.I(), moneyGroup.y(), moneyGroup);
+
+        // Prize row #2 — coins (stacked under money)
+        rewardPanel.C0(ganLuongGroup);
+        // The coin row copies the money row's size, so both rows line up.
+        ganLuongGroup.p0(moneyGroup.I(), moneyGroup.y());
+        GameUtils.setActorScaleY(ganLuongGroup, 0.8f);
+        ganLuongPos = new f.b.a.w.m_2(moneyPos.g, moneyGroup.M(4) + 20, 2);
+        // With no money reward, the coin row takes the money row's place instead of leaving a gap.
+        if (!moneyGroup.P()) ganLuongPos = moneyPos;
+        ganLuongGroup.l0(ganLuongPos.g, ganLuongPos.h, (int) ganLuongPos.i);
+
+        WidgetFactory.createImageSized("iconNganLuong", 0, ganLuongGroup.y() / 2, 8, ganLuongGroup);
+        WidgetFactory.createNamedSlider(coinText, 1, f.b.a.u.b_2.a, 0.6f,
+                0, iconMoney.M(1), 8, ganLuongGroup.I(), ganLuongGroup.y(), ganLuongGroup);
+        // This is set after layout. A coins-free day hides the row that was just positioned.
+        ganLuongGroup.s0(!coinText.equals(""));
+
+        // Normal claim button
+        e_2 claimBtn = WidgetFactory.createCenteredButton("Nhận", f.b.a.u.b_2.a, 0.5f, "btRed1",
+                cityBg.K(1), cityBg.M(4) + 130, 4, rewardPanel);
+        GameUtils.secondSlider(claimBtn).l0(GameUtils.secondSlider(claimBtn).K(1) - 5,
+                GameUtils.secondSlider(claimBtn).M(1) - 2, 1);
+        claimBtn.m(new f.b.a.y.a.l.c_2() {
+            @Override
+            public void l(f_2 e, float lx, float ly) {
+                claimFrom(DailyGiftPopup.this, false);
+            }
+        });
+
+        // Video claim button — doubles the payout.
+        f.b.a.y.a.b_2 videoBtn = WidgetFactory.createButton(
+                "x2 Thưởng", 8, f.b.a.u.b_2.a, 0.45f, 30, 0,
+                "btVideo1", cityBg.K(1), claimBtn.M(4) - 10, 2,
+                GameUtils.regionHeightByName("btVideo"), GameUtils.regionWidthByName("btVideo"),
+                GameUtils.regionHeightByName("btVideo") - 50, GameUtils.regionWidthByName("btVideo") - 20, rewardPanel);
+        ActionUtils.pulseScale(videoBtn, 1.1f, 1.2f, 0.8f);
+        videoBtn.m(new f.b.a.y.a.l.c_2() {
+            private void onNormal() {
+                claimFrom(DailyGiftPopup.this, false);
+            }
+            private void onDoubled() {
+                claimFrom(DailyGiftPopup.this, true);
+            }
+            @Override
+            public void l(f_2 e, float lx, float ly) {
+                // The first callback pays the plain reward, the second the doubled one.
+                SessionManager.instance.runOnRateChoice(
+                    new Runnable() { public void run() { onNormal(); } },
+                    new Runnable() { public void run() { onDoubled(); } });
+            }
+        });
+    }
+}

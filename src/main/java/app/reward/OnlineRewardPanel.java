@@ -1,0 +1,167 @@
+package app.reward;
+
+import resource.ResourceUtil;
+import app.screen.GiftBoxScreen;
+import app.ui.ActionUtils;
+import app.ui.AnimatedActor;
+import app.ui.GameUtils;
+import app.ui.SoundManager;
+
+public class OnlineRewardPanel extends f.b.a.y.a.e_2 {
+    public f.b.a.y.a.k.g_2 label;
+    public f.b.a.y.a.k.d_2 button;
+    public AnimatedActor state;
+    public long rewardAmount = 1000;
+    public long rewardCount = 0;
+    public int currentIndex = GameUtils.getPrefInt("num_arr_GiftOnline", 0);
+    public float secondsLeft = GameUtils.getPrefFloat("totalSecondsOnline", 0);
+    public int entryCount;
+    public int[] thresholdMinutes;
+    public int[] rewardAmounts;
+    public int[] rewardCounts;
+
+    /**
+     * Must run before any countdown, which uses label, button and state.
+     */
+    public void bind(f.b.a.y.a.k.d_2 button, f.b.a.y.a.k.g_2 label, AnimatedActor state) {
+        this.state = state;
+        this.button = button;
+        this.label = label;
+        refreshState();
+    }
+
+    public final void refreshState() {
+        // Five seconds or less counts as ready at once instead of being counted down.
+        if (getSecondsLeft() > 5)
+            startCountdown();
+        else
+            setSecondsLeft(0);
+    }
+
+    public void onRewardClick() {
+        SoundManager.playClickSound();
+        // Counts whole seconds only, because getSecondsLeft truncates. 0.7 s left already counts
+        // as ready.
+        if (getSecondsLeft() > 0) {
+            return;
+        }
+        rewardAmount = rewardAmounts[currentIndex];
+        rewardCount = rewardCounts[currentIndex];
+        String rewardText = rewardCount > 0 ? "" + rewardCount : "";
+        String amountText = rewardAmount > 0 ? GameUtils.formatWithCommas(rewardAmount) : "";
+        // Wraps to the first entry, so the popup always has a next gift to preview. With 3
+        // entries, index 2 gives 0.
+        int nextIndex = (currentIndex + 1) % entryCount;
+        long nextAmount = rewardAmounts[nextIndex];
+        long nextCount = rewardCounts[nextIndex];
+        String nextRewardText = nextCount > 0 ? "" + nextCount : "";
+        String nextAmountText = nextAmount > 0 ? GameUtils.formatWithCommas(nextAmount) : "";
+        GiftBoxScreen.instance.showNextGifts(amountText, rewardText, nextAmountText, nextRewardText,
+                () -> onClaimConfirmed());
+    }
+
+    private void onClaimConfirmed() {
+        claimReward();
+    }
+
+    public final void claimReward() {
+        String openImage = "btGiftOnline_Open";
+        String closedImage = "btGiftOnline_Close";
+        GameUtils.addImageAt(button, openImage, button.J(),
+                button.M(2), 10,
+                GameUtils.regionHeightByName(openImage), GameUtils.regionWidthByName(openImage));
+
+        k(f.b.a.y.a.j.a.d(1.5f, new f.b.a.y.a.a() {
+            @Override
+            public boolean a(float delta) {
+                GameUtils.addImageAt(button, closedImage, button.J(),
+                        button.M(2), 10,
+                        GameUtils.regionHeightByName(closedImage), GameUtils.regionWidthByName(closedImage));
+                return true;
+            }
+        }));
+        // Uses the amount and count picked in onRewardClick, so claims must go through that path.
+        ActionUtils.showRewardPopup(rewardAmount, (int) rewardCount, this);
+
+        currentIndex++;
+        if (currentIndex >= entryCount) {
+            currentIndex = 0;
+        }
+        GameUtils.saveInt("num_arr_GiftOnline", currentIndex);
+        // The wait comes from the entry just moved to, not the one claimed. With the defaults,
+        // claiming entry 0 starts 20 × 60 = 1200 s.
+        secondsLeft = thresholdMinutes[currentIndex] * 60;
+        startCountdown();
+        state.playing = false;
+        updateButton();
+    }
+
+    public final void startCountdown() {
+        label.k(new f.b.a.y.a.a() {
+            @Override
+            public boolean a(float delta) {
+                if (OnlineRewardPanel.this.getSecondsLeft() <= 0) {
+                    label.M0("");
+                    label.o();
+                    OnlineRewardPanel.this.setSecondsLeft(0);
+                    return true;
+                }
+                // Saved every frame so the remaining wait survives a restart; the field
+                // initialisers read it back.
+                OnlineRewardPanel.this.secondsLeft -= delta;
+                GameUtils.saveFloat("totalSecondsOnline", OnlineRewardPanel.this.getSecondsLeft());
+                // 1200 s shows "00:20:00" and 65 s shows "00:01:05". Hours always print as 00.
+                int minutes = OnlineRewardPanel.this.getSecondsLeft() / 60 % 60;
+                int seconds = OnlineRewardPanel.this.getSecondsLeft() % 60;
+                String minuteStr = (minutes < 10 ? "0" : "") + minutes + ":";
+                String secondStr = (seconds < 10 ? "0" : "") + seconds + "";
+                label.M0("00:" + minuteStr + secondStr);
+                return false;
+            }
+        });
+    }
+
+    public final void updateButton() {
+        if (!state.playing) {
+            button.o();
+            button.m0(0);
+        } else {
+            ActionUtils.wobble(5, button, -5, 5, 0.1f, 2);
+        }
+    }
+
+    public final void setSecondsLeft(float value) {
+        secondsLeft = value;
+        GameUtils.saveFloat("totalSecondsOnline", getSecondsLeft());
+        // The ready flag always follows the stored time: ready exactly when no whole second
+        // remains.
+        state.playing = getSecondsLeft() <= 0;
+        updateButton();
+    }
+
+    public final int getSecondsLeft() {
+        return (int) secondsLeft;
+    }
+
+    public OnlineRewardPanel(f.b.a.y.a.e_2 parentGroup) {
+        parentGroup.C0(this);
+        try {
+            // Each entry is "minutes:amount:count"
+            String[] entries = ResourceUtil.getStringArray("value_GiftOnline", "[10:1000:5, 20:2000:10, 60:3000:15]");
+            entryCount = entries.length;
+            thresholdMinutes = new int[entryCount];
+            rewardAmounts = new int[entryCount];
+            rewardCounts = new int[entryCount];
+            for (int i = 0; i < entryCount; i++) {
+                thresholdMinutes[i] = GameUtils.toInt(entries[i].split(":")[0]);
+                rewardAmounts[i] = GameUtils.toInt(entries[i].split(":")[1]);
+                rewardCounts[i] = GameUtils.toInt(entries[i].split(":")[2]);
+            }
+        } catch (Exception ex) {
+            entryCount = 3;
+            thresholdMinutes = new int[]{10, 20, 60};
+            rewardAmounts = new int[]{1000, 2000, 3000};
+            rewardCounts = new int[]{5, 10, 15};
+        }
+    }
+}

@@ -1,0 +1,404 @@
+package app.reward;
+
+import app.bet.BetScene;
+import app.bet.GameBoard;
+import app.bet.ItemRowPanel;
+import app.ui.ActionUtils;
+import app.ui.AnimatedActor;
+import app.ui.ClipGroup;
+import app.ui.GameUtils;
+import app.ui.GameView;
+import app.ui.SoundManager;
+import app.ui.WidgetFactory;
+import f.b.a.w.Interpolation;
+import f.b.a.y.a.Action;
+import f.b.a.y.a.Actor;
+import f.b.a.y.a.Group;
+import f.b.a.y.a.InputEvent;
+import f.b.a.y.a.Touchable;
+import f.b.a.y.a.j.Actions;
+import f.b.a.y.a.j.DelayAction;
+import f.b.a.y.a.j.SequenceAction;
+import f.b.a.y.a.k.Table;
+import f.b.a.y.a.k.d_2;
+import f.b.a.y.a.l.ClickListener;
+import game.LevelController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Reel slot overlay. Three reels each hold a strip of eight symbols. spin() drives each reel to a
+ * row taken from LevelController's topIndices, and showResult() then groups matching icons above
+ * the frame.
+ */
+public class SlotScreen extends Group {
+
+    public static SlotScreen instance;
+    public static int screenWidth = GameView.viewportWidth, screenHeight = GameView.viewportHeight;
+    public static SpinState state;
+
+    public Group lever;
+    public d_2 frame, pulse, winLight;
+    public Table[] reels = new Table[3];
+    public int symbolHeight = 200;
+    public int spinCount = 0;
+
+    public Group reelRoot = new Group();
+
+    public SlotScreen() {
+        instance = this;
+
+        // pulse must exist before showOverlay(false) on the next line uses it.
+        pulse = WidgetFactory.createColorImage(GameUtils.createShade(0, 0.4f), screenWidth / 2, screenHeight / 2, 1, screenWidth, screenHeight, this);
+        showOverlay(false);
+
+        buildReels();
+
+        // Created after buildReels because its position is read from frame, which buildReels
+        // assigns.
+        winLight = WidgetFactory.createColorImage(GameUtils.createShade(0, 0.7f), screenWidth / 2, frame.M(1), 1, screenWidth, 370, this);
+    }
+
+    public void showHint() {
+        // No hint while the reels turn. state only returns to datcuoc in show().
+        if (state == SpinState.quay) return;
+        lever.s0(true);
+        GameBoard.instance.moveHand(frame.K(16) - 200, frame.M(1) + 100, 8);
+
+    }
+
+    /**
+     * Each reel gets a random start delay, a short bounce and a roll of 3 to 5 seconds before it
+     * snaps to its result row. spinCount is not reset here, only in show().
+     */
+    public final void spin() {
+        GameBoard.instance.hideHand();
+        k(Actions.d(0.3f, new Action() {
+            @Override
+            public boolean act(float delta) {
+                SoundManager.playSound("sfx_spin1");
+                return true;
+            }
+        }));
+        BetScene.instance.bettingEnabled = false;
+        state = SpinState.quay;
+        lever.s0(false);
+        LevelController.instance.clearResults();
+        LevelController.instance.generateResults();
+        for (int i = 0; i < reels.length; i++) {
+            final Table reel = reels[i];
+            reel.o();
+            // After generateResults, topIndices must hold at least three entries, one per reel.
+            final int stopRow = rowForIcon((Integer) LevelController.instance.topIndices.get(i));
+            // Up to 0.3 s of random delay so the reels do not start in lockstep.
+            DelayAction startDelay = Actions.c(GameUtils.randomRange(0, 0.3f));
+            SequenceAction bounce = new SequenceAction(Actions.j(reel.J(), reel.L() + 100, 0.15f), Actions.j(reel.J(), reel.L(), 0.15f), new Action() {
+                @Override
+                public boolean act(float delta) {
+                    setReelIcons(reel, "blur");
+                    return true;
+                }
+            });
+            SequenceAction roll = new SequenceAction(Actions.d(0.3f, new Action() {
+                float speed = 2000;
+                float remaining = GameUtils.randomRange(3, 5);
+
+                @Override
+                public boolean act(float delta) {
+                    // At 2000 units per second, one frame at 60 fps moves the strip about 33
+                    // units.
+                    float distance = speed * delta;
+                    reel.v0(reel.L() - distance);
+                    // wrap the strip back once it has scrolled past the frame
+                    if (reel.M(2) <= frame.M(2)) {
+                        reel.v0(reelBaseY());
+                    }
+                    if ((remaining -= delta) <= 0) {
+                        setReelIcons(reel, "icon");
+                        // Example: stopRow 3 with 200-unit symbols gives stopY = reelBaseY() -
+                        // 600.
+                        float stopY = reelBaseY() - stopRow * symbolHeight;
+                        reel.v0(stopY);
+                        // Overshoots by 100 and settles back, 0.15 s each way.
+                        reel.k(new SequenceAction(Actions.j(reel.J(), stopY - 100, 0.15f), Actions.j(reel.J(), stopY, 0.15f)));
+                        spinCount++;
+                        SoundManager.playSound("sfx_stop777");
+                        // Each reel adds one when it stops, so only the third stop schedules the
+                        // result and the start effects.
+                        if (spinCount >= 3) {
+                            SoundManager.stopSound("sfx_spin1");
+                            instance.k(Actions.d(1.8f, new Action() {
+                                @Override
+                                public boolean act(float delta) {
+                                    LevelController.instance.applyStartEffects();
+                                    return true;
+                                }
+                            }));
+                            instance.k(Actions.d(0.5f, new Action() {
+                                @Override
+                                public boolean act(float delta) {
+                                    showResult();
+                                    return true;
+                                }
+                            }));
+                        }
+                        return true;
+                    }
+                    return false;
+                }
+            }));
+            reel.k(new SequenceAction(startDelay, Actions.n(bounce, roll)));
+        }
+    }
+
+    public final void showResult() {
+        showOverlay(true);
+        winLight.s0(true);
+        C0(reelRoot);
+        // This is the controller's own list, not a copy, so the sort below also reorders
+        // topIndices.
+        ArrayList<Integer> icons = (ArrayList<Integer>) LevelController.instance.topIndices;
+        if(icons.size() <= 0)for(int i = 0; i < LevelController.instance.topIndices.size(); i++)icons.set(i, (int)LevelController.instance.topIndices.get(i));
+        int icon1 = ((ArrayList<Integer>) icons).get(0), icon2 = icons.get(1), icon3 = icons.get(2);
+        // Sorting when a value repeats puts equal icons next to each other, which the pair check
+        // further down relies on.
+        if(icon1 == icon2 ||icon1 == icon3 ||icon2 == icon3) Collections.sort(icons);
+
+        float[] x = new float[3];
+        for (int i = 0; i < icons.size(); i++) {
+            int index = icons.get(i);
+            int itemX = screenWidth / 2;
+            int itemY = screenHeight / 2 + 350;
+            Group item = new Group();
+            reelRoot.C0(item);
+            String iconName = "icon" + index;
+            item.p0(GameUtils.regionWidth(iconName), GameUtils.regionHeight(iconName));
+            item.l0(itemX, itemY, 1);
+            GameUtils.setScale(item, 0);
+
+            Actor iconLast = WidgetFactory.createImage(iconName, item.I() / 2, item.y() / 2, 1, item);
+            // Left, middle and right slots sit 200 units either side of centre. yF works out to
+            // screenHeight / 2 + 220, the same as targetY below.
+            final int xF = (i == 0) ? (itemX - 200) : ((i == 2) ? (itemX + 200) : itemX);
+            final int yF = (itemY - 130);
+            x[i] = xF;
+            new AnimatedActor("effLogo", iconLast.K(1), iconLast.M(1), 0.9f, true, true, item);
+            iconLast.B0();
+            // Items start 0.2 s apart.
+            item.k(Actions.d(i * 0.2f, Actions.n(
+                    Actions.x(1.2f, 1.2f, 0.5f, Interpolation.O),
+                    Actions.m(xF, yF, 1, 0.5f, Interpolation.O)
+            )));
+            ActionUtils.swing(iconLast, -10, 10, 2.5f);
+        }
+        int icon2check[] = new int[3];
+        Group lastItem[] = new Group[3];
+        // Assumes the first three children of reelRoot are the items just added, in order.
+        for (int i = 0; i < icons.size(); i++) {
+            icon2check[i] = icons.get(i);
+            lastItem[i] = (Group) reelRoot.M0(i);
+        }
+        float targetY = (screenHeight / 2 + 220);
+        // Three of a kind: the outer items move to the middle item's x.
+        boolean kima = icon2check[0] == icon2check[1] && icon2check[0] == icon2check[2];
+        if(kima) {
+            float xTarget = x[1];
+            lastItem[0].k(new SequenceAction(
+                    Actions.d(1f, Actions.m(xTarget, targetY, 1, 0.4f, new Interpolation.b0(3))),
+                    Actions.w(1.4f, 1.4f, 0.2f)
+            ));
+            lastItem[2].k(new SequenceAction(
+                    Actions.d(1f, Actions.m(xTarget, targetY, 1, 0.4f, new Interpolation.b0(3))),
+                    Actions.w(1.4f, 1.4f, 0.2f)
+            ));
+
+            DelayAction iconLastAct = Actions.d(1.5f, Actions.o(new Action() {
+                @Override
+                public boolean act(float f) {
+                    lastItem[2].M0(0).s0(false);
+                    return true;
+                }
+            }, Actions.w(1.8f, 1.8f, 0.7f), Actions.g(0.7f)));
+
+            lastItem[2].M0(1).k(new SequenceAction(iconLastAct, new Action() {
+                @Override
+                public boolean act(float f) {
+                    lastItem[2].s0(false);
+                    return true;
+                }
+            }));
+
+            lastItem[1].k(new SequenceAction(
+                    Actions.d(1.4f, Actions.w(1.2f, 1.2f, 0.2f))
+            ));
+            // Returning here keeps the pair branch from also running, since a triple always passes
+            // its test.
+            return;
+        }
+        // After the sort, a pair can only sit at positions 0 and 1 or at 1 and 2.
+        boolean dimcap = icon2check[0] == icon2check[1] || icon2check[1] == icon2check[2];
+        if (dimcap) {
+            int[] check23 = new int[]{0, 1};
+            if (icon2check[1] == icon2check[2]) check23 = new int[]{1, 2};
+            // Midpoint of the pair. For example, items at centre - 200 and centre meet at centre -
+            // 100.
+            float xTarget = (x[check23[0]] + x[check23[1]]) / 2;
+
+            for (int i = check23[0]; i <= check23[1]; i++) {
+                SequenceAction dom = new SequenceAction(
+                        Actions.d(1f, Actions.m(xTarget, targetY, 1, 0.4f, new Interpolation.b0(3))),
+                        Actions.w(1.4f, 1.4f, 0.2f)
+                );
+                lastItem[i].k(dom);
+            }
+            // check23 is reassigned above, so the inner classes need this unchanged copy.
+            int[] finalCheck2 = check23;
+            DelayAction iconLastAct = Actions.d(1.5f, Actions.o(new Action() {
+                @Override
+                public boolean act(float f) {
+                    lastItem[finalCheck2[1]].M0(0).s0(false);
+                    return true;
+                }
+            }, Actions.w(1.8f, 1.8f, 0.7f), Actions.g(0.7f)));
+
+            lastItem[check23[1]].M0(1).k(new SequenceAction(iconLastAct, new Action() {
+                @Override
+                public boolean act(float f) {
+                    lastItem[finalCheck2[1]].s0(false);
+                    return true;
+                }
+            }));
+
+        }
+    }
+
+    public final void showOverlay(boolean active) {
+        pulse.o();
+        ActionUtils.setAlpha(pulse, 0);
+        pulse.s0(active);
+        if (active) {
+            // Starts at 0 and adds the elapsed time each frame, writing the value before adding.
+            // It stops at 0.5 after about half a second.
+            pulse.k(new Action() {
+                float t, limit = 0.5f;
+
+                @Override
+                public boolean act(float delta) {
+                    if (t >= limit) {
+                        t = limit;
+                        pulse.w().M = t;
+                        return true;
+                    }
+                    pulse.w().M = t;
+                    t += delta;
+                    return false;
+                }
+            });
+        }
+    }
+
+    /**
+     * Half a symbol below frame.M(4), which is 100 units with symbolHeight 200.
+     */
+    public final float reelBaseY() {
+        return frame.M(4) - symbolHeight / 2;
+    }
+
+    public final void buildReels() {
+        ClipGroup clip = new ClipGroup();
+        // The reels are drawn inside this band, 330 units tall, starting at screenHeight / 2 + 55.
+        clip.setClipBounds(0, screenHeight / 2 + 55, screenWidth, 330);
+
+        frame = WidgetFactory.createImage("box777", screenWidth / 2, screenHeight / 2 + 220, 1, this);
+        C0(clip);
+        for (int i = 0; i < 3; i++) {
+            reels[i] = new Table();
+            // Columns sit at x 30, 255 and 480. A random offset of up to 700 makes the reels start
+            // on different symbols. Each strip is 8 × 200 = 1600 tall.
+            reels[i] = WidgetFactory.createTable(30 + i * 225, reelBaseY() + GameUtils.randomRange(-700, 0), 12, 210, symbolHeight * 8, clip);
+            for (int j = 0; j < 8; j++) {
+                // Indices cycle 0 to 5, then 0 and 1, across the eight rows.
+                Symbol icon = new Symbol(j % 6, 170, symbolHeight);
+                reels[i].Z0(icon).d();
+            }
+            reels[i].r0(Touchable.disabled);
+        }
+        C0(lever = new Group());
+        // The click area covers the frame minus 50 in height, and any click calls spin().
+        lever.p0(frame.I(), frame.y() - 50);
+        lever.l0(frame.K(1), frame.M(1), 1);
+        lever.m(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                SlotScreen.this.spin();
+            }
+        });
+    }
+
+    public void hide() {
+        s0(false);
+        GameBoard.instance.hideHand();
+    }
+
+    /**
+     * The image name is the prefix plus the symbol's own index, for example "blur3" or "icon3".
+     * Children that are not a Symbol are left alone.
+     */
+    public final void setReelIcons(Table icon, String iconName) {
+        for (Actor actor : icon.N0()) {
+            if (actor instanceof Symbol) {
+                ((Symbol) actor).setIcon(iconName + ((Symbol) actor).index);
+            }
+        }
+    }
+
+    public void show() {
+        state = SpinState.datcuoc;
+        // Reset here so the third reel stop of the next spin triggers the result again.
+        spinCount = 0;
+        lever.s0(false);
+        s0(true);
+        ItemRowPanel.instance.playEntrance(0.2f);
+
+        reelRoot.Y();
+        reelRoot.G0();
+        P0(reelRoot);
+        showOverlay(false);
+        winLight.s0(false);
+    }
+
+    // row of the reel strip at which the given icon comes to rest
+    public final int rowForIcon(int i) {
+        if (i == 0) return 0;
+        if (i == 1) return 5;
+        if (i == 2) return 4;
+        if (i == 3) return 3;
+        if (i == 4) return 2;
+        // Icons 0 to 4 map to rows 0, 5, 4, 3 and 2. Every other value, including 5, lands on row
+        // 1.
+        return 1;
+    }
+
+    /**
+     * One cell of a reel strip. index is fixed at construction and picks which "icon" or "blur"
+     * image is shown.
+     */
+    public class Symbol extends Group {
+        public int index;
+        public d_2 label;
+
+        public Symbol(int value, float width, float height) {
+            p0(width, height);
+            index = value;
+            label = WidgetFactory.createImage("icon" + index, width / 2, height / 2, 1, this);
+        }
+
+        public void setIcon(String iconName) {
+            GameUtils.replaceImage(label, iconName, label.K(1), label.M(1), 1, GameUtils.regionWidth(iconName), GameUtils.regionHeight(iconName));
+        }
+    }
+
+
+    public enum SpinState {datcuoc, quay}
+}

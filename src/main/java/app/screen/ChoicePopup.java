@@ -1,0 +1,178 @@
+package app.screen;
+
+import app.ui.GameUtils;
+import app.ui.PressListener;
+import app.ui.SoundManager;
+import app.ui.WidgetFactory;
+
+import f.b.a.y.a.e_2;
+import f.b.a.y.a.f_2;
+import f.b.a.y.a.k.d_2;
+import f.b.a.y.a.k.g_2;
+
+/**
+ * Popup with one or two choice buttons. The last popup constructed is kept in instance.
+ */
+public class ChoicePopup extends BaseScreen {
+    public static ChoicePopup instance;
+    
+    public d_2 closeButton;
+    public g_2 messageLabel;
+    // Hai nút lựa chọn của popup
+    public e_2[] buttons = new e_2[2];
+    
+    public String[] buttonSkins =  {
+        "btOrange", "btGreen"
+    };
+    
+    /**
+     * Index 0 is paired with noCallback and index 1 with yesCallback in showYesNo.
+     */
+    public String[] buttonLabels = {
+        "Không", "Có"
+    };
+    
+    /**
+     * One callback slot per button. The slots keep their values until the next show call replaces
+     * them.
+     */
+    public Runnable[] callbacks = new Runnable[buttons.length];
+    
+    public ChoicePopup() {
+        super("popup");
+        instance = this;
+        
+        messageLabel = WidgetFactory.createSliderAt("info", f.b.a.u.b_2.a, 0.7f,
+                background.K(1),
+                background.M(2) - 30.0f,
+                2, background.I() - 50.0f,
+                background.y() / 2.0f - 30.0f,
+                contentGroup);
+        
+        closeButton = WidgetFactory.createImageSized("btX",
+                background.K(16),
+                background.M(2),
+                1, contentGroup);
+        closeButton.m(new PressListener() {
+            @Override
+            public void l(f_2 event, float x, float y) {
+                SoundManager.playClickSound();
+                ChoicePopup.this.hide();
+                
+                // Closing runs the first button's callback, so it counts as choosing index 0.
+                if (getCallbacks(ChoicePopup.this)[0] != null) {
+                    getCallbacks(ChoicePopup.this)[0].run();
+                }
+            }
+        });
+        
+        // Horizontal offsets from the popup centre. The -100 matches the two-button position in
+        // setButtonMode.
+        int[] offsets = {
+            -100, 100
+        };
+        
+        for (int i = 0; i < buttonSkins.length; i++) {
+            buttons[i] = WidgetFactory.createButtonCentered(" ", f.b.a.u.b_2.a, 0.5f, buttonSkins[i],
+                    background.K(1) + offsets[i],
+                    background.M(4) + 70.0f,
+                    1, 190, 80, 190, 80, contentGroup);
+            // The loop index is copied so each listener keeps its own button index.
+            final int index = i;
+            buttons[i].m(new PressListener() {
+                @Override
+                public void l(f_2 event, float x, float y) {
+                    SoundManager.playClickSound();
+                    // The popup is hidden before the callback runs.
+                    ChoicePopup.this.hide();
+                    
+                    if (getCallbacks(ChoicePopup.this)[index] != null) {
+                        getCallbacks(ChoicePopup.this)[index].run();
+                    }
+                }
+            });
+        }
+        // This calls the overridden hide, which reads buttons[1]. It must stay after the buttons
+        // are created.
+        hide();
+    }
+    
+    public static Runnable[] getCallbacks(ChoicePopup self) {
+        return self.callbacks;
+    }
+    
+    @Override
+    public void hide() {
+        float firstButtonX = GameUtils.firstChild(buttons[1]).K(1);
+        GameUtils.secondSlider(buttons[1]).u0(firstButtonX, 1);
+        super.hide();
+    }
+    
+    public final void showSingleMessage(String iconName, String buttonText) {
+        GameUtils.addImage(GameUtils.firstChild(buttons[0]), iconName);
+        setFirstButtonText(buttonText);
+    }
+    
+    public final void showDualMessage(String firstIcon, String firstButtonText,
+                          String secondIcon, String secondButtonText) {
+        GameUtils.addImage(GameUtils.firstChild(buttons[0]), firstIcon);
+        setFirstButtonText(firstButtonText);
+        GameUtils.addImage(GameUtils.firstChild(buttons[1]), secondIcon);
+        setSecondButtonText(secondButtonText);
+    }
+    
+    public final void setAllButtonText(String text) {
+        for (int i = 0; i < buttons.length; i++) {
+            WidgetFactory.initSlider(GameUtils.secondSlider(buttons[i]), text, false);
+        }
+    }
+    
+    public final void setTitle(String title) {
+        WidgetFactory.animateSlider(messageLabel, title, 0.75f, true);
+    }
+    
+    public final void setFirstButtonText(String text) {
+        WidgetFactory.animateSlider(GameUtils.secondSlider(buttons[0]), text, 0.5f, false);
+    }
+    
+    public final void setSecondButtonText(String text) {
+        WidgetFactory.animateSlider(GameUtils.secondSlider(buttons[1]), text, 0.5f, false);
+    }
+    
+    public void showYesNo(String title, Runnable noCallback, Runnable yesCallback) {
+        // Label 0 goes with noCallback and label 1 with yesCallback.
+        showTwoChoices(title, buttonLabels[0], noCallback, buttonLabels[1], yesCallback);
+    }
+    
+    public void showOneChoice(String title, Runnable callback, String buttonText) {
+        setButtonMode(1);
+        setTitle(title);
+        callbacks[0] = callback;
+        setFirstButtonText(buttonText);
+        showSingleMessage(buttonSkins[0], buttonText);
+        super.show();
+    }
+    
+    public void showTwoChoices(String title, String button1Text, Runnable callback1,
+                               String button2Text, Runnable callback2) {
+        setButtonMode(2);
+        setTitle(title);
+        callbacks[0] = callback1;
+        callbacks[1] = callback2;
+        
+        for (int i = 0; i < buttons.length; i++) {
+            setAllButtonText(i == 0 ? button1Text : button2Text);
+        }
+        
+        showDualMessage(buttonSkins[0], button1Text, buttonSkins[1], button2Text);
+        super.show();
+    }
+    
+    public final void setButtonMode(int compareValue) {
+        // Any value other than 2 selects single-button mode. The first button then gets offset 0
+        // instead of -100.
+        boolean isShowTwo = compareValue == 2;
+        buttons[0].u0(background.K(1) + (isShowTwo ? -100 : 0), 1);
+        buttons[1].s0(isShowTwo);
+    }
+}

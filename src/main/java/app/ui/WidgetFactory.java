@@ -1,0 +1,239 @@
+package app.ui;
+
+import f.b.a.y.a.a;
+import f.b.a.y.a.b_2;
+import f.b.a.y.a.e_2;
+import f.b.a.y.a.k.d_2;
+import f.b.a.y.a.k.g_2;
+import f.b.a.y.a.k.o_2;
+import f.b.a.y.a.l.c_2;
+
+public class WidgetFactory {
+    /**
+     * Only pointer 0 reacts. b sets f.b.a.u.b_2.b and c sets f.b.a.u.b_2.a back.
+     */
+    public static void addPressEffect(b_2 actor){
+        actor.i0(1);
+        actor.m(new c_2(){
+            @Override
+            public void b(f.b.a.y.a.f_2 event, float x, float y, int pointer, b_2 button) {
+                if (pointer != 0) return;
+                actor.e0(f.b.a.u.b_2.b);
+                super.b(event, x, y, pointer, button);
+            }
+            @Override
+            public void c(f.b.a.y.a.f_2 event, float x, float y, int pointer, b_2 button) {
+                if (pointer != 0) return;
+                actor.e0(f.b.a.u.b_2.a);
+                super.c(event, x, y, pointer, button);
+            }
+            @Override
+            public void l(f.b.a.y.a.f_2 event, float x, float y) {
+                // The duration drops to 0.01 whenever timeScale is not exactly 1, whether higher
+                // or lower. The callback starts a second alpha action back to 1.
+                ActionUtils.animateAlphaAction(actor,0.9f,0.9f,GameUtils.timeScale==1f?0.1f:0.01f,new a(){
+                    @Override
+                    public boolean a(float delta) {
+                        ActionUtils.animateAlphaAction(a_4,1,1,GameUtils.timeScale==1f?0.1f:0.01f,null);
+                        return true;  
+                    }
+                });
+            }
+        });
+    }
+    
+    
+    
+    public static void animateSlider(g_2 slider,String text,float speed,boolean flip) {
+        slider.M0(text);
+        slider.J0(speed);
+        slider.O0(flip);
+        // Scales F0 by the width ratio: F0 1.0, I 100 and f 150 give 0.667.
+        if(slider.I() < slider.f()){
+            slider.J0(slider.F0()*slider.I()/slider.f());
+        }
+        // Tries 10×speed down to 0.1×speed in steps of 0.1×speed and keeps the first value where
+        // c() <= y(). If none fits, it ends at 0.1×speed. This overrides the width-based value
+        // above.
+        if(slider.y() < slider.c()){
+            for(int i=100;i>0;i--){
+                slider.J0((float)i*0.1f*speed);
+                if (slider.c()<=slider.y()) {
+                    break;
+                }
+            }
+        }
+        
+    }
+    
+    
+    public static void initSlider(g_2 slider,String text,boolean flip) {
+        slider.M0(text);
+        slider.O0(flip);
+        if(flip){
+            if (slider.c()<=slider.y()) return;
+            for(int i=10;i>0;i--){
+                slider.J0((float)i*0.1f*slider.F0());
+                if (slider.c()<=slider.y()) {
+                    return;
+                }
+            }
+        } else {
+            // Unlike animateSlider, this sets I()/f() outright instead of scaling F0(). For
+            // example, I 80 and f 100 give 0.8.
+            if (slider.f()<=slider.I()) return;
+            slider.J0((float)slider.I()/slider.f());
+        }
+        
+    }
+    
+    /**
+     * x and y are the button's width and height. Images whose names start with "bt" get the press
+     * effect. Names shorter than two characters throw in substring.
+     */
+    public static e_2 createButton(String text,int padding,f.b.a.u.b_2 color,float textX,float textY,float z,String image,float buttonX,float buttonY,int align,int x,int y,int textWidth,int textHeight, e_2 parent) {
+        e_2 group=new e_2();
+        createImageByName(image, 0, 0, 12, x, y, group);
+        // textX is passed as the scale, textY plus the width margin as x, and z plus the height
+        // margin as y. The margins use int division: x 201 and textWidth 150 give 25.
+        createNamedSlider(text,padding,color,textX,textY+((x-textWidth)/2), z + ((y - textHeight) / 2), 12, textWidth, textHeight, group);
+        group.p0(x,y);
+        group.l0(buttonX,buttonY,align);
+        if(image.substring(0,2).equals("bt")) addPressEffect(group);
+        if(parent!=null) parent.C0(group);
+        return group;
+    }
+    
+    public static e_2 createButtonAt(String text,f.b.a.u.b_2 color,float textX,float textY,float z,String image,float buttonX,float buttonY,int align,int x,int y,int textWidth,int textHeight, e_2 parent) {
+        return createButton(text, 1, color,textX,textY,z,image,buttonX,buttonY,align,x,y,textWidth,textHeight,parent);
+    }
+    public static e_2 createButtonCentered(String text,f.b.a.u.b_2 color,float textX,String image,float buttonX,float buttonY,int align,int x,int y,int textWidth,int textHeight, e_2 parent) {
+        // createButton adds these margins again, so the total offset doubles: x 200 and textWidth
+        // 150 give 50.
+        return createButtonAt(text, color,textX,(x-textWidth)/2,(y-textHeight)/2, image,buttonX,buttonY,align,x,y,textWidth,textHeight,parent);
+    }
+    public static e_2 createCenteredButton(String text,f.b.a.u.b_2 color,float textX,String image,float buttonX,float buttonY,int align, e_2 parent){
+        // The text box is 10 smaller than the region in each dimension.
+        return createButtonCentered(text,color,textX,image,buttonX,buttonY,align,GameUtils.regionHeightByName(image),GameUtils.regionWidthByName(image),GameUtils.regionHeightByName(image)-10,GameUtils.regionWidthByName(image)-10,parent);
+    }
+    /**
+     * The group gets no size here. If image1 starts with "bt", both its own image and the group
+     * get the press effect.
+     */
+    public static e_2 createStackedImages(String image1,String image2,float x,float y,float x1,float y1,int align1,float x2,float y2,int align2,e_2 parent) {
+        e_2 group=new e_2();
+        createImageSized(image1,x1,y1,align1,group);
+        createImageSized(image2,x2,y2,align2,group);
+        group.k0(x, y);
+        if(image1.substring(0,2).equals("bt")) addPressEffect(group);
+        if(parent!=null) parent.C0(group);
+        return group;
+    }
+    public static e_2 createOverlay(String image1,String image2,float x,float y,float x1,float y1, e_2 parent) {
+        return createStackedImages(image1,image2,x,y,0,0,1,x1,y1,1,parent);
+    }
+    public static e_2 createOverlayDefault(String image1,String image2,float x,float y, e_2 parent) {
+        return createStackedImages(image1,image2,x,y,0,0,1,0,0,1,parent);
+    }
+
+
+
+    /**
+     * Every call allocates a new w by h texture.
+     */
+    public static d_2 createImage(f.b.a.u.b_2 color, float x, float y, int align, int w, int h,  e_2 parent) {
+        d_2 image = new d_2 (createSolidTexture(w, h));
+        image.e0(color);
+        image.l0(x,y,align);
+        if(parent!=null) parent.C0(image);
+        return image;
+    }
+    public static d_2 createImageFromRegion(f.b.a.u.s.n_2 region, float x, float y, int align, int w, int h,  e_2 parent) {
+        d_2 image = new d_2 (region);
+        image.p0(w,h);
+        image.l0(x,y,align);
+        if(parent!=null) parent.C0(image);
+        return image;
+    }
+    
+    public static d_2 createImageByName(String image, float x, float y, int align, int w, int h,  e_2 parent) {
+        d_2 createImageFromRegion = createImageFromRegion(Assets.getRegion(image), x, y, align, w, h, parent);
+        if(image.substring(0,2).equals("bt")) addPressEffect(createImageFromRegion);
+        return createImageFromRegion;
+    }
+    public static d_2 createImageSized(String image, float x, float y, int align, e_2 parent) {
+        return createImageByName(image,x,y,align,GameUtils.regionHeightByName(image),GameUtils.regionWidthByName(image),parent);
+    }
+    public static d_2 createImageCentered(String image, e_2 parent){
+        return createImageFromRegion(Assets.getRegion(image),parent.I()/2,parent.y()/2,1,GameUtils.regionHeightByName(image),GameUtils.regionWidthByName(image), parent);
+    }
+    public static g_2 createSlider(f.b.a.u.s.c_2 font,String text,int wrap, f.b.a.u.b_2 color, float scale, float x, float y, int align,  float w, float h, e_2 parent) {
+        g_2 textActor = new g_2(text, new g_2.a(font, color));;
+        textActor.J0(scale);
+        // A w of 0 takes the actor's own I() and y(), and h is ignored.
+        if(w==0){
+            textActor.p0(textActor.I(),textActor.y());
+        } else {
+            textActor.p0(w,h);
+        }
+        textActor.l0(x,y,align);
+        textActor.H0(wrap);
+        // Touch is disabled, and initSlider always runs with flip true.
+        textActor.r0(f.b.a.y.a.i_2.disabled);
+        //init slider
+        initSlider(textActor, text, true);
+        if(parent!=null) parent.C0(textActor);
+        return textActor;
+    }
+    public static g_2 createSliderWithSkin(f.b.a.u.s.c_2 font,String text, f.b.a.u.b_2 color, float scale, float x, float y, int align, e_2 parent) {
+        return createSlider(font,text,1,color,scale,x,y,align,0,0, parent);
+    }
+    public static g_2 createNamedSlider(String text,int wrap, f.b.a.u.b_2 color, float scale, float x, float y, int align, float w, float h,  e_2 parent) {
+        return createSlider(FontManager.fontNormal,text,wrap,color,scale,x,y,align,w,h,parent);
+    }
+    public static g_2 createSliderAt( String text, f.b.a.u.b_2 color, float scale, float x, float y, int align, float w, float h,  e_2 parent) {
+        return createSlider(FontManager.fontNormal,text,1,color,scale,x,y,align,w,h,parent);
+    }
+    public static g_2 createSliderSimple(String text, f.b.a.u.b_2 color, float scale, float x, float y, int align, e_2 parent) {
+        return createSliderWithSkin(FontManager.fontNormal,text,color,scale,x,y,align,parent);
+    }
+    public static void createSliderPair(String text, f.b.a.u.b_2 color, f.b.a.u.b_2 color1, float scale, float x, float y, int align, float w, float h,  e_2 parent) {
+        createSliderAt(text,color,scale,x,y,align,w,h,parent);
+        // The second copy sits 4 higher and is added after the first.
+        createSliderAt(text,color1,scale,x,y+4,align,w,h,parent);
+    }
+    public static f.b.a.y.a.k.j_2 createProgressBar(b_2 knobRegion, float x, float y, int align, float w, float h,  e_2 parent) {
+        f.b.a.y.a.k.j_2 progress = new f.b.a.y.a.k.j_2(knobRegion);
+        progress.p0(w,h);
+        progress.l0(x,y,align);
+        if(parent!=null) parent.C0(progress);
+        return progress;        
+    }
+    public static o_2 createSpacer(float x, float y, int align, float w, float h,  e_2 parent) {
+        o_2 spacer = new o_2();
+        spacer.p0(w,h);
+        spacer.l0(x,y,align);
+        if(parent!=null) parent.C0(spacer);
+        return spacer;        
+    }
+    /**
+     * Uses align 4, or 2 when y equals viewportHeight. width/2 is int division, so 1081 gives 540.
+     */
+    public static o_2 createSpacerFill(float y, float h, e_2 parent){
+        int align=4;
+        if(y==ScreenSize.viewportHeight) {
+            align=2;
+        }
+        int width=ScreenSize.viewportWidth;
+        return createSpacer(width/2,y,align,width,h, parent);
+    }
+    public static f.b.a.u.s.n_2 createSolidTexture(int width,int height){
+        f.b.a.u.k_2 pixmap = new f.b.a.u.k_2(width, height, f.b.a.u.k_2.c_2.RGBA8888);
+        pixmap.k(f.b.a.u.b_2.a);
+        pixmap.s(0, 0, width, height);
+        f.b.a.u.m_2 texture = new f.b.a.u.m_2(pixmap);
+        // The pixmap is not used after the texture is built from it, so it is disposed here.
+        pixmap.dispose();
+        return new f.b.a.u.s.n_2(texture);
+    }
+}
