@@ -1,0 +1,12 @@
+// Stand-in for the engine's input callback (libGDX's InputProcessor). Screen coordinates, y down.
+package com.badlogic.gdx;
+
+public interface InputProcessor {
+    boolean keyDown(int keycode);
+
+    boolean touchDown(int screenX, int screenY, int pointer, int button);
+
+    boolean touchUp(int screenX, int screenY, int pointer, int button);
+
+    boolean touchDragged(int screenX, int screenY, int pointer);
+}
