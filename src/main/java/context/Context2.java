@@ -32,14 +32,14 @@ public final class Context2 {
         if (this == o)
             return true;
         // Equal when both contexts hold the same Key instances and each pair of values matches
-        // under h_2.a.
+        // under Objects.equals.
         if (!(o instanceof Context2 other) ||
                 values.size() != other.values.size())
             return false;
 
         for (Map.Entry<Key<?>, Object> e : values.entrySet()) {
             if (!other.values.containsKey(e.getKey()) ||
-                    !f.f.c.a.h_2.a(e.getValue(), other.values.get(e.getKey())))
+                    !java.util.Objects.equals(e.getValue(), other.values.get(e.getKey())))
                 return false;
         }
         return true;
@@ -50,7 +50,7 @@ public final class Context2 {
         // Summing per-entry hashes makes the result independent of map iteration order.
         int hash = 0;
         for (Map.Entry<Key<?>, Object> e : values.entrySet()) {
-            hash += f.f.c.a.h_2.b(e.getKey(), e.getValue());
+            hash += java.util.Objects.hash(e.getKey(), e.getValue());
         }
         return hash;
     }

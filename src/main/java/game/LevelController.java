@@ -76,7 +76,7 @@ public class LevelController {
     public final void buildMoveSequence() {
         for (int index : BetScene.instance.usedSlots) {
             if(GameBoard.mode == GameBoard.GameMode.mode3) {
-                if(WheelScreen.instance.getSegmentType() == index) {
+                if(WheelScreen.instance.prizeType() == index) {
                     matchedIndices.add(index);
                 } else {
                     otherIndices.add(index);
@@ -140,7 +140,7 @@ public class LevelController {
                     BetScene.instance.payOutBets(idx);
                     // In mode3 a bet pays its amount times the wheel segment value, e.g. 100 at
                     // value 5 adds 500; otherwise it pays its amount once.
-                    playerScore += (GameBoard.mode == GameBoard.GameMode.mode3 ? WheelScreen.instance.getSegmentValue() : 1) * BetScene.instance.getBetAmounts()[idx];
+                    playerScore += (GameBoard.mode == GameBoard.GameMode.mode3 ? WheelScreen.instance.prizeAmount() : 1) * BetScene.instance.getBetAmounts()[idx];
 
                     if (GameBoard.mode == GameBoard.GameMode.mode3) {
                         // Overwritten on each mode3 match, so only the last matched bet counts as

@@ -56,7 +56,7 @@ public class SessionManager {
 
     public void runOnRateChoice(Runnable ifRate, Runnable ifNo) {
         // A true result runs ifNo and a false one runs ifRate; a null runnable is skipped.
-        GameEngine.bridge.requestRating(result -> runIfNotNull(result ? ifNo : ifRate) );
+        GameEngine.bridge.requestFlag(result -> runIfNotNull(result ? ifNo : ifRate) );
     }
 
     public static Runnable runIfNotNull(Runnable r) {

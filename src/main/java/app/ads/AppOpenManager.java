@@ -332,7 +332,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
                     params.putDouble("value", adValue.getValueMicros() / 1000000.0);
                     params.putString("currency", adValue.getCurrencyCode());
 
-                    // Relies on the public analytics field, which this class never assigns.
+                    // analytics is set by DefaultAdProvider, which builds this manager.
                     analytics.logEvent("custom_ad_revenue", params);
 
                 }

@@ -10,7 +10,10 @@ import android.widget.FrameLayout;
 
 import com.game.AndroidLauncher;
 import com.game.InAppUpdateManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -185,6 +188,10 @@ public class GameBridge implements CallbackHost {
 
 
     public void initAfterCreate() {
+        withAccount(() -> Games.getLeaderboardsClient(launcher, account).getAllLeaderboardsIntent()
+                .addOnCompleteListener(launcher, task -> {
+                    if (task.isSuccessful()) launcher.startActivityForResult(task.getResult(), 9004);
+                }));
     }
 
     public void initAnalytics() {
@@ -230,6 +237,21 @@ public class GameBridge implements CallbackHost {
     }
 
     public void recordLong(String key, long value) {
+        withAccount(() -> Games.getLeaderboardsClient(launcher, account).submitScore(key, value));
+    }
+
+    /** Runs then with a Play Games account, signing in first when none is held. */
+    private void withAccount(Runnable then) {
+        if (account != null) {
+            then.run();
+            return;
+        }
+        GoogleSignIn.getClient(launcher, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).silentSignIn()
+                .addOnCompleteListener(launcher, task -> {
+                    if (!task.isSuccessful()) return;
+                    account = task.getResult();
+                    then.run();
+                });
     }
 
     public void setupLayout(View gameView) {

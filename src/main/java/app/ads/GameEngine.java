@@ -36,9 +36,9 @@ public class GameEngine extends f.b.a.d_2 {
         new GameView();
         final LoadingScreen loadingScreen = new LoadingScreen();
 
-        AssetLoader.loadAll(new AssetLoader.ReadyCallback() {
+        AssetLoader.loadAll(new Runnable() {
             @Override
-            public void onReady() {
+            public void run() {
                 // The app-open flow starts only after every asset has loaded.
                 openAppAfterDelay(loadingScreen);
             }
@@ -72,7 +72,7 @@ public class GameEngine extends f.b.a.d_2 {
 
                 });
                 new FontManager();
-                loadingScreen.Y0();
+                loadingScreen.hideAndExit();
                 // Session setup failures are swallowed so that the open counter below still
                 // updates.
                 try {

@@ -32,16 +32,16 @@ public class BetScene extends Group {
     public static int betIndex, betLimit, betCount = 0; // Mã giá trị chip đang được chọn, số lần đặt cược tối đa, tổng số lần đã cược
     private static String noMoneyMessage;
 
-    private final int limitValue;
+    public final int limitValue;
     public long totalBet = 0; // Tổng số tiền đã cược
 
     private Group[] betGroupsMode1 = new Group[6];
     private Group[] betGroupsMode3 = new Group[4];
-    private ArrayList<Integer> usedSlots = new ArrayList<>();
+    public ArrayList<Integer> usedSlots = new ArrayList<>();
     private int[] betAmountsMode1 = new int[6];
     private int[] betAmountsMode3 = new int[4];
 
-    private boolean bettingEnabled = true; // Có cho phép đặt cược không, mặc định là có
+    public boolean bettingEnabled = true; // Có cho phép đặt cược không, mặc định là có
 
     private d_2[] chipButtons = new d_2[6]; // Chuỗi các button đại diện cho chip
     private Group[] chipShadows = new Group[6]; // Viền bao đối tượng chip lại
@@ -56,9 +56,9 @@ public class BetScene extends Group {
 
 
     // Hàm khởi tạo
-    public BetScene(Group parent) {
+    public BetScene(f.b.a.y.a.e_2 parent) {
         instance = this;
-        limitValue = GameEngine.bridge.getInt("value_LimitBet", 8);
+        limitValue = GameEngine.bridge.lookupIndex("value_LimitBet", 8);
         // The saved preference is read with the remote value as its default, and 8 is the fallback
         // passed for the remote value.
         betLimit = GameUtils.getPrefInt("limitBet", limitValue);
@@ -403,7 +403,7 @@ public class BetScene extends Group {
                         // On the first bet, enable game actions per game mode
                         if (GameBoard.mode == GameBoard.GameMode.mode1) DiceGameScreen.instance.placeBet();
                         else if (GameBoard.mode == GameBoard.GameMode.mode2) {
-                            SlotScreen.instance.enableLever();
+                            SlotScreen.instance.showHint();
                         }
                     }
                 }
@@ -455,7 +455,7 @@ public class BetScene extends Group {
                     if (placeBet(betButtonsMode3[buttonIndex], buttonIndex, fromPos.e, fromPos.f_4, toPos.e, toPos.f_4)) {
                         // Only react on the first bet
                         if (betCount > 1) return;
-                        WheelScreen.instance.enableSpin();
+                        WheelScreen.instance.showHint();
                     }
                 }
             });

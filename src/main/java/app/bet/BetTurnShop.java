@@ -43,7 +43,7 @@ public class BetTurnShop extends BaseScreen {
         super("bgGame");
         totalBetGroup = new e_2();
         // Config value in the raw unit credited to GameBoard. Labels show it times 1000.
-        videoRewardAmount = GameEngine.bridge.getConfigInt("value_XemVideoNhanTien", 5000);
+        videoRewardAmount = GameEngine.bridge.lookupIndex("value_XemVideoNhanTien", 5000);
         nganLuongBuyIndex = GameUtils.getPrefInt("sttNganLuongBuyBet", 0);
         moneyBuyIndex = GameUtils.getPrefInt("sttMoneyBuyBet", 0);
         optionGroups = new e_2[4];
@@ -101,7 +101,7 @@ public class BetTurnShop extends BaseScreen {
                 if (GameBoard.money - BetTurnShop.getMoneyBetValueOf(BetTurnShop.this) < 0L) {
                     BetTurnShop.showFloatingText(BetTurnShop.this, "", "Không Đủ Tiền", GameUtils.getLayoutWidth(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)), GameUtils.getLayoutHeight(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)));
                 } else {
-                    GameEngine.bridge.logEvent("muaThemLuotDat_Money");
+                    GameEngine.bridge.remove("muaThemLuotDat_Money");
                     SoundManager.playSound("sfx_win");
                     BetTurnShop.updateMoney(BetTurnShop.this, -BetTurnShop.getMoneyBetValueOf(BetTurnShop.this));
                     // Grant 500 when the purchase leaves the balance at zero
@@ -110,12 +110,12 @@ public class BetTurnShop extends BaseScreen {
                     }
                     BetTurnShop.showFloatingText(BetTurnShop.this, "iconLimitBet", "+1", GameUtils.getLayoutWidth(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)), GameUtils.getLayoutHeight(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)) - 50.0f);
                     BetScene.betLimit++;
-                    BetScene.instance.updateBetLimit(BetScene.betLimit);
+                    BetScene.instance.saveLimitBet(BetScene.betLimit);
                     GameBoard.instance.updateBetCounter(BetScene.betCount, BetScene.betLimit);
                     // The index advances before the label is rewritten, so the button shows the
                     // next price. That price is displayed after multiplying by 1000.
                     BetTurnShop.increaseMoneyBetIndexOf(BetTurnShop.this);
-                    GameUtils.firstLabel(BetTurnShop.getMoneyGroupOf(BetTurnShop.this)).M0(GameUtils.formatCompact(BetTurnShop.getMoneyBetValueOf(BetTurnShop.this) * 1000));
+                    GameUtils.secondSlider(BetTurnShop.getMoneyGroupOf(BetTurnShop.this)).M0(GameUtils.formatCompact(BetTurnShop.getMoneyBetValueOf(BetTurnShop.this) * 1000));
                     // Reaching maxBetCount disables both paid options, not just this one.
                     if (BetScene.betLimit >= BetTurnShop.getMaxBetCount(BetTurnShop.this)) {
                         BetTurnShop.setBetButtonsEnabled(BetTurnShop.this, false);
@@ -136,15 +136,15 @@ public class BetTurnShop extends BaseScreen {
                 if (BetTurnShop.getNganLuongBalance() - BetTurnShop.getNganLuongBetValueOf(BetTurnShop.this) < 0) {
                     BetTurnShop.showFloatingText(BetTurnShop.this, "", "Không Đủ Ngân Lượng", GameUtils.getLayoutWidth(BetTurnShop.getAddLabelOf(BetTurnShop.this, 2)), GameUtils.getLayoutHeight(BetTurnShop.getAddLabelOf(BetTurnShop.this, 2)));
                 } else {
-                    GameEngine.bridge.logEvent("muaThemLuotDat_NganLuong");
+                    GameEngine.bridge.remove("muaThemLuotDat_NganLuong");
                     SoundManager.playSound("sfx_win");
                     BetTurnShop.addNganLuong(-BetTurnShop.getNganLuongBetValueOf(BetTurnShop.this));
                     // Advancing before refreshing the label shows the next ngân lượng price, not
                     // the one just paid.
                     BetTurnShop.increaseNganLuongBetIndexOf(BetTurnShop.this);
-                    GameUtils.secondSlider(BetTurnShop.getNganLuongGroupOf(BetTurnShop.this), 1).N0(BetTurnShop.getNganLuongBetValueOf(BetTurnShop.this));
+                    GameUtils.sliderAt(BetTurnShop.getNganLuongGroupOf(BetTurnShop.this), 1).N0(BetTurnShop.getNganLuongBetValueOf(BetTurnShop.this));
                     BetScene.betLimit++;
-                    BetScene.instance.updateBetLimit(BetScene.betLimit);
+                    BetScene.instance.saveLimitBet(BetScene.betLimit);
                     GameBoard.instance.updateBetCounter(BetScene.betCount, BetScene.betLimit);
                     BetTurnShop.showFloatingText(BetTurnShop.this, "iconLimitBet", "+1", GameUtils.getLayoutWidth(BetTurnShop.getAddLabelOf(BetTurnShop.this, 2)), GameUtils.getLayoutHeight(BetTurnShop.getAddLabelOf(BetTurnShop.this, 2)));
                     if (BetScene.betLimit >= BetTurnShop.getMaxBetCount(BetTurnShop.this)) {
@@ -162,8 +162,8 @@ public class BetTurnShop extends BaseScreen {
             @Override
             public void l(f_2 event, float x, float y) {
             	// With no video ready the tap is ignored and no message is shown.
-            	if (!GameEngine.bridge.isVideoReady()) return;
-        		GameEngine.bridge.logEvent("xemVideoNhanNganLuong");
+            	if (!GameEngine.bridge.isReady()) return;
+        		GameEngine.bridge.remove("xemVideoNhanNganLuong");
         		// The reward is granted only inside the callback handed to runOnRateChoice, not on
         		// the tap itself.
         		SessionManager.instance.runOnRateChoice(null,() -> {        		
@@ -184,8 +184,8 @@ public class BetTurnShop extends BaseScreen {
         optionGroups[3].M0(4).m(new c_2() {
             @Override
             public void l(f_2 event, float x, float y) {
-            	if (!GameEngine.bridge.isVideoReady()) return;
-        		GameEngine.bridge.logEvent("xemVideoNhanTien");
+            	if (!GameEngine.bridge.isReady()) return;
+        		GameEngine.bridge.remove("xemVideoNhanTien");
         		SessionManager.instance.runOnRateChoice(null,() -> {
                 	// Display uses the reward times 1000, while the balance is credited with the
                 	// raw amount. The default of 5000 is formatted from 5000000.
@@ -225,7 +225,7 @@ public class BetTurnShop extends BaseScreen {
         this.moneyLabel = WidgetFactory.createSliderAt("0", f.b.a.u.b_2.a, 0.5f, this.moneyBox.K(1) * 1 + (float)30, this.moneyBox.M(1) * 1, 1, this.moneyBox.I() * 1 - (float)90, this.moneyBox.y() * 1, contentGroup);
         int height = GameUtils.regionHeightByName("boxTotalBet"); int width = GameUtils.regionWidthByName("boxTotalBet"); 
          this.totalBetGroup = WidgetFactory.createButtonCentered("10", f.b.a.u.b_2.a, 0.5f, "boxTotalBet", moneyBox.K(16) * 1 + (float)20, moneyBox.M(1) * 1 + (float)3, 8, height, width, height - 110, width - 15, contentGroup);
-        this.nganLuongLabel = GameUtils.firstLabel(this.totalBetGroup);
+        this.nganLuongLabel = GameUtils.secondSlider(this.totalBetGroup);
         nganLuongLabel.l0(GameUtils.firstChild(this.totalBetGroup).K(16) * 1 - (float)20, GameUtils.firstChild(this.totalBetGroup).M(1) * 1 - (float)5, 16);
     }
     
@@ -246,17 +246,17 @@ public class BetTurnShop extends BaseScreen {
     }
     
     public final void setOptionTitle(int index, String text) {
-        final g_2 label = GameUtils.secondSlider(this.optionGroups[index], 2);
+        final g_2 label = GameUtils.sliderAt(this.optionGroups[index], 2);
         label.M0(text);
     }
     
     public final void refreshMoneyLabel() {
-        final g_2 label = GameUtils.secondSlider(this.getMoneyGroup(), 1);
+        final g_2 label = GameUtils.sliderAt(this.getMoneyGroup(), 1);
         label.M0(GameUtils.formatCompact(this.getMoneyBetValue() * 1000));
     }
     
     public final void refreshNganLuongLabel() {
-        final g_2 label = GameUtils.secondSlider(this.getNganLuongGroup(), 1);
+        final g_2 label = GameUtils.sliderAt(this.getNganLuongGroup(), 1);
         label.N0(this.getNganLuongBetValue());
     }
     
@@ -286,7 +286,7 @@ public class BetTurnShop extends BaseScreen {
     }
     
     public final void setOptionSubtitle(int index, String text) {
-        GameUtils.secondSlider(this.optionGroups[index], 3).M0(text);
+        GameUtils.sliderAt(this.optionGroups[index], 3).M0(text);
     }
     
     @Override
@@ -357,11 +357,11 @@ public class BetTurnShop extends BaseScreen {
     }
     
     public final g_2 getBetLabel(int index) {
-        return GameUtils.secondSlider(this.optionGroups[index], 2);
+        return GameUtils.sliderAt(this.optionGroups[index], 2);
     }
     
     public final g_2 getAddLabel(int index) {
-        return GameUtils.secondSlider(this.optionGroups[index], 3);
+        return GameUtils.sliderAt(this.optionGroups[index], 3);
     }
     
     public final int getMoneyBetValue() {

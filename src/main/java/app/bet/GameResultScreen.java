@@ -83,7 +83,7 @@ public class GameResultScreen extends BaseScreen {
         okButton.m(new c_2() {
             @Override
             public void l(f_2 inputEvent, float x, float y) {
-                GameEngine.bridge.showInterstitialAd();
+                GameEngine.bridge.flush();
 
                 if (winCount >= 3) {
                     SessionManager.showRateIfPending();
@@ -109,7 +109,7 @@ public class GameResultScreen extends BaseScreen {
         doubleButton.m(new c_2() {
             @Override
             public void l(f_2 inputEvent, float x, float y) {
-                GameEngine.bridge.logEvent("videoX2");
+                GameEngine.bridge.remove("videoX2");
 
                 // The first callback resets without paying anything. The second credits
                 // playerScore (the full score, not the profit shown by showProfit) and then
@@ -133,7 +133,7 @@ public class GameResultScreen extends BaseScreen {
      * the compact form of 5,000,000.
      */
     public final void onLowMoneyOk() {
-        boolean videoReady = GameEngine.bridge.isVideoReady();
+        boolean videoReady = GameEngine.bridge.isReady();
         String message;
         if (videoReady) {
             message = "BẠN CÓ MUỐN XEM VIDEO ĐỂ NHẬN " + GameUtils.formatCompact(videoBonusAmount * 1000);
@@ -231,13 +231,13 @@ public class GameResultScreen extends BaseScreen {
             // The x2 offer needs a real profit and a loaded video. A win that only equals the
             // target gets no button.
             if (LevelController.instance.playerScore > LevelController.instance.targetScore) {
-                doubleButton.s0(GameEngine.bridge.isVideoReady());
+                doubleButton.s0(GameEngine.bridge.isReady());
                 doubleButton.n0(2.0f);
             }
         }
 
         // Submitted in display units, the same ×1000 scale used in the dialogs.
-        GameEngine.bridge.submitScore("High Score", GameBoard.money * 1000);
+        GameEngine.bridge.saveTimestamp("High Score", GameBoard.money * 1000);
 
         super.show();
     }

@@ -93,15 +93,15 @@ public class ItemRowPanel extends e_2 {
      */
     public void refreshForMode() {
         DiceGameScreen.instance.resetTable();
-        SlotScreen.instance.closeSlot();
-        WheelScreen.instance.closeWheel();
+        SlotScreen.instance.hide();
+        WheelScreen.instance.hide();
 
         if (GameBoard.mode == GameBoard.GameMode.mode1) {
             DiceGameScreen.instance.resetGame();
         } else if (GameBoard.mode == GameBoard.GameMode.mode2) {
-            SlotScreen.instance.startGame();
+            SlotScreen.instance.show();
         } else if (GameBoard.mode == GameBoard.GameMode.mode3) {
-            WheelScreen.instance.openWheel();
+            WheelScreen.instance.show();
         }
     }
 }

@@ -149,7 +149,7 @@ public class DailyGiftPopup extends BaseScreen {
     public void onClaimClicked() {
         // Without a loaded video, the doubled offer is skipped and the plain reward is paid at
         // once.
-        if (!GameEngine.bridge.isVideoAvailable()) {
+        if (!GameEngine.bridge.isReady()) {
             claimDay(false);
             return;
         }

@@ -60,7 +60,7 @@ public class LuckySpinPopup extends BaseScreen {
         videoSpinReady = GameUtils.getPrefBoolean("isSpin_Video_Lucky", true);
         // This is the cooldown between free spins, in minutes. The default 240 gives 14400
         // seconds.
-        waitMinutes = (float) GameEngine.bridge.getDouble("minutes_Wait_Spin", 240D);
+        waitMinutes = (float) GameEngine.bridge.computeRatio("minutes_Wait_Spin", 240D);
         instance = this;
         try {
             // Ten entries are expected. The wheel has ten 36-degree slots, and spinSlot indexes
@@ -88,7 +88,7 @@ public class LuckySpinPopup extends BaseScreen {
         // Wheel box and the wheel, turned to a random start angle.
         b_2 wheelBox = WidgetFactory.createImageSized("boxWheel", 0, 0, 12, wheelGroup);
         d_2 wheelPivot = WidgetFactory.createImageSized("wheelLucky", wheelBox.K(1), wheelBox.M(1) + 2, 1, wheelGroup);
-        GameUtils.setActorRotation(wheelPivot, GameUtils.randomFloat(0, 360));
+        GameUtils.setActorScaleX(wheelPivot, GameUtils.randomFloat(0, 360));
 
         // Decorative wheel-wait animation to the left of the wheel.
         new AnimatedActor("wheel_wait", (wheelBox.K(1) - wheelBox.I() / 2) - 77,
@@ -212,7 +212,7 @@ public class LuckySpinPopup extends BaseScreen {
                     countdownLabel.o();
                     spinReady = true;
                     GameUtils.saveBoolean("isSpin_Lucky", spinReady);
-                    videoSpinReady = GameEngine.bridge.isVideoAvailable();
+                    videoSpinReady = GameEngine.bridge.isReady();
                     GameUtils.saveBoolean("isSpin_Video_Lucky", videoSpinReady);
                     updateHintText();
                     return true;

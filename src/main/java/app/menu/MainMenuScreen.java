@@ -3,7 +3,7 @@ package app.menu;
 import app.screen.BaseScreen;
 import app.screen.SettingsPopup;
 import app.bet.GameBoard;
-import app.bet.GameScreen;
+import app.bet.BetScene;
 import effect.EffectFactory;
 import f.b.a.w.l_2;
 import f.b.a.y.a.b_2;
@@ -43,7 +43,7 @@ public class MainMenuScreen extends BaseScreen {
 		// The static points at the most recently constructed menu.
 		instance = this;
 		logoEffect = new AnimatedActor("effLogo", width / 2, height / 2 + 200, 2.6f, true, true, contentGroup);
-		b_2 logo = WidgetFactory.createImage("logo", width / 2, height / 2 + 150, 1, contentGroup);
+		b_2 logo = WidgetFactory.createImageSized("logo", width / 2, height / 2 + 150, 1, contentGroup);
 		GameUtils.scaleActor(logo, 0.85f);
 		ActionUtils.shake(logo, height/2 + 150, height/2 + 170, 1);
 		new AnimatedActor("star", logo.K(1) - 60, logo.M(1), 1, true, true, contentGroup);
@@ -59,7 +59,7 @@ public class MainMenuScreen extends BaseScreen {
 		int[] posX = new int[] {120, width/2, width - 120};
 		d_2[] gameButtons = new d_2[3];
 		for (int i = 0; i < 3; i++) {
-			gameButtons[i] = WidgetFactory.createImage(logoNames[i], posX[i], height/2 - 100, 1, contentGroup);
+			gameButtons[i] = WidgetFactory.createImageSized(logoNames[i], posX[i], height/2 - 100, 1, contentGroup);
 			// Copy of i for the listener, because an anonymous class cannot capture the changing
 			// loop variable.
 			int index = i;
@@ -71,13 +71,13 @@ public class MainMenuScreen extends BaseScreen {
 					hide();
 					// Button order must match mode order: 0 is mode1, 1 is mode2, and anything
 					// else is mode3.
-					GameBoard.GAME_MODE= index == 0 ? GameBoard.GameMode.mode1 : index == 1 ? GameBoard.GameMode.mode2 : GameBoard.GameMode.mode3;
+					GameBoard.mode= index == 0 ? GameBoard.GameMode.mode1 : index == 1 ? GameBoard.GameMode.mode2 : GameBoard.GameMode.mode3;
 					GameBoard.instance.onRoundStart();
 					// Only the first two modes reset the level counters; mode3 keeps them.
 					if (index == 0 || index == 1) {
 						LevelController.instance.resetCounters();
 					}
-					GameEngine.bridge.logScreen(analysisItemNames[index]);
+					GameEngine.bridge.remove(analysisItemNames[index]);
 				}
 			});
 		}
@@ -162,8 +162,8 @@ public class MainMenuScreen extends BaseScreen {
 		// leaderboard, 2 rate, 3 more games.
 		for (int i = 0; i < 4; i++) {
 			menuButtons[i] = new e_2();
-			b_2 bg = WidgetFactory.createImage("btRed", 0, 0, 12, menuButtons[i]);
-			WidgetFactory.createImage(menuButtonNames[i], bg.K(1)-1, bg.M(1)+7, 1, menuButtons[i]);
+			b_2 bg = WidgetFactory.createImageSized("btRed", 0, 0, 12, menuButtons[i]);
+			WidgetFactory.createImageSized(menuButtonNames[i], bg.K(1)-1, bg.M(1)+7, 1, menuButtons[i]);
 			int index = i;
 			menuButtons[i].m(new c_2() {
 				@Override
@@ -172,9 +172,9 @@ public class MainMenuScreen extends BaseScreen {
 					if (index == 0) {
 						SettingsPopup.instance.show();
 					} else if (index == 1) {
-						GameEngine.bridge.showLeaderboard();
+						GameEngine.bridge.reset();
 					} else if (index == 2) {
-						GameEngine.bridge.rateApp();
+						GameEngine.bridge.close();
 					} else if (index == 3) {
 						PopupGameScreen.instance.show();
 					}
@@ -191,7 +191,7 @@ public class MainMenuScreen extends BaseScreen {
 		circleGroup = WidgetFactory.createButtonCentered("1", f.b.a.u.b_2.a, 0.5f, "circle", 102, 117, 1, 56, 56, 56, 56, menuButtons[3]);
 
 		// exit button
-		b_2 btQuit = WidgetFactory.overlay("btRed", "btQuit", 60, height - 60, -4, 3, contentGroup);
+		b_2 btQuit = WidgetFactory.createOverlay("btRed", "btQuit", 60, height - 60, -4, 3, contentGroup);
 		btQuit.m(new c_2() {
 			@Override
 			public void l(f_2 event, float x, float y) {
@@ -225,11 +225,11 @@ public class MainMenuScreen extends BaseScreen {
 	
 	@Override
 	public void show() {
-		GameEngine.bridge.logScreen("menu");
+		GameEngine.bridge.remove("menu");
 		SoundManager.playRandomMusic();
-		// Adds GameScreen's current totalBet back to the balance on entering the menu, so
-		// GameScreen.instance must already exist.
-		GameBoard.addMoney(GameScreen.instance.totalBet);
+		// Adds BetScene's current totalBet back to the balance on entering the menu, so
+		// BetScene.instance must already exist.
+		GameBoard.addMoney(BetScene.instance.totalBet);
 		LevelController.instance.resetState();
 		
 		// The logo effect is switched on through a delayed action on background, 0.25 after show,
@@ -250,10 +250,10 @@ public class MainMenuScreen extends BaseScreen {
 	 * shifted 20 to the left.
 	 */
 	public final void buildOnlineBoxes() {
-		b_2 onlineBox = WidgetFactory.createImage("boxTinhNang", 0, height / 2 + 195, 8, contentGroup);
+		b_2 onlineBox = WidgetFactory.createImageSized("boxTinhNang", 0, height / 2 + 195, 8, contentGroup);
 		l_2 lucky = new l_2(onlineBox.K(1) - 20, onlineBox.M(1) + 90);	
 		AnimatedActor eff1 = new AnimatedActor("victory2", lucky.e, lucky.f_4, 0.4f,true, false, contentGroup);
-		luckyButton = WidgetFactory.createImage("btLucky", lucky.e, lucky.f_4, 1, contentGroup);
+		luckyButton = WidgetFactory.createImageSized("btLucky", lucky.e, lucky.f_4, 1, contentGroup);
 		luckyButton.m(new PressListener() {
 			@Override
 			public void l(f_2 event, float x, float y) {
@@ -273,7 +273,7 @@ public class MainMenuScreen extends BaseScreen {
 		
 		l_2 gift = new l_2(onlineBox.K(1) - 20, onlineBox.M(1) - 80);
 		AnimatedActor eff2 = new AnimatedActor("victory2", gift.e, gift.f_4, 0.4f,true, false, contentGroup);
-		d_2 btGiftOnline = WidgetFactory.createImage("btGiftOnline_Close", gift.e, gift.f_4, 1, contentGroup);
+		d_2 btGiftOnline = WidgetFactory.createImageSized("btGiftOnline_Close", gift.e, gift.f_4, 1, contentGroup);
 		// Created before the listener so the listener can capture it.
 		OnlineRewardPanel rewardPanel = new OnlineRewardPanel(contentGroup);
 		btGiftOnline.m(new PressListener() {

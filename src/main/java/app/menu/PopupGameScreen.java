@@ -22,7 +22,7 @@ public class PopupGameScreen extends BaseScreen {
 		WidgetFactory.createSliderAt("GAME KHÁC", b_2.a, 1, width/2, background.M(2)+10, 1, 300, 70, contentGroup);
 		// The close button is positioned from the background, so it follows the background's new
 		// scale.
-		closeButton = WidgetFactory.createImage("btX", background.K(16) + 45, background.M(2) + 20, 12, contentGroup);
+		closeButton = WidgetFactory.createImageSized("btX", background.K(16) + 45, background.M(2) + 20, 12, contentGroup);
 		closeButton.m(new c_2() {
 			public void l(f_2 event, float x, float y) {
 				SoundManager.playClickSound();

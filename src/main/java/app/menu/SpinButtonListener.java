@@ -85,7 +85,7 @@ public class SpinButtonListener extends PressListener {
                     e_2.I, new SpinStopAction(this));
             popup.gemIcon.k(new PointerSwingAction(this, arcDuration));
             popup.updateWheelSpin();
-        } else if (!popup.videoSpinReady || !GameEngine.bridge.isVideoAvailable()) {
+        } else if (!popup.videoSpinReady || !GameEngine.bridge.isReady()) {
             // No turn left: nothing to do.
         } else {
             ChoicePopup.instance.showYesNo("Xem video để được\nthêm 1 lượt quay", null,

@@ -50,14 +50,14 @@ public class SlotScreen extends Group {
         instance = this;
 
         // pulse must exist before showOverlay(false) on the next line uses it.
-        pulse = WidgetFactory.createColorImage(GameUtils.createShade(0, 0.4f), screenWidth / 2, screenHeight / 2, 1, screenWidth, screenHeight, this);
+        pulse = WidgetFactory.createImage(GameUtils.createColor(0, 0.4f), screenWidth / 2, screenHeight / 2, 1, screenWidth, screenHeight, this);
         showOverlay(false);
 
         buildReels();
 
         // Created after buildReels because its position is read from frame, which buildReels
         // assigns.
-        winLight = WidgetFactory.createColorImage(GameUtils.createShade(0, 0.7f), screenWidth / 2, frame.M(1), 1, screenWidth, 370, this);
+        winLight = WidgetFactory.createImage(GameUtils.createColor(0, 0.7f), screenWidth / 2, frame.M(1), 1, screenWidth, 370, this);
     }
 
     public void showHint() {
@@ -84,15 +84,15 @@ public class SlotScreen extends Group {
         BetScene.instance.bettingEnabled = false;
         state = SpinState.quay;
         lever.s0(false);
-        LevelController.instance.clearResults();
-        LevelController.instance.generateResults();
+        LevelController.instance.refreshIfDue();
+        LevelController.instance.fillRandomIndices();
         for (int i = 0; i < reels.length; i++) {
             final Table reel = reels[i];
             reel.o();
-            // After generateResults, topIndices must hold at least three entries, one per reel.
+            // After fillRandomIndices, topIndices must hold at least three entries, one per reel.
             final int stopRow = rowForIcon((Integer) LevelController.instance.topIndices.get(i));
             // Up to 0.3 s of random delay so the reels do not start in lockstep.
-            DelayAction startDelay = Actions.c(GameUtils.randomRange(0, 0.3f));
+            DelayAction startDelay = Actions.c(GameUtils.randomFloat(0, 0.3f));
             SequenceAction bounce = new SequenceAction(Actions.j(reel.J(), reel.L() + 100, 0.15f), Actions.j(reel.J(), reel.L(), 0.15f), new Action() {
                 @Override
                 public boolean act(float delta) {
@@ -102,7 +102,7 @@ public class SlotScreen extends Group {
             });
             SequenceAction roll = new SequenceAction(Actions.d(0.3f, new Action() {
                 float speed = 2000;
-                float remaining = GameUtils.randomRange(3, 5);
+                float remaining = GameUtils.randomFloat(3, 5);
 
                 @Override
                 public boolean act(float delta) {
@@ -173,11 +173,11 @@ public class SlotScreen extends Group {
             Group item = new Group();
             reelRoot.C0(item);
             String iconName = "icon" + index;
-            item.p0(GameUtils.regionWidth(iconName), GameUtils.regionHeight(iconName));
+            item.p0(GameUtils.regionHeightByName(iconName), GameUtils.regionWidthByName(iconName));
             item.l0(itemX, itemY, 1);
-            GameUtils.setScale(item, 0);
+            GameUtils.setActorScaleY(item, 0);
 
-            Actor iconLast = WidgetFactory.createImage(iconName, item.I() / 2, item.y() / 2, 1, item);
+            Actor iconLast = WidgetFactory.createImageSized(iconName, item.I() / 2, item.y() / 2, 1, item);
             // Left, middle and right slots sit 200 units either side of centre. yF works out to
             // screenHeight / 2 + 220, the same as targetY below.
             final int xF = (i == 0) ? (itemX - 200) : ((i == 2) ? (itemX + 200) : itemX);
@@ -190,7 +190,7 @@ public class SlotScreen extends Group {
                     Actions.x(1.2f, 1.2f, 0.5f, Interpolation.O),
                     Actions.m(xF, yF, 1, 0.5f, Interpolation.O)
             )));
-            ActionUtils.swing(iconLast, -10, 10, 2.5f);
+            ActionUtils.moveHorizontally(iconLast, -10, 10, 2.5f);
         }
         int icon2check[] = new int[3];
         Group lastItem[] = new Group[3];
@@ -275,7 +275,7 @@ public class SlotScreen extends Group {
 
     public final void showOverlay(boolean active) {
         pulse.o();
-        ActionUtils.setAlpha(pulse, 0);
+        ActionUtils.fadeOut(pulse, 0);
         pulse.s0(active);
         if (active) {
             // Starts at 0 and adds the elapsed time each frame, writing the value before adding.
@@ -310,13 +310,13 @@ public class SlotScreen extends Group {
         // The reels are drawn inside this band, 330 units tall, starting at screenHeight / 2 + 55.
         clip.setClipBounds(0, screenHeight / 2 + 55, screenWidth, 330);
 
-        frame = WidgetFactory.createImage("box777", screenWidth / 2, screenHeight / 2 + 220, 1, this);
+        frame = WidgetFactory.createImageSized("box777", screenWidth / 2, screenHeight / 2 + 220, 1, this);
         C0(clip);
         for (int i = 0; i < 3; i++) {
             reels[i] = new Table();
             // Columns sit at x 30, 255 and 480. A random offset of up to 700 makes the reels start
             // on different symbols. Each strip is 8 × 200 = 1600 tall.
-            reels[i] = WidgetFactory.createTable(30 + i * 225, reelBaseY() + GameUtils.randomRange(-700, 0), 12, 210, symbolHeight * 8, clip);
+            reels[i] = WidgetFactory.createSpacer(30 + i * 225, reelBaseY() + GameUtils.randomFloat(-700, 0), 12, 210, symbolHeight * 8, clip);
             for (int j = 0; j < 8; j++) {
                 // Indices cycle 0 to 5, then 0 and 1, across the eight rows.
                 Symbol icon = new Symbol(j % 6, 170, symbolHeight);
@@ -391,11 +391,11 @@ public class SlotScreen extends Group {
         public Symbol(int value, float width, float height) {
             p0(width, height);
             index = value;
-            label = WidgetFactory.createImage("icon" + index, width / 2, height / 2, 1, this);
+            label = WidgetFactory.createImageSized("icon" + index, width / 2, height / 2, 1, this);
         }
 
         public void setIcon(String iconName) {
-            GameUtils.replaceImage(label, iconName, label.K(1), label.M(1), 1, GameUtils.regionWidth(iconName), GameUtils.regionHeight(iconName));
+            GameUtils.addImageAt(label, iconName, label.K(1), label.M(1), 1, GameUtils.regionHeightByName(iconName), GameUtils.regionWidthByName(iconName));
         }
     }
 

@@ -36,14 +36,14 @@ public class WheelScreen extends Group {
         wheelRoot = new Group();
         instance = this;
         C0(wheelRoot);
-        wheelRoot.p0(GameUtils.regionWidth("boxWheel"), GameUtils.regionHeight("boxWheel"));
+        wheelRoot.p0(GameUtils.regionHeightByName("boxWheel"), GameUtils.regionWidthByName("boxWheel"));
         wheelRoot.l0(screenWidth / 2, screenHeight / 2 + 215, 1);
-        GameUtils.setScale(wheelRoot, 0.97f);
+        GameUtils.setActorScaleY(wheelRoot, 0.97f);
 
-        Actor boxWheel = WidgetFactory.createImage("boxWheel", 0, 0, 12, wheelRoot);
-        GameUtils.setScale(boxWheel, 0.94f);
-        d_2 spinIcon = WidgetFactory.createImage("wheelMode3", boxWheel.K(1), boxWheel.K(1) + 3, 1, wheelRoot);
-        GameUtils.setRotation(spinIcon, (GameUtils.randomRange(0, 360)));
+        d_2 boxWheel = WidgetFactory.createImageSized("boxWheel", 0, 0, 12, wheelRoot);
+        GameUtils.setActorScaleY(boxWheel, 0.94f);
+        d_2 spinIcon = WidgetFactory.createImageSized("wheelMode3", boxWheel.K(1), boxWheel.K(1) + 3, 1, wheelRoot);
+        GameUtils.setActorScaleX(spinIcon, (GameUtils.randomFloat(0, 360)));
 
         spinIcon.m( new ClickListener(){
             @Override
@@ -59,15 +59,15 @@ public class WheelScreen extends Group {
                 GameBoard.instance.hideHand();
                 mainWheel.v = true;
                 waitWheel.v = false;
-                float t2 = GameUtils.randomRange(5000, 7000);
-                float dir = GameUtils.randomRange(6,8);
-                ActionUtils.spin(spinIcon,t2,dir, Interpolation.I , new Action() {
+                float t2 = GameUtils.randomFloat(5000, 7000);
+                float dir = GameUtils.randomFloat(6,8);
+                ActionUtils.scaleToEased(spinIcon,t2,dir, Interpolation.I , new Action() {
                     @Override
                     public boolean act(float delta) {
                         mainWheel.v = false;
                         waitWheel.v = true;
                         kimLabel.o();
-                        ActionUtils.rotateTo(kimLabel, 0, 0.1f);
+                        ActionUtils.scaleToDefault(kimLabel, 0, 0.1f);
                         // Java % keeps the sign of the dividend, so a positive rotation lands in
                         // [0, 360) and segment in 0 to 11. For example, 95 degrees gives segment
                         // 3. segment is set before applyStartEffects runs.
@@ -108,9 +108,9 @@ public class WheelScreen extends Group {
         waitWheel = new AnimatedActor("wheel_wait",fx ,fy, 1.47f, true, true, wheelRoot);
         mainWheel = new AnimatedActor("wheel",fx ,fy, 1.47f, true, false, wheelRoot);
 
-        kimLabel = WidgetFactory.createImage("kim", boxWheel.K(8) + 40, boxWheel.M(1), 1, wheelRoot);
+        kimLabel = WidgetFactory.createImageSized("kim", boxWheel.K(8) + 40, boxWheel.M(1), 1, wheelRoot);
         kimLabel.i0(1);
-        GameUtils.setScale(kimLabel, 1.2f);
+        GameUtils.setActorScaleY(kimLabel, 1.2f);
 
     }
     public void showHint() {

@@ -112,7 +112,7 @@ public class ActionUtils {
      * The counter moves at (toAmount - fromAmount) / duration per second, negative when counting
      * down. Example: 1000 to 2000 over 2 seconds climbs 500 per second, about 8 per 16 ms frame.
      */
-    public static void animateMoneyCounter(Label moneyLabel, long fromAmount, long toAmount, float duration) {
+    public static void animateMoneyCounter(f.b.a.y.a.k.g_2 moneyLabel, long fromAmount, long toAmount, float duration) {
         moneyLabel.o();
         moneyLabel.addAction(new Action() {
             float count = duration;
@@ -128,7 +128,7 @@ public class ActionUtils {
                     // The cast truncates toward zero, so a partial step shows the lower whole
                     // amount.
                     var string = "$"+GameUtils.formatWithCommas((long) realTimeCount);
-                    UiFactory.initSlider(moneyLabel,string ,false);
+                    WidgetFactory.initSlider(moneyLabel,string ,false);
                     count-=delta;
                     return false;
                 }
@@ -137,7 +137,7 @@ public class ActionUtils {
                 // left.
                 realTimeCount = toAmount;
                 var string = "$"+GameUtils.formatWithCommas((long) toAmount);
-                UiFactory.initSlider(moneyLabel, string,false);
+                WidgetFactory.initSlider(moneyLabel, string,false);
                 return true;
             }
         });
@@ -147,7 +147,7 @@ public class ActionUtils {
      * Shows the received amounts and also credits them: money through GameBoard.addMoney and ngl
      * through BetTurnShop.addNganLuong. A value of zero or less adds neither label nor credit.
      */
-    public static void showRewardPopup(long money, int ngl, Group parent) {
+    public static void showRewardPopup(long money, int ngl, f.b.a.y.a.e_2 parent) {
 
         int vW = GameView.viewportWidth, vH = GameView.viewportHeight;
         String moneyAmount = money > 0 ? GameUtils.formatWithCommas(money) :"";
@@ -176,12 +176,12 @@ public class ActionUtils {
      * With an actor, x and y are offsets from its center. The label rises 200 over one second,
      * fades for one second, then removes itself.
      */
-    public static void addTextLabel(Actor actor, String text, f.b.a.u.b_2 style, float fontScale, float x, float y, int alignment, Group parent) {
+    public static void addTextLabel(Actor actor, String text, f.b.a.u.b_2 style, float fontScale, float x, float y, int alignment, f.b.a.y.a.e_2 parent) {
         if(actor != null) {
             x = actor.getX(1) + x;
             y = actor.getY(1) + y;
         }
-        var label = UiFactory.createSliderSimple(text,style,fontScale,x,y,alignment,parent);
+        var label = WidgetFactory.createSliderSimple(text,style,fontScale,x,y,alignment,parent);
         //add action & remove label
         moveToDefault(label, label.getX(1), label.getY(1) + 200, 1, 1f, new Action() {
             @Override
@@ -199,17 +199,17 @@ public class ActionUtils {
     }
 
     public static void addLabelWithIcon(Actor actor, String iconName, String text,
-                                        f.b.a.u.b_2 style, float fontScale, float x, float y, int alignment, Group parent) {
+                                        f.b.a.u.b_2 style, float fontScale, float x, float y, int alignment, f.b.a.y.a.e_2 parent) {
         var group = new Group();
         parent.addActor(group);
         if(actor != null) {
             x = actor.getX(1) + x;
             y = actor.getY(1) + y;
         }
-        var icon = UiFactory.createImageSized(iconName, x - 130, y, 1, group);
+        var icon = WidgetFactory.createImageSized(iconName, x - 130, y, 1, group);
         // Align 16 is the right edge in libGDX, so the text starts at the icon's right edge,
         // vertically centered on it.
-        UiFactory.createSliderSimple(text, style, fontScale, icon.getX(16), icon.getY(1), alignment, group);
+        WidgetFactory.createSliderSimple(text, style, fontScale, icon.getX(16), icon.getY(1), alignment, group);
         //add action & remove group
         moveToDefault(group, group.getX(1), group.getY(1) + 200, 1, 1f, new Action() {
             @Override

@@ -14,7 +14,7 @@ public class AnimatedActor extends b_2 {
         try{
             originX=startX; originY=startY; looping=loop;
             playing=play;
-            skeleton = Assets.getEffect (key);
+            skeleton = AssetLoader.getParticleEffect(key);
             setSpeed(speed);
             syncPosition(startX,startY);
             if(playing) start();

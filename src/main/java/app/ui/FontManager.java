@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import resource.ResourceUtil;
 
 public class FontManager {
-	public static BitmapFont fontNormal , fontGold , fontSilver;
+	public static f.b.a.u.s.c_2 fontNormal , fontGold , fontSilver;
 
 	public FontManager() {
 		fontNormal = AssetLoader.getFont("font");

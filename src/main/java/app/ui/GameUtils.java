@@ -22,7 +22,7 @@ public class GameUtils {
             f.b.a.i_2.a.log("log","\u001B[31m"+msg.toString()+"\u001B[0m");
     }
     public static f.b.a.y.a.l.e_2 imageActor(String name){
-        return new f.b.a.y.a.l.k_2(Assets.getRegion(name));
+        return new f.b.a.y.a.l.k_2(AssetLoader.getSprite(name));
     }
     /**
      * Throws ClassCastException if child 1 is not a g_2.
@@ -132,13 +132,13 @@ public class GameUtils {
         return region.c();
     }   
     public static int regionHeightByName(String name){
-        return regionHeight(Assets.getRegion(name));
+        return regionHeight(AssetLoader.getSprite(name));
     }
     public static int regionWidth(f.b.a.u.s.n_2 region){
         return region.b();
     }   
     public static int regionWidthByName(String name){
-        return regionWidth(Assets.getRegion(name));
+        return regionWidth(AssetLoader.getSprite(name));
     }
     /**
      * Builds a new l_2 on every call, so each layout width or height read allocates afresh.
@@ -180,6 +180,16 @@ public class GameUtils {
     public static void setActorScaleY(b_2 actor, float scale){
         actor.i0(1);
         actor.n0(scale);
+    }
+    /**
+     * Loops the actor between offset down-left of where it stands and back, 0.4 s per leg, like
+     * GameBoard.moveHand.
+     */
+    public static void animateHint(b_2 actor, float offset){
+        float x = actor.K(1), y = actor.M(1);
+        actor.k(f.b.a.y.a.j.a.i(new f.b.a.y.a.j.m_2(
+                f.b.a.y.a.j.a.l(x - offset, y - offset, 1, 0.4f),
+                f.b.a.y.a.j.a.l(x, y, 1, 0.4f))));
     }
     public static long getPrefLong(String key, long def){
         return prefs.a(key,def);

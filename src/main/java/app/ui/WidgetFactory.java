@@ -157,7 +157,7 @@ public class WidgetFactory {
     }
     
     public static d_2 createImageByName(String image, float x, float y, int align, int w, int h,  e_2 parent) {
-        d_2 createImageFromRegion = createImageFromRegion(Assets.getRegion(image), x, y, align, w, h, parent);
+        d_2 createImageFromRegion = createImageFromRegion(AssetLoader.getSprite(image), x, y, align, w, h, parent);
         if(image.substring(0,2).equals("bt")) addPressEffect(createImageFromRegion);
         return createImageFromRegion;
     }
@@ -165,7 +165,7 @@ public class WidgetFactory {
         return createImageByName(image,x,y,align,GameUtils.regionHeightByName(image),GameUtils.regionWidthByName(image),parent);
     }
     public static d_2 createImageCentered(String image, e_2 parent){
-        return createImageFromRegion(Assets.getRegion(image),parent.I()/2,parent.y()/2,1,GameUtils.regionHeightByName(image),GameUtils.regionWidthByName(image), parent);
+        return createImageFromRegion(AssetLoader.getSprite(image),parent.I()/2,parent.y()/2,1,GameUtils.regionHeightByName(image),GameUtils.regionWidthByName(image), parent);
     }
     public static g_2 createSlider(f.b.a.u.s.c_2 font,String text,int wrap, f.b.a.u.b_2 color, float scale, float x, float y, int align,  float w, float h, e_2 parent) {
         g_2 textActor = new g_2(text, new g_2.a(font, color));;
@@ -221,10 +221,10 @@ public class WidgetFactory {
      */
     public static o_2 createSpacerFill(float y, float h, e_2 parent){
         int align=4;
-        if(y==ScreenSize.viewportHeight) {
+        if(y==GameView.viewportHeight) {
             align=2;
         }
-        int width=ScreenSize.viewportWidth;
+        int width=GameView.viewportWidth;
         return createSpacer(width/2,y,align,width,h, parent);
     }
     public static f.b.a.u.s.n_2 createSolidTexture(int width,int height){

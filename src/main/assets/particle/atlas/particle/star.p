@@ -1,0 +1,8 @@
+star
+- Delay -
+active: false
+- Duration -
+lowMin: 1500.0
+lowMax: 1500.0
+- Image Paths -
+star.png

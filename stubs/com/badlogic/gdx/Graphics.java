@@ -1,0 +1,20 @@
+// Stand-in for the engine's Graphics (libGDX Gdx.graphics): screen size and frame delta, set by the backend.
+package com.badlogic.gdx;
+
+public class Graphics {
+    public int width, height;
+    public float deltaTime;
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    /** getDeltaTime */
+    public float d() {
+        return deltaTime;
+    }
+}

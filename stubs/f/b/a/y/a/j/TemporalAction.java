@@ -1,0 +1,44 @@
+// Stand-in for the engine's timed action base (libGDX's TemporalAction): runs over a duration, eased by an
+// interpolation, calling update with the eased progress 0..1.
+package f.b.a.y.a.j;
+
+import com.badlogic.gdx.math.Interpolation;
+
+public abstract class TemporalAction extends f.b.a.y.a.a {
+    private final float duration;
+    private final Interpolation interpolation;
+    private float time;
+    private boolean began, complete;
+
+    protected TemporalAction(float duration, Interpolation interpolation) {
+        this.duration = duration;
+        this.interpolation = interpolation;
+    }
+
+    @Override
+    public boolean a(float delta) {
+        if (complete) return true;
+        if (!began) {
+            begin();
+            began = true;
+        }
+        time += delta;
+        complete = time >= duration;
+        float percent = complete ? 1 : time / duration;
+        if (interpolation != null) percent = interpolation.apply(percent);
+        update(percent);
+        return complete;
+    }
+
+    /** Reads the actor's starting value. */
+    protected abstract void begin();
+
+    protected abstract void update(float percent);
+
+    @Override
+    public void restart() {
+        time = 0;
+        began = false;
+        complete = false;
+    }
+}

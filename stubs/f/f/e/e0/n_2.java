@@ -1,0 +1,95 @@
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (obfuscated f.f.e.e0.n_2). The server is the
+// file <app files dir>/remote_config.properties (key=value lines), read by each fetch.
+package f.f.e.e0;
+
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.google.android.gms.tasks.Task;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+
+public class n_2 {
+    public static final String SERVER_FILE = "remote_config.properties";
+    private static n_2 instance;
+    private final Context context;
+    private final Map<String, String> defaults = new HashMap<>();
+    private Map<String, String> activated = new HashMap<>();
+    private s_2 settings;
+
+    private n_2(Context context) {
+        this.context = context;
+    }
+
+    /** getInstance: one per application (the real SDK takes it from the FirebaseApp set up at start). */
+    public static synchronized n_2 d() {
+        Context app = ActivityThread.currentApplication();
+        if (instance == null || instance.context != app) instance = new n_2(app);
+        return instance;
+    }
+
+    /** getString: the activated value, else the default, else "". */
+    public synchronized String f(String key) {
+        String value = activated.get(key);
+        if (value == null) value = defaults.get(key);
+        return value == null ? "" : value;
+    }
+
+    /** setDefaultsAsync(xml resource): reads the defaultsMap's entry key/value pairs (here at once). */
+    public synchronized void t(int resId) {
+        try (XmlResourceParser parser = context.getResources().getXml(resId)) {
+            String tag = null, key = null, value = null;
+            for (int ev = parser.getEventType(); ev != XmlResourceParser.END_DOCUMENT; ev = parser.next()) {
+                if (ev == XmlResourceParser.START_TAG) {
+                    tag = parser.getName();
+                    if (tag.equals("entry")) key = value = null;
+                } else if (ev == XmlResourceParser.TEXT && tag != null) {
+                    if (tag.equals("key")) key = parser.getText().trim();
+                    else if (tag.equals("value")) value = parser.getText();
+                } else if (ev == XmlResourceParser.END_TAG) {
+                    if (parser.getName().equals("entry") && key != null) defaults.put(key, value == null ? "" : value);
+                    tag = null;
+                }
+            }
+        } catch (Exception e) {
+            Log.w("RemoteConfig", "defaults not read", e);
+        }
+    }
+
+    /** setConfigSettingsAsync */
+    public synchronized void r(s_2 settings) {
+        this.settings = settings;
+    }
+
+    /** fetchAndActivate: reads the server file; true when the activated values changed. */
+    public Task<Boolean> c() {
+        Task<Boolean> task = new Task<>();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            Properties fetched = new Properties();
+            try (InputStream in = new FileInputStream(new File(context.getFilesDir(), SERVER_FILE))) {
+                fetched.load(in);
+            } catch (Exception e) {
+                task.setException(e);
+                return;
+            }
+            Map<String, String> values = new HashMap<>();
+            for (String key : fetched.stringPropertyNames()) values.put(key, fetched.getProperty(key));
+            boolean changed;
+            synchronized (this) {
+                changed = !values.equals(activated);
+                activated = values;
+            }
+            task.setResult(changed);
+        }, 200);
+        return task;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings (obfuscated f.f.e.e0.s_2); b_2 = its Builder.
+package f.f.e.e0;
+
+public class s_2 {
+    public final long minimumFetchIntervalSeconds;
+
+    s_2(long minimumFetchIntervalSeconds) {
+        this.minimumFetchIntervalSeconds = minimumFetchIntervalSeconds;
+    }
+
+    public static class b_2 {
+        private long minimumFetchIntervalSeconds = 12 * 3600;
+
+        /** setMinimumFetchIntervalInSeconds */
+        public b_2 d(long seconds) {
+            minimumFetchIntervalSeconds = seconds;
+            return this;
+        }
+
+        /** build */
+        public s_2 c() {
+            return new s_2(minimumFetchIntervalSeconds);
+        }
+    }
+}
