@@ -2,24 +2,34 @@ package com.game;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLog;
 
+import app.bet.BetScene;
+import app.bet.GameBoard;
+import app.menu.MainMenuScreen;
 import app.ui.GameView;
 import f.b.a.w.l_2;
 import f.b.a.y.a.b_2;
+import f.b.a.y.a.e_2;
+import f.b.a.y.a.k.d_2;
 
 /** Starts the game the way Android does and plays it through the view's touches. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +49,33 @@ public abstract class GameTestBase {
         launcher = controller.get();
         advance(7);
         return launcher;
+    }
+
+    private static boolean launchedBefore;
+
+    /**
+     * Launches with today's daily gift already taken (a pref written before launch), so the menu is free to tap.
+     * A later launch in the same JVM first empties the game's static layers and bet counter, as a new process would.
+     */
+    protected AndroidLauncher launchToMenu() {
+        if (launchedBefore) {
+            for (e_2 layer : new e_2[] {GameView.bottomLayer, GameView.middleLayer, GameView.topLayer, GameView.hudLayer, GameBoard.stage}) layer.G0();
+            BetScene.betCount = 0;
+        }
+        launchedBefore = true;
+        RuntimeEnvironment.getApplication().getSharedPreferences("save", Context.MODE_PRIVATE).edit()
+                .putInt("day_DoneNhanQua", Calendar.getInstance().get(Calendar.DATE)).commit();
+        return launch();
+    }
+
+    /** The main menu's game buttons on their row, left to right: 0 dice, 1 slot (777), 2 wheel. */
+    protected b_2 menuButton(int index) {
+        MainMenuScreen menu = MainMenuScreen.instance;
+        List<b_2> row = new ArrayList<>();
+        for (b_2 child : menu.contentGroup.N0())
+            if (child instanceof d_2 && child.M(1) == menu.height / 2 - 100 && !child.getListeners().isEmpty()) row.add(child);
+        row.sort((a, b) -> Float.compare(a.K(1), b.K(1)));
+        return row.get(index);
     }
 
     protected void advance(double seconds) {
