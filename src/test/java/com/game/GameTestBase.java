@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowLog;
 import app.bet.BetScene;
 import app.bet.GameBoard;
 import app.menu.MainMenuScreen;
+import app.ui.GameUtils;
 import app.ui.GameView;
+import f.b.a.p_2;
 import f.b.a.w.l_2;
 import f.b.a.y.a.b_2;
 import f.b.a.y.a.e_2;
@@ -55,12 +57,14 @@ public abstract class GameTestBase {
 
     /**
      * Launches with today's daily gift already taken (a pref written before launch), so the menu is free to tap.
-     * A later launch in the same JVM first empties the game's static layers and bet counter, as a new process would.
+     * A later launch in the same JVM first empties the game's static layers, bet counter and chip and points its static
+     * preferences at this test's store, as a new process would.
      */
     protected AndroidLauncher launchToMenu() {
         if (launchedBefore) {
+            GameUtils.prefs = new p_2(RuntimeEnvironment.getApplication().getSharedPreferences("save", Context.MODE_PRIVATE));
             for (e_2 layer : new e_2[] {GameView.bottomLayer, GameView.middleLayer, GameView.topLayer, GameView.hudLayer, GameBoard.stage}) layer.G0();
-            BetScene.betCount = 0;
+            BetScene.betCount = BetScene.betIndex = 0;
         }
         launchedBefore = true;
         RuntimeEnvironment.getApplication().getSharedPreferences("save", Context.MODE_PRIVATE).edit()
