@@ -57,7 +57,7 @@ public abstract class GameTestBase {
 
     /**
      * Launches with today's daily gift already taken (a pref written before launch), so the menu is free to tap.
-     * A later launch in the same JVM first empties the game's static layers, bet counter and chip and points its static
+     * A later launch in the same JVM first empties the game's static layers, bet counter and chosen chip and points its static
      * preferences at this test's store, as a new process would.
      */
     protected AndroidLauncher launchToMenu() {
