@@ -1,0 +1,61 @@
+package com.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.junit.Test;
+
+import app.bet.BetScene;
+import app.bet.BetTurnShop;
+import app.bet.GameBoard;
+import app.menu.DailyGiftPopup;
+import app.menu.MainMenuScreen;
+import app.ui.GameUtils;
+
+/** Issue 10: the shop opened from the board. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ShopTest extends GameTestBase {
+
+    /** Launches into a dice round and opens the shop with the board's shop button. */
+    private BetTurnShop openShop() {
+        launch();
+        DailyGiftPopup.instance.hide();
+        advance(0.5);
+        tap(Find.image(MainMenuScreen.instance, "btLacBauCua"));
+        advance(1);
+        tap(Find.image(GameBoard.instance, "btShop"));
+        advance(0.5);
+        return BetTurnShop.instance;
+    }
+
+    static android.content.SharedPreferences.Editor prefs() {
+        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("save", 0).edit();
+    }
+
+    @Test
+    public void buysExtraBetWithMoney() {
+        prefs().putLong("money", 5000).commit();
+        BetTurnShop shop = openShop();
+        System.out.println("shop " + shop.P() + " money " + shop.moneyLabel.getText() + " nl " + shop.nganLuongLabel.getText()
+                + " titles " + shop.getBetLabel(0).getText() + " | " + shop.getBetLabel(1).getText() + " | "
+                + shop.getAddLabel(1).getText() + " price " + GameUtils.sliderAt(shop.getMoneyGroup(), 1).getText());
+        assertTrue(shop.P());
+        assertEquals("1M", GameUtils.sliderAt(shop.getMoneyGroup(), 1).getText().toString());
+        tap(shop.getOptionButton(1));
+        advance(0.5);
+        System.out.println("after buy: money " + GameBoard.money + " limit " + BetScene.betLimit + " counter "
+                + GameBoard.instance.betLabel.getText() + " price " + GameUtils.sliderAt(shop.getMoneyGroup(), 1).getText()
+                + " events " + FirebaseAnalytics.events);
+        assertEquals(4000, GameBoard.money);
+        assertEquals(9, BetScene.betLimit);
+        assertEquals(9, GameUtils.getPrefInt("limitBet", 0));
+        assertEquals(1, GameUtils.getPrefInt("sttMoneyBuyBet", 0));
+        assertTrue(GameBoard.instance.betLabel.getText().toString().endsWith("/9"));
+        tap(shop.closeButton);
+        advance(1);
+        assertFalse(shop.P());
+    }
+}
