@@ -15,7 +15,7 @@ import app.menu.DailyGiftPopup;
 import app.menu.MainMenuScreen;
 import app.ui.GameUtils;
 
-/** Issue 10: the shop opened from the board. */
+/** Issue 10: the shop opened from the board (a phone-shaped screen, so the board's controls don't overlap). */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShopTest extends GameTestBase {
 

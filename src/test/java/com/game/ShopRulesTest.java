@@ -1,0 +1,102 @@
+package com.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import app.bet.BetScene;
+import app.bet.BetTurnShop;
+import app.bet.GameBoard;
+import app.menu.DailyGiftPopup;
+import app.menu.MainMenuScreen;
+import app.ui.GameUtils;
+import f.b.a.y.a.b_2;
+import f.b.a.y.a.e_2;
+import f.b.a.y.a.k.g_2;
+
+/** Issue 10: the shop's price steps, shortfalls, video rewards and maximum, in one visit (one launch per JVM). */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ShopRulesTest extends GameTestBase {
+
+    @After
+    public void resetAds() {
+        RewardedAd.rewardEarned = true;
+        FullScreenAd.available = true;
+    }
+
+    @Test
+    public void stepsShortfallsVideosAndMaximum() {
+        ShopTest.prefs().putLong("money", 1000).putInt("valueNganLuong", 5).putInt("limitBet", 15).commit();
+        launch();
+        DailyGiftPopup.instance.hide();
+        advance(0.5);
+        tap(Find.image(MainMenuScreen.instance, "btLacBauCua"));
+        advance(1);
+        tap(Find.image(GameBoard.instance, "btShop"));
+        BetTurnShop shop = BetTurnShop.instance;
+        assertEquals(18, shop.maxBetCount);
+
+        tap(shop.getOptionButton(1)); // 1000 leaves 0: 500 is granted
+        assertEquals(500, GameBoard.money);
+        assertEquals("500,000", shop.moneyLabel.getText().toString());
+        assertEquals("5M", GameUtils.sliderAt(shop.getMoneyGroup(), 1).getText().toString());
+        tap(shop.getOptionButton(1));
+        assertTrue(has(shop, "Không Đủ Tiền"));
+        assertEquals(500, GameBoard.money);
+
+        tap(shop.getOptionButton(2));
+        assertEquals(0, GameUtils.getPrefInt("valueNganLuong", -1));
+        assertEquals("20", GameUtils.sliderAt(shop.getNganLuongGroup(), 1).getText().toString());
+        assertEquals(1, GameUtils.getPrefInt("sttNganLuongBuyBet", 0));
+        tap(shop.getOptionButton(2));
+        assertTrue(has(shop, "Không Đủ Ngân Lượng"));
+        assertEquals(17, BetScene.betLimit);
+        assertEquals(17, GameUtils.getPrefInt("limitBet", 0));
+
+        FirebaseAnalytics.events.clear();
+        tap(shop.getOptionButton(0));
+        advance(1);
+        assertEquals(5, BetTurnShop.nganLuong);
+        assertEquals("5", shop.nganLuongLabel.getText().toString());
+        tap(shop.getOptionButton(3));
+        advance(1);
+        assertEquals(5500, GameBoard.money);
+        RewardedAd.rewardEarned = false;
+        FullScreenAd.available = false; // the next video's reload fails
+        tap(shop.getOptionButton(3));
+        advance(1);
+        assertEquals(5500, GameBoard.money);
+        tap(shop.getOptionButton(0));
+        advance(1);
+        assertEquals(5, BetTurnShop.nganLuong);
+        assertEquals(java.util.Arrays.asList("xemVideoNhanNganLuong", "xemVideoNhanTien", "xemVideoNhanTien"),
+                FirebaseAnalytics.events);
+
+        tap(shop.getOptionButton(1)); // 5000 reaches the maximum of 18
+        assertEquals(500, GameBoard.money);
+        assertEquals(18, GameUtils.getPrefInt("limitBet", 0));
+        assertFalse(shop.getOptionButton(1).P());
+        assertFalse(shop.getOptionButton(2).P());
+        assertEquals("Bạn đã mua đủ số lượng cược tối đa (18/18)", shop.getBetLabel(2).getText().toString());
+        tap(shop.closeButton);
+        advance(1);
+        tap(Find.image(GameBoard.instance, "btShop"));
+        assertEquals("Bạn đã mua đủ số lượng cược tối đa (18/18)", shop.getBetLabel(1).getText().toString());
+    }
+
+    private static boolean has(e_2 group, String text) {
+        for (b_2 child : group.N0()) {
+            if (child instanceof g_2 && text.contentEquals(((g_2) child).getText())) return true;
+            if (child instanceof e_2 && has((e_2) child, text)) return true;
+        }
+        return false;
+    }
+}
