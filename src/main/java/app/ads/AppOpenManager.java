@@ -245,7 +245,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
                 if (canRetry && --retryCount > 0) {
                     // The retry task posts load back to the activity's UI thread, where the shared
                     // flags are also changed.
-                    r0.d(new RetryLoadTask(), 30f, 30f, 1);
+                    r0.d(new RetryLoadTask(), 30f, 30f, 0);
                 }
             }
 
