@@ -52,6 +52,12 @@ public abstract class GameTestBase {
     /** Touches the actor's centre on the screen, then lets a few frames run. */
     protected void tap(b_2 actor) {
         l_2 world = actor.T(new l_2(actor.I() / 2, actor.y() / 2));
+        tapAt(world.e, world.f_4);
+    }
+
+    /** Touches a point of the stage (viewport units, y up), then lets a few frames run. */
+    protected void tapAt(float stageX, float stageY) {
+        l_2 world = new l_2(stageX, stageY);
         View view = gameView();
         float x = world.e * view.getWidth() / GameView.viewportWidth;
         float y = view.getHeight() - world.f_4 * view.getHeight() / GameView.viewportHeight;

@@ -1,0 +1,81 @@
+package com.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.junit.Test;
+
+import app.bet.BetScene;
+import app.bet.GameBoard;
+import app.bet.GameResultScreen;
+import app.menu.DailyGiftPopup;
+import app.menu.MainMenuScreen;
+import app.reward.DiceGameScreen;
+import app.ui.GameUtils;
+import app.ui.GameView;
+import f.b.a.y.a.e_2;
+import game.LevelController;
+
+/** Issue 3: a dice round (mode1) from the main menu. */
+public class DiceRoundTest extends GameTestBase {
+
+    @Test
+    public void playsRoundFromMenu() {
+        launch();
+        DailyGiftPopup.instance.hide();
+        advance(0.5);
+        long start = GameBoard.money;
+        tapAt(120, GameView.viewportHeight / 2 - 100); // btLacBauCua
+        advance(1);
+        System.out.println("menu " + MainMenuScreen.instance.P() + " dice " + DiceGameScreen.instance.P()
+                + " counter " + GameBoard.instance.betLabel.getText() + " events " + FirebaseAnalytics.events);
+        assertFalse(MainMenuScreen.instance.P());
+        assertTrue(DiceGameScreen.instance.P());
+        assertEquals(GameBoard.GameMode.mode1, GameBoard.mode);
+        assertTrue(FirebaseAnalytics.events.contains("inGame_XiNgau"));
+        assertEquals("8/8", GameBoard.instance.betLabel.getText());
+
+        tap(chip(1)); // 20
+        assertEquals(1, BetScene.betIndex);
+        tap(BetScene.instance.getBetBox(2));
+        advance(1);
+        assertEquals(start - 20, GameBoard.money);
+        assertEquals(start - 20, GameUtils.getPrefLong("money", 0));
+        assertEquals("7/8", GameBoard.instance.betLabel.getText());
+        assertEquals(DiceGameScreen.DiceState.mo, DiceGameScreen.state);
+        assertEquals(3, LevelController.instance.topIndices.size());
+        tap(BetScene.instance.getBetBox(4));
+        advance(1);
+        assertEquals(start - 40, GameBoard.money);
+        assertEquals("6/8", GameBoard.instance.betLabel.getText());
+
+        java.util.List<Integer> dice = new java.util.ArrayList<>(LevelController.instance.topIndices);
+        tap(DiceGameScreen.instance.diskGroup);
+        advance(4);
+        long expected = start - 40;
+        for (int box : new int[] {2, 4}) {
+            int hits = java.util.Collections.frequency(dice, box);
+            if (hits > 0) expected += 20 + 20L * hits;
+        }
+        System.out.println("dice " + dice + " money " + GameBoard.money + " label " + GameBoard.moneyLabel.getText()
+                + " result " + GameResultScreen.result + " score " + GameResultScreen.instance.scoreLabel.getText());
+        assertEquals(expected, GameBoard.money);
+        assertTrue(GameResultScreen.instance.P());
+        assertEquals(expected > start - 40 + 40 - 1 ? GameResultScreen.Outcome.win : GameResultScreen.Outcome.lose,
+                GameResultScreen.result);
+
+        tap(GameResultScreen.instance.okButton);
+        advance(1);
+        assertFalse(GameResultScreen.instance.P());
+        assertEquals(DiceGameScreen.DiceState.chuacuoc, DiceGameScreen.state);
+        assertEquals("8/8", GameBoard.instance.betLabel.getText());
+        assertEquals(0, LevelController.instance.topIndices.size());
+    }
+
+    static e_2 chip(int i) {
+        return (e_2) ((e_2) BetScene.instance.M0(0)).M0(i);
+    }
+}
