@@ -13,6 +13,7 @@ import app.bet.GameBoard;
 import app.bet.GameResultScreen;
 import app.menu.DailyGiftPopup;
 import app.menu.MainMenuScreen;
+import app.screen.SettingsPopup;
 import app.reward.DiceGameScreen;
 import app.ui.GameUtils;
 import app.ui.GameView;
@@ -73,9 +74,5 @@ public class DiceRoundTest extends GameTestBase {
         assertEquals(DiceGameScreen.DiceState.chuacuoc, DiceGameScreen.state);
         assertEquals("8/8", GameBoard.instance.betLabel.getText());
         assertEquals(0, LevelController.instance.topIndices.size());
-    }
-
-    static e_2 chip(int i) {
-        return (e_2) ((e_2) BetScene.instance.M0(0)).M0(i);
     }
 }

@@ -66,4 +66,27 @@ public abstract class GameTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         advance(0.1);
     }
+
+    /** From the menu (daily gift closed), taps the dice game button and selects the 10 chip. */
+    protected void enterDiceRound() {
+        app.menu.DailyGiftPopup.instance.hide();
+        advance(0.5);
+        tapAt(120, GameView.viewportHeight / 2 - 100); // btLacBauCua
+        advance(1);
+        tap(chip(0));
+    }
+
+    /** The chip button group i (0..5 = 10..500) of the bet scene. */
+    protected static f.b.a.y.a.e_2 chip(int i) {
+        return (f.b.a.y.a.e_2) ((f.b.a.y.a.e_2) app.bet.BetScene.instance.M0(0)).M0(i);
+    }
+
+    /** Texts of the labels floating on the game board (bet messages). */
+    protected static java.util.List<String> boardLabels() {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (b_2 a : app.bet.GameBoard.stage.N0()) {
+            if (a instanceof f.b.a.y.a.k.g_2) texts.add(((f.b.a.y.a.k.g_2) a).getText());
+        }
+        return texts;
+    }
 }

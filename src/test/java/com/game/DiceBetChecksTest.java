@@ -1,0 +1,68 @@
+package com.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+import app.bet.BetScene;
+import app.bet.GameBoard;
+import app.menu.MainMenuScreen;
+import app.reward.DiceGameScreen;
+import app.screen.SettingsPopup;
+import f.b.a.y.a.e_2;
+import game.LevelController;
+
+/** Issue 3: the board's buttons, the bet limit, too little money, and taps on a busy table. */
+public class DiceBetChecksTest extends GameTestBase {
+
+    @Test
+    public void boardButtonsLimitMoneyAndBusy() {
+        launch();
+        enterDiceRound();
+        // back while betting refunds the open bets; settings opens its popup
+        tap(BetScene.instance.getBetBox(2));
+        assertEquals(90, GameBoard.money);
+        tap(GameBoard.instance.settingsButton);
+        assertTrue(SettingsPopup.instance.P());
+        SettingsPopup.instance.hide();
+        advance(0.5);
+        e_2 stage = GameBoard.stage;
+        tap(stage.M0(stage.N0().indexOf(GameBoard.instance.settingsButton, true) - 1));
+        advance(1);
+        assertEquals(100, GameBoard.money);
+        assertTrue(MainMenuScreen.instance.P());
+        assertEquals(0, BetScene.instance.totalBet);
+
+        // the limit counts placed chips
+        enterDiceRound();
+        for (int i = 0; i < 8; i++) tap(BetScene.instance.getBetBox(0));
+        assertEquals("0/8", GameBoard.instance.betLabel.getText());
+        tap(BetScene.instance.getBetBox(0));
+        assertEquals(20, GameBoard.money);
+        assertTrue(boardLabels().contains("Chỉ được đặt tối đa 8 xu"));
+        // the last money may still go in (fewer than 10 would remain); then nothing is left to bet
+        tap(chip(5));
+        tap(BetScene.instance.getBetBox(3));
+        assertEquals(0, GameBoard.money);
+        tap(BetScene.instance.getBetBox(3));
+        assertEquals(0, GameBoard.money);
+        assertTrue(boardLabels().contains("Có đủ tiền đâu mà đặt"));
+        assertEquals("0/8", GameBoard.instance.betLabel.getText());
+
+        // an open table takes no more taps
+        long bet = BetScene.instance.totalBet;
+        tap(DiceGameScreen.instance.diskGroup);
+        List<Integer> dice = new ArrayList<>(LevelController.instance.topIndices);
+        tap(DiceGameScreen.instance.diskGroup);
+        tap(BetScene.instance.getBetBox(2));
+        assertEquals(bet, BetScene.instance.totalBet);
+        advance(4);
+        assertEquals(dice, LevelController.instance.topIndices);
+        assertFalse(BetScene.instance.usedSlots.contains(2));
+    }
+}
