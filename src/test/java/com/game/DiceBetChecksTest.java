@@ -14,7 +14,6 @@ import app.bet.GameBoard;
 import app.menu.MainMenuScreen;
 import app.reward.DiceGameScreen;
 import app.screen.SettingsPopup;
-import f.b.a.y.a.e_2;
 import game.LevelController;
 
 /** Issue 3: the board's buttons, the bet limit, too little money, and taps on a busy table. */
@@ -31,8 +30,7 @@ public class DiceBetChecksTest extends GameTestBase {
         assertTrue(SettingsPopup.instance.P());
         SettingsPopup.instance.hide();
         advance(0.5);
-        e_2 stage = GameBoard.stage;
-        tap(stage.M0(stage.N0().indexOf(GameBoard.instance.settingsButton, true) - 1));
+        tap(backButton());
         advance(1);
         assertEquals(100, GameBoard.money);
         assertTrue(MainMenuScreen.instance.P());

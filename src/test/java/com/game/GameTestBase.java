@@ -81,12 +81,51 @@ public abstract class GameTestBase {
         return (f.b.a.y.a.e_2) ((f.b.a.y.a.e_2) app.bet.BetScene.instance.M0(0)).M0(i);
     }
 
-    /** Texts of the labels floating on the game board (bet messages). */
+    /** Texts of the labels on the game board (bet messages, profit strip). */
     protected static java.util.List<String> boardLabels() {
         java.util.List<String> texts = new java.util.ArrayList<>();
-        for (b_2 a : app.bet.GameBoard.stage.N0()) {
-            if (a instanceof f.b.a.y.a.k.g_2) texts.add(((f.b.a.y.a.k.g_2) a).getText());
-        }
+        addLabels(app.bet.GameBoard.stage, texts);
         return texts;
+    }
+
+    private static void addLabels(f.b.a.y.a.e_2 group, java.util.List<String> texts) {
+        for (b_2 a : group.N0()) {
+            if (a instanceof f.b.a.y.a.k.g_2) texts.add(((f.b.a.y.a.k.g_2) a).getText());
+            if (a instanceof f.b.a.y.a.e_2) addLabels((f.b.a.y.a.e_2) a, texts);
+        }
+    }
+
+    /** The board's back button (added just before the settings button). */
+    protected static b_2 backButton() {
+        f.b.a.y.a.e_2 stage = app.bet.GameBoard.stage;
+        return stage.M0(stage.N0().indexOf(app.bet.GameBoard.instance.settingsButton, true) - 1);
+    }
+
+    /** Bets 10 on box 0 (the shake draws the dice), then 20 on a drawn face, and opens the disk: a win with profit. */
+    protected void winDiceRound() {
+        tap(chip(0));
+        tap(app.bet.BetScene.instance.getBetBox(0));
+        advance(0.5);
+        tap(chip(1));
+        tap(app.bet.BetScene.instance.getBetBox(game.LevelController.instance.topIndices.get(0)));
+        tap(app.reward.DiceGameScreen.instance.diskGroup);
+        advance(4);
+    }
+
+    /** Puts all the money (one chip's value) on box 0, backing out to the menu until box 0 is not drawn, and opens. */
+    protected void loseAllDiceRound() {
+        tap(chip(5));
+        tap(app.bet.BetScene.instance.getBetBox(0));
+        advance(0.5);
+        while (game.LevelController.instance.topIndices.contains(0)) {
+            tap(backButton());
+            advance(1);
+            enterDiceRound();
+            tap(chip(5));
+            tap(app.bet.BetScene.instance.getBetBox(0));
+            advance(0.5);
+        }
+        tap(app.reward.DiceGameScreen.instance.diskGroup);
+        advance(4);
     }
 }
