@@ -65,8 +65,10 @@ public class DiceRoundTest extends GameTestBase {
                 + " result " + GameResultScreen.result + " score " + GameResultScreen.instance.scoreLabel.getText());
         assertEquals(expected, GameBoard.money);
         assertTrue(GameResultScreen.instance.P());
-        assertEquals(expected > start - 40 + 40 - 1 ? GameResultScreen.Outcome.win : GameResultScreen.Outcome.lose,
+        assertEquals("$" + GameUtils.formatWithCommas(expected), GameBoard.moneyLabel.getText());
+        assertEquals(expected >= start ? GameResultScreen.Outcome.win : GameResultScreen.Outcome.lose,
                 GameResultScreen.result);
+        assertEquals(expected > start ? 0 : 1, LevelController.instance.lossCount);
 
         tap(GameResultScreen.instance.okButton);
         advance(1);
