@@ -93,6 +93,12 @@ public abstract class GameTestBase {
     /** Touches the actor's centre on the screen, then lets a few frames run. */
     protected void tap(b_2 actor) {
         l_2 world = actor.T(new l_2(actor.I() / 2, actor.y() / 2));
+        tapAt(world.e, world.f_4);
+    }
+
+    /** Touches a point of the stage (viewport units, y up), then lets a few frames run. */
+    protected void tapAt(float stageX, float stageY) {
+        l_2 world = new l_2(stageX, stageY);
         View view = gameView();
         float x = world.e * view.getWidth() / GameView.viewportWidth;
         float y = view.getHeight() - world.f_4 * view.getHeight() / GameView.viewportHeight;
@@ -100,5 +106,67 @@ public abstract class GameTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         advance(0.1);
+    }
+
+    /** From the menu (daily gift closed), taps the dice game button and selects the 10 chip. */
+    protected void enterDiceRound() {
+        app.menu.DailyGiftPopup.instance.hide();
+        advance(0.5);
+        tapAt(120, GameView.viewportHeight / 2 - 100); // btLacBauCua
+        advance(1);
+        tap(chip(0));
+    }
+
+    /** The chip button group i (0..5 = 10..500) of the bet scene. */
+    protected static f.b.a.y.a.e_2 chip(int i) {
+        return (f.b.a.y.a.e_2) ((f.b.a.y.a.e_2) app.bet.BetScene.instance.M0(0)).M0(i);
+    }
+
+    /** Texts of the labels on the game board (bet messages, profit strip). */
+    protected static java.util.List<String> boardLabels() {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        addLabels(app.bet.GameBoard.stage, texts);
+        return texts;
+    }
+
+    private static void addLabels(f.b.a.y.a.e_2 group, java.util.List<String> texts) {
+        for (b_2 a : group.N0()) {
+            if (a instanceof f.b.a.y.a.k.g_2) texts.add(((f.b.a.y.a.k.g_2) a).getText());
+            if (a instanceof f.b.a.y.a.e_2) addLabels((f.b.a.y.a.e_2) a, texts);
+        }
+    }
+
+    /** The board's back button (added just before the settings button). */
+    protected static b_2 backButton() {
+        f.b.a.y.a.e_2 stage = app.bet.GameBoard.stage;
+        return stage.M0(stage.N0().indexOf(app.bet.GameBoard.instance.settingsButton, true) - 1);
+    }
+
+    /** Bets 10 on box 0 (the shake draws the dice), then 20 on a drawn face, and opens the disk: a win with profit. */
+    protected void winDiceRound() {
+        tap(chip(0));
+        tap(app.bet.BetScene.instance.getBetBox(0));
+        advance(0.5);
+        tap(chip(1));
+        tap(app.bet.BetScene.instance.getBetBox(game.LevelController.instance.topIndices.get(0)));
+        tap(app.reward.DiceGameScreen.instance.diskGroup);
+        advance(4);
+    }
+
+    /** Puts all the money (one chip's value) on box 0, backing out to the menu until box 0 is not drawn, and opens. */
+    protected void loseAllDiceRound() {
+        tap(chip(5));
+        tap(app.bet.BetScene.instance.getBetBox(0));
+        advance(0.5);
+        while (game.LevelController.instance.topIndices.contains(0)) {
+            tap(backButton());
+            advance(1);
+            enterDiceRound();
+            tap(chip(5));
+            tap(app.bet.BetScene.instance.getBetBox(0));
+            advance(0.5);
+        }
+        tap(app.reward.DiceGameScreen.instance.diskGroup);
+        advance(4);
     }
 }
