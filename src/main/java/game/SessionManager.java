@@ -40,9 +40,7 @@ public class SessionManager {
     }
 
     public static void saveLogoutTime() {
-        // Stores whole seconds taken from calendar, which holds the time of the last loadTimeState
-        // call, not the moment of saving.
-        GameUtils.saveLong("timeLogOut", calendar.getTimeInMillis()/1000L);
+        GameUtils.saveLong("timeLogOut", System.currentTimeMillis()/1000L);
     }
 
     public static void loadTimeState() {

@@ -1,18 +1,25 @@
 // Stand-in for the engine's Preferences (libGDX Preferences on Android): SharedPreferences; flush commits.
 package f.b.a;
 
+import android.app.ActivityThread;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class p_2 {
-    private final SharedPreferences prefs;
+    private final String name;
     private SharedPreferences.Editor editor;
 
-    public p_2(SharedPreferences prefs) {
-        this.prefs = prefs;
+    /** The application's SharedPreferences of this name, looked up per call (callers keep this object in statics). */
+    public p_2(String name) {
+        this.name = name;
+    }
+
+    private SharedPreferences prefs() {
+        return ActivityThread.currentApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor edit() {
-        if (editor == null) editor = prefs.edit();
+        if (editor == null) editor = prefs().edit();
         return editor;
     }
 
@@ -38,22 +45,22 @@ public class p_2 {
     }
 
     public boolean getBoolean(String key, boolean def) {
-        return prefs.getBoolean(key, def);
+        return prefs().getBoolean(key, def);
     }
 
     /** getFloat */
     public float c(String key, float def) {
-        return prefs.getFloat(key, def);
+        return prefs().getFloat(key, def);
     }
 
     /** getInteger */
     public int b(String key, int def) {
-        return prefs.getInt(key, def);
+        return prefs().getInt(key, def);
     }
 
     /** getLong */
     public long a(String key, long def) {
-        return prefs.getLong(key, def);
+        return prefs().getLong(key, def);
     }
 
     public void flush() {

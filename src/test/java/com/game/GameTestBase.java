@@ -2,17 +2,22 @@ package com.game;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLog;
@@ -41,6 +46,12 @@ public abstract class GameTestBase {
         return launcher;
     }
 
+    /** Closes the app (pause, stop, destroy) and starts it again; prefs stay, statics stay as in a running process. */
+    protected AndroidLauncher restart() {
+        controller.pause().stop().destroy();
+        return launch();
+    }
+
     protected void advance(double seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
@@ -59,5 +70,17 @@ public abstract class GameTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         advance(0.1);
+    }
+
+    /** The game's saved values ("save"), to set before a launch. */
+    protected SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("save", 0);
+    }
+
+    /** Writes the remote config "server" file (key=value lines) that the next launch fetches. */
+    protected void setRemote(String... lines) throws IOException {
+        try (FileWriter out = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), f.f.e.e0.n_2.SERVER_FILE))) {
+            for (String line : lines) out.write(line + "\n");
+        }
     }
 }

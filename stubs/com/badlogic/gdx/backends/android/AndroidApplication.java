@@ -168,7 +168,7 @@ public class AndroidApplication extends Activity implements f.b.a.c_2 {
 
     @Override
     public p_2 l(String name) {
-        return preferences.computeIfAbsent(name, n -> new p_2(getSharedPreferences(n, Context.MODE_PRIVATE)));
+        return preferences.computeIfAbsent(name, n -> new p_2(n));
     }
 
     @Override
