@@ -52,6 +52,13 @@ public abstract class GameTestBase {
         return launch();
     }
 
+    /** Gets past the daily gift popup as a player does: claims it (plain OK if the gift box asks). */
+    protected void claimDailyGift() {
+        tap(app.menu.DailyGiftPopup.instance.claimButton);
+        if (app.screen.GiftBoxScreen.instance.P()) tap(app.screen.GiftBoxScreen.instance.okButton);
+        advance(1.5);
+    }
+
     protected void advance(double seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }

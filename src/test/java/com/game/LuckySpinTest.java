@@ -1,45 +1,160 @@
 package com.game;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.After;
 import org.junit.Test;
 
 import app.bet.BetTurnShop;
 import app.bet.GameBoard;
-import app.menu.DailyGiftPopup;
 import app.menu.LuckySpinPopup;
 import app.menu.MainMenuScreen;
+import app.screen.ChoicePopup;
 import app.screen.GiftBoxScreen;
 import app.ui.GameUtils;
+import game.SessionManager;
 
+/** Issue 8: the lucky spin popup. */
 public class LuckySpinTest extends GameTestBase {
+    static final String FREE = "Bạn có 1 lượt quay miễn phí", VIDEO = "Xem video để nhận lượt quay miễn phí";
+
+    @After
+    public void resetAds() {
+        RewardedAd.rewardEarned = true;
+    }
+
+    private LuckySpinPopup open() {
+        tap(MainMenuScreen.luckyButton);
+        return LuckySpinPopup.instance;
+    }
+
+    private static String text(f.b.a.y.a.k.g_2 label) {
+        return label.getText().toString();
+    }
 
     @Test
-    public void explore() {
+    public void freeSpinPaysTheSlotItStopsOn() {
         launch();
-        DailyGiftPopup.instance.hide();
+        claimDailyGift();
+        LuckySpinPopup popup = open();
+        assertTrue(popup.P());
+        assertEquals(FREE, text(popup.hintLabel));
+        long money = GameBoard.money;
+        int ngl = BetTurnShop.nganLuong;
+
+        tap(popup.spinButton);
+        assertFalse(GameUtils.getPrefBoolean("isSpin_Lucky", true));
+        assertFalse(popup.closeButton.P());
+        assertTrue(text(popup.countdownLabel).startsWith("03:59:5"));
         advance(1);
-        tap(MainMenuScreen.luckyButton);
-        advance(1);
-        LuckySpinPopup p = LuckySpinPopup.instance;
-        System.out.println("shown " + p.P() + " hint " + p.hintLabel.getText() + " free " + p.spinReady + " video " + p.videoSpinReady + " wheel " + p.spinButton.D());
-        long money = GameBoard.money; int ngl = BetTurnShop.nganLuong;
-        tap(p.spinButton);
-        System.out.println("spinning: canSpin " + p.canSpin + " close " + p.closeButton.P() + " saved " + GameUtils.getPrefBoolean("isSpin_Lucky", true) + " remaining " + p.remainingSeconds + " label " + p.countdownLabel.getText());
-        for (int i = 0; i < 10; i++) { advance(1); System.out.println("t" + i + " pointer " + p.gemIcon.D() + " canSpin " + p.canSpin + " label " + p.countdownLabel.getText() + " gift " + GiftBoxScreen.instance.P()); }
-        System.out.println("slot " + p.spinSlot + " value " + p.spinValues[p.spinSlot]);
+        assertNotEquals(0, popup.gemIcon.D(), 0);
+        tap(popup.spinButton);
+        assertFalse(ChoicePopup.instance.P());
+
+        advance(8);
+        GiftBoxScreen box = GiftBoxScreen.instance;
+        assertTrue(box.P());
+        float angle = ((app.menu.SpinButtonListener) popup.spinButton.getListeners().get(1)).wheel.D();
+        assertTrue(angle >= 0 && angle < 360);
+        int slot = (int) (angle / 36);
+        assertEquals(slot, popup.spinSlot);
+        tap(box.okButton);
+        int prize = popup.spinValues[slot];
+        assertEquals(money + (slot % 2 == 1 ? prize : 0), GameBoard.money);
+        assertEquals(ngl + (slot % 2 == 0 ? prize : 0), BetTurnShop.nganLuong);
+        assertTrue(popup.closeButton.P());
+        assertEquals(VIDEO, text(popup.hintLabel));
+        assertEquals(popup.remainingSeconds, GameUtils.getPrefFloat("secondsVideoLucky", 0), 0.1);
+    }
+
+    @Test
+    public void oddSlotsPayMoneyEvenSlotsGems() {
+        launch();
+        LuckySpinPopup popup = LuckySpinPopup.instance;
+        GiftBoxScreen box = GiftBoxScreen.instance;
+        popup.spinSlot = 3;
+        popup.showSpinPayment();
+        assertTrue(box.currentMoneyIcon.P());
+        assertFalse(box.currentNganLuongIcon.P());
+        assertEquals("10,000,000", text(GameUtils.sliderAt(box.currentMoneyIcon, 0)));
+        box.hide();
+        popup.spinSlot = 4;
+        popup.showSpinPayment();
+        assertFalse(box.currentMoneyIcon.P());
+        assertEquals("5", text(GameUtils.sliderAt(box.currentNganLuongIcon, 0)));
+    }
+
+    @Test
+    public void cooldownCarriesAcrossRestartsMinusTimeAway() throws Exception {
+        launch();
+        claimDailyGift();
+        tap(open().spinButton);
+        advance(9);
         tap(GiftBoxScreen.instance.okButton);
-        advance(1);
-        System.out.println("money " + money + "->" + GameBoard.money + " ngl " + ngl + "->" + BetTurnShop.nganLuong + " close " + p.closeButton.P() + " hint " + p.hintLabel.getText() + " secs saved " + GameUtils.getPrefFloat("secondsVideoLucky", -1));
+        Thread.sleep(1100);
+        long pausedAt = System.currentTimeMillis() / 1000;
+        float saved = GameUtils.getPrefFloat("secondsVideoLucky", 0);
+
+        // Saved at pause; an hour away is taken off the cooldown on the next start.
         controller.pause().stop().destroy();
-        advance(30);
+        long logout = GameUtils.getPrefLong("timeLogOut", 0);
+        assertTrue(logout >= pausedAt);
+        prefs().edit().putLong("timeLogOut", logout - 3600).commit();
         launch();
-        p = LuckySpinPopup.instance;
-        System.out.println("restart: remaining " + p.remainingSeconds + " free " + p.spinReady + " label " + p.countdownLabel.getText());
-        advance(2);
-        System.out.println("restart: remaining " + p.remainingSeconds + " free " + p.spinReady + " label " + p.countdownLabel.getText());
+        long away = System.currentTimeMillis() / 1000 - logout + 3600;
+        LuckySpinPopup popup = LuckySpinPopup.instance;
+        // Loading and the start run the countdown a few more seconds (the old menu's stays on the stage).
+        assertTrue(popup.remainingSeconds < saved - 3600 - 2 && popup.remainingSeconds > saved - away - 9);
+        assertFalse(popup.spinReady);
+
+        // Away all but 40 s of the cooldown: it ends in this session and the turns come back.
+        controller.pause().stop().destroy();
+        saved = GameUtils.getPrefFloat("secondsVideoLucky", 0);
+        prefs().edit().putLong("timeLogOut", GameUtils.getPrefLong("timeLogOut", 0) - (long) saved + 40).commit();
+        launch();
+        popup = LuckySpinPopup.instance;
+        assertFalse(popup.spinReady);
+        assertTrue(text(popup.countdownLabel).startsWith("00:00:"));
+        advance(40);
+        assertTrue(popup.spinReady);
+        assertTrue(popup.videoSpinReady);
+        assertEquals("", text(popup.countdownLabel));
+        assertEquals(FREE, text(popup.hintLabel));
+
+        // On start, 10 s or less left counts as finished (read as the restart path reads it).
+        for (int awayFor : new int[] {988, 990}) {
+            prefs().edit().putFloat("secondsVideoLucky", 1000)
+                    .putLong("timeLogOut", System.currentTimeMillis() / 1000 - awayFor).commit();
+            SessionManager.loadTimeState();
+            popup.loadSpinState();
+            assertEquals(awayFor == 990, popup.remainingSeconds == 0);
+        }
+    }
+
+    @Test
+    public void videoTurnGivesFreeSpinOnlyWhenRewarded() {
+        for (boolean rewarded : new boolean[] {true, false}) {
+            RewardedAd.rewardEarned = rewarded;
+            prefs().edit().putBoolean("isSpin_Lucky", false).putBoolean("isSpin_Video_Lucky", true).putFloat("secondsVideoLucky", 1000)
+                    .putLong("timeLogOut", System.currentTimeMillis() / 1000).commit();
+            if (rewarded) launch(); else restart();
+            claimDailyGift();
+            LuckySpinPopup popup = open();
+            assertEquals(VIDEO, text(popup.hintLabel));
+            tap(popup.spinButton);
+            assertTrue(ChoicePopup.instance.P());
+            assertEquals("Xem video để được\nthêm 1 lượt quay", text(ChoicePopup.instance.messageLabel));
+            tap(ChoicePopup.instance.buttons[1]);
+            advance(0.5);
+            assertEquals(rewarded, popup.spinReady);
+            assertFalse(popup.videoSpinReady);
+            assertFalse(GameUtils.getPrefBoolean("isSpin_Video_Lucky", true));
+            assertEquals(rewarded ? FREE : "Đã hết lượt quay", text(popup.hintLabel));
+        }
     }
 }
