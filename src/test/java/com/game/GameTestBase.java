@@ -2,12 +2,15 @@ package com.game;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -25,9 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import app.bet.BetScene;
 import app.bet.GameBoard;
 import app.menu.MainMenuScreen;
-import app.ui.GameUtils;
 import app.ui.GameView;
-import f.b.a.p_2;
 import f.b.a.w.l_2;
 import f.b.a.y.a.b_2;
 import f.b.a.y.a.e_2;
@@ -40,35 +41,32 @@ public abstract class GameTestBase {
     protected ActivityController<AndroidLauncher> controller;
     protected AndroidLauncher launcher;
 
+    private static boolean launchedInEarlierTest;
+
+    /**
+     * Each test is a new process: a game launched by an earlier test in this JVM leaves its screens in GameView's static
+     * layers and its bet counters in statics, so they are emptied first.
+     */
     @Before
-    public void logToStdout() {
+    public void newProcess() {
         ShadowLog.stream = System.out;
+        if (!launchedInEarlierTest) return;
+        for (e_2 layer : new e_2[] {GameView.bottomLayer, GameView.middleLayer, GameView.topLayer, GameView.hudLayer, GameBoard.stage}) layer.G0();
+        BetScene.betCount = BetScene.betIndex = 0;
     }
 
     /** Launches AndroidLauncher and runs it through loading and the app-open step into the main menu. */
     protected AndroidLauncher launch() {
+        launchedInEarlierTest = true;
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();
         advance(7);
         return launcher;
     }
 
-    private static boolean launchedBefore;
-
-    /**
-     * Launches with today's daily gift already taken (a pref written before launch), so the menu is free to tap.
-     * A later launch in the same JVM first empties the game's static layers, bet counter and chosen chip and points its static
-     * preferences at this test's store, as a new process would.
-     */
+    /** Launches with today's daily gift already taken (a pref written before launch), so the menu is free to tap. */
     protected AndroidLauncher launchToMenu() {
-        if (launchedBefore) {
-            GameUtils.prefs = new p_2(RuntimeEnvironment.getApplication().getSharedPreferences("save", Context.MODE_PRIVATE));
-            for (e_2 layer : new e_2[] {GameView.bottomLayer, GameView.middleLayer, GameView.topLayer, GameView.hudLayer, GameBoard.stage}) layer.G0();
-            BetScene.betCount = BetScene.betIndex = 0;
-        }
-        launchedBefore = true;
-        RuntimeEnvironment.getApplication().getSharedPreferences("save", Context.MODE_PRIVATE).edit()
-                .putInt("day_DoneNhanQua", Calendar.getInstance().get(Calendar.DATE)).commit();
+        prefs().edit().putInt("day_DoneNhanQua", Calendar.getInstance().get(Calendar.DATE)).commit();
         return launch();
     }
 
@@ -80,6 +78,19 @@ public abstract class GameTestBase {
             if (child instanceof d_2 && child.M(1) == menu.height / 2 - 100 && !child.getListeners().isEmpty()) row.add(child);
         row.sort((a, b) -> Float.compare(a.K(1), b.K(1)));
         return row.get(index);
+    }
+
+    /** Closes the app (pause, stop, destroy) and starts it again; prefs stay, statics stay as in a running process. */
+    protected AndroidLauncher restart() {
+        controller.pause().stop().destroy();
+        return launch();
+    }
+
+    /** Gets past the daily gift popup as a player does: claims it (plain OK if the gift box asks). */
+    protected void claimDailyGift() {
+        tap(app.menu.DailyGiftPopup.instance.claimButton);
+        if (app.screen.GiftBoxScreen.instance.P()) tap(app.screen.GiftBoxScreen.instance.okButton);
+        advance(1.5);
     }
 
     protected void advance(double seconds) {
@@ -168,5 +179,17 @@ public abstract class GameTestBase {
         }
         tap(app.reward.DiceGameScreen.instance.diskGroup);
         advance(4);
+    }
+
+    /** The game's saved values ("save"), to set before a launch. */
+    protected SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("save", 0);
+    }
+
+    /** Writes the remote config "server" file (key=value lines) that the next launch fetches. */
+    protected void setRemote(String... lines) throws IOException {
+        try (FileWriter out = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), f.f.e.e0.n_2.SERVER_FILE))) {
+            for (String line : lines) out.write(line + "\n");
+        }
     }
 }
