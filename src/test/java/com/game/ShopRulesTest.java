@@ -34,7 +34,7 @@ public class ShopRulesTest extends GameTestBase {
 
     @Test
     public void stepsShortfallsVideosAndMaximum() {
-        ShopTest.prefs().putLong("money", 1000).putInt("valueNganLuong", 5).putInt("limitBet", 15).commit();
+        prefs().edit().putLong("money", 1000).putInt("valueNganLuong", 5).putInt("limitBet", 15).commit();
         launch();
         DailyGiftPopup.instance.hide();
         advance(0.5);

@@ -31,13 +31,9 @@ public class ShopTest extends GameTestBase {
         return BetTurnShop.instance;
     }
 
-    static android.content.SharedPreferences.Editor prefs() {
-        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("save", 0).edit();
-    }
-
     @Test
     public void buysExtraBetWithMoney() {
-        prefs().putLong("money", 5000).commit();
+        prefs().edit().putLong("money", 5000).commit();
         BetTurnShop shop = openShop();
         System.out.println("shop " + shop.P() + " money " + shop.moneyLabel.getText() + " nl " + shop.nganLuongLabel.getText()
                 + " titles " + shop.getBetLabel(0).getText() + " | " + shop.getBetLabel(1).getText() + " | "
