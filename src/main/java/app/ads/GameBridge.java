@@ -259,12 +259,11 @@ public class GameBridge implements CallbackHost {
         container.addView(gameView);
         launcher.setContentView(container);
 
-        // The ad manager is set up before analytics and remote config exist, so lookups during its
-        // init fall back to their defaults.
-        adManager.init(launcher, this, container);
         initAnalytics();
         initUpdates();
         initRemoteConfig();
+        // The ad manager is set up after remote config, so its lookups get the activated values.
+        adManager.init(launcher, this, container);
         initAds();
 
         updateManager = new InAppUpdateManager(launcher);

@@ -106,10 +106,10 @@ public class AndroidServicesTest extends GameTestBase {
         assertTrue(answer[0]);
         assertEquals(1, FullScreenAd.shown.size());
 
-        // unit ids from config: a failed load moves on, a fill stops the chain
-        AppOpenManager manager = new AppOpenManager(launcher);
-        manager.init();
-        advance(2);
+        // on the next start the activated unit ids are used: a failed load moves on, a fill stops the chain
+        restart();
+        AppOpenManager manager = ((DefaultAdProvider) launcher.bridge.adManager.adProvider).appOpenManager;
+        assertEquals(3, manager.adUnits.length);
         assertFalse(manager.adUnits[0].isLoaded());
         assertTrue(manager.adUnits[1].isLoaded());
         assertFalse(manager.adUnits[2].isLoaded());
@@ -127,7 +127,8 @@ public class AndroidServicesTest extends GameTestBase {
     }
 
     @Test
-    public void interstitialRewardedUpdateAndNotification() {
+    public void interstitialRewardedUpdateAndNotification() throws IOException {
+        serverValues("hasNewVersion=1\n");
         launch();
         GameBridge bridge = launcher.bridge;
         // interstitial: shown when loaded, then not again within fullscreenTime
@@ -149,10 +150,9 @@ public class AndroidServicesTest extends GameTestBase {
         advance(1);
         assertFalse(earned[1]);
 
-        // in-app update
+        // in-app update: with hasNewVersion activated, the next start runs the update flow
         AppUpdateManager.updateAvailable = true;
-        bridge.updateManager.checkForUpdate();
-        advance(0.1);
+        restart();
         Intent update = shadowOf(launcher).getNextStartedActivityForResult().intent;
         assertEquals("market://details?id=game.baucuatomca", update.getDataString());
 

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLog;
 
 import app.bet.BetScene;
 import app.bet.GameBoard;
@@ -49,7 +48,6 @@ public abstract class GameTestBase {
      */
     @Before
     public void newProcess() {
-        ShadowLog.stream = System.out;
         if (!launchedInEarlierTest) return;
         for (e_2 layer : new e_2[] {GameView.bottomLayer, GameView.middleLayer, GameView.topLayer, GameView.hudLayer, GameBoard.stage}) layer.G0();
         BetScene.betCount = BetScene.betIndex = 0;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import app.menu.DailyGiftPopup;
 import app.menu.MainMenuScreen;
@@ -22,6 +23,7 @@ public class StartTest extends GameTestBase {
 
     @Test
     public void startsThroughLoadingIntoMenuWithDailyGift() {
+        ShadowLog.stream = System.out; // the app's log lines show each step
         FirebaseAnalytics.events.clear();
         controller = org.robolectric.Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();

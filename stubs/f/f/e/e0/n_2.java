@@ -1,5 +1,6 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (obfuscated f.f.e.e0.n_2). The server is the
-// file <app files dir>/remote_config.properties (key=value lines), read by each fetch.
+// file <app files dir>/remote_config.properties (key=value lines), read by each fetch. Activated values are kept on
+// disk, so the next start has them at once, as the real SDK does.
 package f.f.e.e0;
 
 import android.app.ActivityThread;
@@ -14,12 +15,15 @@ import com.google.android.gms.tasks.Task;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
 public class n_2 {
     public static final String SERVER_FILE = "remote_config.properties";
+    private static final String ACTIVE_FILE = "remote_config_active.properties";
     private static n_2 instance;
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
@@ -28,6 +32,21 @@ public class n_2 {
 
     private n_2(Context context) {
         this.context = context;
+        try {
+            activated = read(ACTIVE_FILE);
+        } catch (Exception e) {
+            // nothing activated yet
+        }
+    }
+
+    private Map<String, String> read(String file) throws Exception {
+        Properties fetched = new Properties();
+        try (InputStream in = new FileInputStream(new File(context.getFilesDir(), file))) {
+            fetched.load(in);
+        }
+        Map<String, String> values = new HashMap<>();
+        for (String key : fetched.stringPropertyNames()) values.put(key, fetched.getProperty(key));
+        return values;
     }
 
     /** getInstance: one per application (the real SDK takes it from the FirebaseApp set up at start). */
@@ -74,15 +93,15 @@ public class n_2 {
     public Task<Boolean> c() {
         Task<Boolean> task = new Task<>();
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            Properties fetched = new Properties();
-            try (InputStream in = new FileInputStream(new File(context.getFilesDir(), SERVER_FILE))) {
-                fetched.load(in);
+            Map<String, String> values;
+            try {
+                values = read(SERVER_FILE);
+                Files.copy(new File(context.getFilesDir(), SERVER_FILE).toPath(),
+                        new File(context.getFilesDir(), ACTIVE_FILE).toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (Exception e) {
                 task.setException(e);
                 return;
             }
-            Map<String, String> values = new HashMap<>();
-            for (String key : fetched.stringPropertyNames()) values.put(key, fetched.getProperty(key));
             boolean changed;
             synchronized (this) {
                 changed = !values.equals(activated);
