@@ -23,8 +23,8 @@ import app.callback.CallbackHost;
  * video kept loaded. Each ad is reloaded after it is shown; a failed load is retried after RETRY_MS.
  */
 public class DefaultAdProvider implements AdProvider {
-    public static final String INTERSTITIAL_ID = "ca-app-pub-3940256099942544/1033173712";
-    public static final String REWARDED_ID = "ca-app-pub-3940256099942544/5224354917";
+    public static final String INTERSTITIAL_ID = "ca-app-pub-0000000000000000/0000000001";
+    public static final String REWARDED_ID = "ca-app-pub-0000000000000000/0000000002";
     public static final long RETRY_MS = 30000;
     public Activity activity;
     public AppOpenManager appOpenManager;
