@@ -56,11 +56,14 @@ public class DiceBetChecksTest extends GameTestBase {
         long bet = BetScene.instance.totalBet;
         tap(DiceGameScreen.instance.diskGroup);
         List<Integer> dice = new ArrayList<>(LevelController.instance.topIndices);
+        dice.sort(null); // the layout sorts a pair together
         tap(DiceGameScreen.instance.diskGroup);
         tap(BetScene.instance.getBetBox(2));
         assertEquals(bet, BetScene.instance.totalBet);
         advance(4);
-        assertEquals(dice, LevelController.instance.topIndices);
+        List<Integer> after = new ArrayList<>(LevelController.instance.topIndices);
+        after.sort(null);
+        assertEquals(dice, after);
         assertFalse(BetScene.instance.usedSlots.contains(2));
     }
 }
