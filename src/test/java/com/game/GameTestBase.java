@@ -44,7 +44,9 @@ public abstract class GameTestBase {
 
     /**
      * Each test is a new process: a game launched by an earlier test in this JVM leaves its screens in GameView's static
-     * layers and its bet counters in statics, so they are emptied first.
+     * layers and its bet counters in statics, so they are emptied first. Statics read once at class load (e.g. money,
+     * ngân lượng, the daily gift's day) keep the first launch's values: a test that saves other values before its launch
+     * gets a class of its own.
      */
     @Before
     public void newProcess() {
