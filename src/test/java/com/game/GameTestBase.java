@@ -93,6 +93,18 @@ public abstract class GameTestBase {
         advance(1.5);
     }
 
+    /** Launches into a dice round and opens the shop with the board's shop button. */
+    protected app.bet.BetTurnShop openShop() {
+        launch();
+        app.menu.DailyGiftPopup.instance.hide();
+        advance(0.5);
+        tap(Find.image(MainMenuScreen.instance, "btLacBauCua"));
+        advance(1);
+        tap(Find.image(GameBoard.instance, "btShop"));
+        advance(0.5);
+        return app.bet.BetTurnShop.instance;
+    }
+
     protected void advance(double seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }

@@ -15,8 +15,6 @@ import org.robolectric.annotation.Config;
 import app.bet.BetScene;
 import app.bet.BetTurnShop;
 import app.bet.GameBoard;
-import app.menu.DailyGiftPopup;
-import app.menu.MainMenuScreen;
 import app.ui.GameUtils;
 import f.b.a.y.a.b_2;
 import f.b.a.y.a.e_2;
@@ -35,13 +33,7 @@ public class ShopRulesTest extends GameTestBase {
     @Test
     public void stepsShortfallsVideosAndMaximum() {
         prefs().edit().putLong("money", 1000).putInt("valueNganLuong", 5).putInt("limitBet", 15).commit();
-        launch();
-        DailyGiftPopup.instance.hide();
-        advance(0.5);
-        tap(Find.image(MainMenuScreen.instance, "btLacBauCua"));
-        advance(1);
-        tap(Find.image(GameBoard.instance, "btShop"));
-        BetTurnShop shop = BetTurnShop.instance;
+        BetTurnShop shop = openShop();
         assertEquals(18, shop.maxBetCount);
 
         tap(shop.getOptionButton(1)); // 1000 leaves 0: 500 is granted

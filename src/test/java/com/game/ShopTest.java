@@ -11,25 +11,11 @@ import org.junit.Test;
 import app.bet.BetScene;
 import app.bet.BetTurnShop;
 import app.bet.GameBoard;
-import app.menu.DailyGiftPopup;
-import app.menu.MainMenuScreen;
 import app.ui.GameUtils;
 
 /** Issue 10: the shop opened from the board (a phone-shaped screen, so the board's controls don't overlap). */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShopTest extends GameTestBase {
-
-    /** Launches into a dice round and opens the shop with the board's shop button. */
-    private BetTurnShop openShop() {
-        launch();
-        DailyGiftPopup.instance.hide();
-        advance(0.5);
-        tap(Find.image(MainMenuScreen.instance, "btLacBauCua"));
-        advance(1);
-        tap(Find.image(GameBoard.instance, "btShop"));
-        advance(0.5);
-        return BetTurnShop.instance;
-    }
 
     @Test
     public void buysExtraBetWithMoney() {
