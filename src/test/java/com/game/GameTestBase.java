@@ -176,12 +176,16 @@ public abstract class GameTestBase {
         advance(4);
     }
 
-    /** Puts all the money (one chip's value) on box 0, backing out to the menu until box 0 is not drawn, and opens. */
+    /**
+     * Puts all the money (one chip's value) on box 0, backing out to the menu (which resets the losing streak) until
+     * box 0 is not drawn and the streak rule will not rerank the dice on opening, and opens.
+     */
     protected void loseAllDiceRound() {
         tap(chip(5));
         tap(app.bet.BetScene.instance.getBetBox(0));
         advance(0.5);
-        while (game.LevelController.instance.topIndices.contains(0)) {
+        game.LevelController level = game.LevelController.instance;
+        while (level.topIndices.contains(0) || level.lossCount >= level.maxLosses) {
             tap(backButton());
             advance(1);
             enterDiceRound();
