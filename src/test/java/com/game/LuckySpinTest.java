@@ -2,7 +2,6 @@ package com.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -52,7 +51,9 @@ public class LuckySpinTest extends GameTestBase {
         assertFalse(popup.closeButton.P());
         assertTrue(text(popup.countdownLabel).startsWith("03:59:5"));
         advance(1);
-        assertNotEquals(0, popup.gemIcon.D(), 0);
+        float swing = 0; // the pointer swings within -36..0, touching 0 on single frames
+        for (int i = 0; i < 5; i++, advance(0.01)) swing = Math.min(swing, popup.gemIcon.D());
+        assertTrue(swing < 0);
         tap(popup.spinButton);
         assertFalse(ChoicePopup.instance.P());
 
