@@ -91,7 +91,6 @@ public class AndroidServicesTest extends GameTestBase {
         awayFor(5);
         assertFalse(FirebaseAnalytics.events.contains("showAppOpen"));
         awayFor(11);
-        System.out.println("shown " + FullScreenAd.shown + " events " + FirebaseAnalytics.events);
         assertTrue(FullScreenAd.shown.contains(AppOpenManager.defaultAdUnitIds[0]));
         assertTrue(FirebaseAnalytics.events.contains("showAppOpen"));
         assertTrue(FirebaseAnalytics.events.contains("custom_ad_revenue"));

@@ -13,11 +13,9 @@ import app.bet.GameBoard;
 import app.bet.GameResultScreen;
 import app.menu.DailyGiftPopup;
 import app.menu.MainMenuScreen;
-import app.screen.SettingsPopup;
 import app.reward.DiceGameScreen;
 import app.ui.GameUtils;
 import app.ui.GameView;
-import f.b.a.y.a.e_2;
 import game.LevelController;
 
 /** Issue 3: a dice round (mode1) from the main menu. */
@@ -31,8 +29,6 @@ public class DiceRoundTest extends GameTestBase {
         long start = GameBoard.money;
         tapAt(120, GameView.viewportHeight / 2 - 100); // btLacBauCua
         advance(1);
-        System.out.println("menu " + MainMenuScreen.instance.P() + " dice " + DiceGameScreen.instance.P()
-                + " counter " + GameBoard.instance.betLabel.getText() + " events " + FirebaseAnalytics.events);
         assertFalse(MainMenuScreen.instance.P());
         assertTrue(DiceGameScreen.instance.P());
         assertEquals(GameBoard.GameMode.mode1, GameBoard.mode);
@@ -61,8 +57,6 @@ public class DiceRoundTest extends GameTestBase {
             int hits = java.util.Collections.frequency(dice, box);
             if (hits > 0) expected += 20 + 20L * hits;
         }
-        System.out.println("dice " + dice + " money " + GameBoard.money + " label " + GameBoard.moneyLabel.getText()
-                + " result " + GameResultScreen.result + " score " + GameResultScreen.instance.scoreLabel.getText());
         assertEquals(expected, GameBoard.money);
         assertTrue(GameResultScreen.instance.P());
         assertEquals("$" + GameUtils.formatWithCommas(expected), GameBoard.moneyLabel.getText());

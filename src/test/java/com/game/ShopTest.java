@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
 
@@ -21,16 +20,10 @@ public class ShopTest extends GameTestBase {
     public void buysExtraBetWithMoney() {
         prefs().edit().putLong("money", 5000).commit();
         BetTurnShop shop = openShop();
-        System.out.println("shop " + shop.P() + " money " + shop.moneyLabel.getText() + " nl " + shop.nganLuongLabel.getText()
-                + " titles " + shop.getBetLabel(0).getText() + " | " + shop.getBetLabel(1).getText() + " | "
-                + shop.getAddLabel(1).getText() + " price " + GameUtils.sliderAt(shop.getMoneyGroup(), 1).getText());
         assertTrue(shop.P());
         assertEquals("1M", GameUtils.sliderAt(shop.getMoneyGroup(), 1).getText().toString());
         tap(shop.getOptionButton(1));
         advance(0.5);
-        System.out.println("after buy: money " + GameBoard.money + " limit " + BetScene.betLimit + " counter "
-                + GameBoard.instance.betLabel.getText() + " price " + GameUtils.sliderAt(shop.getMoneyGroup(), 1).getText()
-                + " events " + FirebaseAnalytics.events);
         assertEquals(4000, GameBoard.money);
         assertEquals(9, BetScene.betLimit);
         assertEquals(9, GameUtils.getPrefInt("limitBet", 0));
