@@ -115,7 +115,7 @@ public class BetTurnShop extends BaseScreen {
                     // The index advances before the label is rewritten, so the button shows the
                     // next price. That price is displayed after multiplying by 1000.
                     BetTurnShop.increaseMoneyBetIndexOf(BetTurnShop.this);
-                    GameUtils.secondSlider(BetTurnShop.getMoneyGroupOf(BetTurnShop.this)).M0(GameUtils.formatCompact(BetTurnShop.getMoneyBetValueOf(BetTurnShop.this) * 1000));
+                    GameUtils.secondSlider(BetTurnShop.getMoneyGroupOf(BetTurnShop.this)).M0(GameUtils.formatCompact(BetTurnShop.getMoneyBetValueOf(BetTurnShop.this) * 1000L));
                     // Reaching maxBetCount disables both paid options, not just this one.
                     if (BetScene.betLimit >= BetTurnShop.getMaxBetCount(BetTurnShop.this)) {
                         BetTurnShop.setBetButtonsEnabled(BetTurnShop.this, false);
@@ -252,7 +252,7 @@ public class BetTurnShop extends BaseScreen {
     
     public final void refreshMoneyLabel() {
         final g_2 label = GameUtils.sliderAt(this.getMoneyGroup(), 1);
-        label.M0(GameUtils.formatCompact(this.getMoneyBetValue() * 1000));
+        label.M0(GameUtils.formatCompact(this.getMoneyBetValue() * 1000L));
     }
     
     public final void refreshNganLuongLabel() {

@@ -150,6 +150,7 @@ public class WheelScreen extends Group {
         s0(true);
 
         state = WheelState.datcuoc;
+        spinEnabled = false;
     }
 
     public enum WheelState {datcuoc, quay}

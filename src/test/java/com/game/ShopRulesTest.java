@@ -20,7 +20,7 @@ import f.b.a.y.a.b_2;
 import f.b.a.y.a.e_2;
 import f.b.a.y.a.k.g_2;
 
-/** Issue 10: the shop's price steps, shortfalls, video rewards and maximum, in one visit (one launch per JVM). */
+/** Issue 10: the shop's price steps, shortfalls, video rewards and maximum, in one visit; issue 16: its money label. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShopRulesTest extends GameTestBase {
 
@@ -82,6 +82,21 @@ public class ShopRulesTest extends GameTestBase {
         advance(1);
         tap(Find.image(GameBoard.instance, "btShop"));
         assertEquals("Bạn đã mua đủ số lượng cược tối đa (18/18)", shop.getBetLabel(1).getText().toString());
+    }
+
+    @Test
+    public void moneyPriceLabelReadsBillionsPastTheIntRange() {
+        // ngân lượng as in the other test: the class reads it once per JVM
+        prefs().edit().putLong("money", 2_000_000).putInt("valueNganLuong", 5).putInt("sttMoneyBuyBet", 7)
+                .putInt("limitBet", 15).commit();
+        BetTurnShop shop = openShop();
+        assertEquals("1B", GameUtils.sliderAt(shop.getMoneyGroup(), 1).getText().toString());
+        tap(shop.getOptionButton(1)); // 1,000,000: the next step is 5,000,000
+        assertEquals("5B", GameUtils.sliderAt(shop.getMoneyGroup(), 1).getText().toString());
+        tap(shop.closeButton);
+        advance(1);
+        tap(Find.image(GameBoard.instance, "btShop"));
+        assertEquals("5B", GameUtils.sliderAt(shop.getMoneyGroup(), 1).getText().toString());
     }
 
     private static boolean has(e_2 group, String text) {

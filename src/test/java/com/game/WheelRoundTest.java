@@ -134,6 +134,27 @@ public class WheelRoundTest extends GameTestBase {
         assertTrue(shownMessages().contains("Có đủ tiền đâu mà đặt"));
     }
 
+    @Test
+    public void backingOutOfABetLeavesNoSpinForTheNextVisit() {
+        openWheel();
+        tap(betButtons().get(0));
+        assertTrue(WheelScreen.instance.spinEnabled);
+        tap(backButton());
+        advance(1);
+        assertEquals(100, GameBoard.money);
+        tap(menuButton(2));
+        advance(1);
+        WheelScreen wheel = WheelScreen.instance;
+        b_2 spin = spinIcon();
+        float start = spin.D();
+        tap(spin);
+        advance(9);
+        assertEquals(WheelScreen.WheelState.datcuoc, WheelScreen.state);
+        assertEquals(start, spin.D(), 0);
+        assertFalse(GameResultScreen.instance.P());
+        assertTrue(wheel.P());
+    }
+
     /** The four mode3 bet buttons: 0 left, 1 top, 2 bottom, 3 right. */
     private static List<b_2> betButtons() {
         List<b_2> list = new ArrayList<>();
