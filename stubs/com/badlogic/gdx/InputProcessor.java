@@ -2,8 +2,6 @@
 package com.badlogic.gdx;
 
 public interface InputProcessor {
-    boolean keyDown(int keycode);
-
     boolean touchDown(int screenX, int screenY, int pointer, int button);
 
     boolean touchUp(int screenX, int screenY, int pointer, int button);

@@ -1,8 +1,6 @@
 package app.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.FrameLayout;
 
@@ -20,17 +18,15 @@ import app.callback.CallbackHost;
 
 /**
  * AdMob behind AdProvider: app-open ads through AppOpenManager, one interstitial and one rewarded
- * video kept loaded. Each ad is reloaded after it is shown; a failed load is retried after RETRY_MS.
+ * video kept loaded. Each ad is reloaded after it is shown.
  */
 public class DefaultAdProvider implements AdProvider {
     public static final String INTERSTITIAL_ID = "ca-app-pub-0000000000000000/0000000001";
     public static final String REWARDED_ID = "ca-app-pub-0000000000000000/0000000002";
-    public static final long RETRY_MS = 30000;
     public Activity activity;
     public AppOpenManager appOpenManager;
     public InterstitialAd interstitialAd;
     public RewardedAd rewardedAd;
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void init(Activity activity, CallbackHost bridge, FrameLayout container, boolean closeable) {
@@ -52,7 +48,6 @@ public class DefaultAdProvider implements AdProvider {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 Log.d("DefaultAdProvider", "interstitial: " + error.getMessage());
-                handler.postDelayed(DefaultAdProvider.this::loadInterstitial, RETRY_MS);
             }
         });
     }
@@ -67,7 +62,6 @@ public class DefaultAdProvider implements AdProvider {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 Log.d("DefaultAdProvider", "rewarded: " + error.getMessage());
-                handler.postDelayed(DefaultAdProvider.this::loadRewarded, RETRY_MS);
             }
         });
     }

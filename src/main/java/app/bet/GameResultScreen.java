@@ -343,7 +343,6 @@ public class GameResultScreen extends BaseScreen {
         for (int i = 0; i < coinCount; i++) {
             final d_2 coin = WidgetFactory.createImageSized("iconMoney", GameUtils.randomFloat(0, width), height,
                     4, coins);
-            coin.r0(f.b.a.y.a.i_2.disabled);
             float delay = GameUtils.randomFloat(0, 3);
             float duration = GameUtils.randomFloat(2, 4);
             float horizontalDrift = coin.K(1);

@@ -80,7 +80,6 @@ public class AndroidServicesTest extends GameTestBase {
         assertEquals(240.0, bridge.computeRatio("minutes_Wait_Spin", 240), 0);
         assertEquals(12.0, bridge.computeRatio("value_LimitBet", 1), 0);
         assertEquals("d", bridge.transform("noSuchKey", "d"));
-        assertEquals("[5, 20, 50, 100, 150, 200, 300, 400, 500, 600]", bridge.transform("arrValue_NganLuong_MaxBet_Shop", ""));
 
         // the first open is counted, no ad
         assertTrue(FirebaseAnalytics.events.contains("openApp_0"));

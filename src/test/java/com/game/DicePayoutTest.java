@@ -49,6 +49,7 @@ public class DicePayoutTest extends GameTestBase {
         tap(DiceGameScreen.instance.diskGroup);
         advance(4);
         long money = GameBoard.money;
+        waitForCoins();
         tap(GameResultScreen.instance.okButton);
         advance(1);
         return money;

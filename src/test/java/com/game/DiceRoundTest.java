@@ -64,6 +64,7 @@ public class DiceRoundTest extends GameTestBase {
                 GameResultScreen.result);
         assertEquals(expected > start ? 0 : 1, LevelController.instance.lossCount);
 
+        waitForCoins();
         tap(GameResultScreen.instance.okButton);
         advance(1);
         assertFalse(GameResultScreen.instance.P());

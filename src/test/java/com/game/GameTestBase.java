@@ -174,6 +174,12 @@ public abstract class GameTestBase {
         tap(app.bet.BetScene.instance.getBetBox(game.LevelController.instance.topIndices.get(0)));
         tap(app.reward.DiceGameScreen.instance.diskGroup);
         advance(4);
+        waitForCoins();
+    }
+
+    /** Waits until the result screen's falling coins (each waits up to 3 s, falls up to 4 s) are gone: they take taps. */
+    protected void waitForCoins() {
+        for (int i = 0; i < 80 && app.ui.GameUtils.childCount(app.bet.GameResultScreen.instance.coins) > 0; i++) advance(0.1);
     }
 
     /**
@@ -195,6 +201,7 @@ public abstract class GameTestBase {
         }
         tap(app.reward.DiceGameScreen.instance.diskGroup);
         advance(4);
+        waitForCoins();
     }
 
     /** The game's saved values ("save"), to set before a launch. */

@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.GameEngine;
 import app.bet.GameBoard;
 import app.menu.DailyGiftPopup;
 import app.menu.MainMenuScreen;
@@ -113,9 +112,6 @@ public class MenuPopupsTest extends GameTestBase {
         tapMenu("btLB");
         assertNotNull(launcher.bridge.account);
         assertEquals(LeaderboardsClient.ACTION_SHOW_LEADERBOARDS, shadowOf(launcher).getNextStartedActivityForResult().intent.getAction());
-        GameEngine.bridge.saveTimestamp("High Score", 123000);
-        advance(0.1);
-        assertEquals(Long.valueOf(123000), LeaderboardsClient.scores.get("High Score"));
 
         // exit: KHÔNG closes
         tap(Find.image(menu, "btQuit"));

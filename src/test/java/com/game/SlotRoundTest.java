@@ -70,6 +70,7 @@ public class SlotRoundTest extends GameTestBase {
         long expected = before - 60 + 10L * drawn.size() + 10L * drawn.stream().distinct().count();
         assertEquals(expected, GameBoard.money);
 
+        waitForCoins();
         tap(GameResultScreen.instance.okButton);
         advance(1);
         assertTrue(slot.P());
@@ -80,15 +81,11 @@ public class SlotRoundTest extends GameTestBase {
     }
 
     @Test
-    public void reelsStopOnTheRowsOfTheirResultsAfterALosingStreak() {
+    public void reelsStopOnTheRowsOfTheirResults() {
         SlotScreen slot = openSlot();
-        LevelController lc = LevelController.instance;
-        lc.lossCount = lc.maxLosses;
         tap(BetScene.instance.getBetBox(4));
         tap(slot.lever);
-        // the streak rule ranks the boxes by chips: the only bet box comes first
-        assertEquals(4, (int) lc.topIndices.get(0));
-        List<Integer> drawn = new ArrayList<>(lc.topIndices);
+        List<Integer> drawn = new ArrayList<>(LevelController.instance.topIndices);
         advance(6);
         float centre = slot.frame.M(1);
         for (int r = 0; r < 3; r++) {

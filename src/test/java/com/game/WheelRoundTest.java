@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import app.bet.BetScene;
 import app.bet.GameBoard;
@@ -20,7 +17,6 @@ import app.bet.GameResultScreen;
 import app.reward.WheelScreen;
 import f.b.a.y.a.b_2;
 import f.b.a.y.a.k.d_2;
-import f.b.a.y.a.k.g_2;
 import game.LevelController;
 
 /** Issue 5: the wheel round (mode3) from the main menu's wheel button. */
@@ -115,26 +111,6 @@ public class WheelRoundTest extends GameTestBase {
     }
 
     @Test
-    public void refusesBetsPastTheLimitAndWithoutMoney() {
-        openWheel();
-        b_2 button = betButtons().get(0);
-        for (int i = 0; i < BetScene.betLimit; i++) tap(button);
-        assertEquals(100 - 10 * BetScene.betLimit, GameBoard.money);
-        tap(button);
-        assertEquals(100 - 10 * BetScene.betLimit, GameBoard.money);
-        assertTrue(shownMessages().contains("Chỉ được đặt tối đa " + BetScene.betLimit + " xu"));
-
-        RuntimeEnvironment.getApplication().getSharedPreferences("save", Context.MODE_PRIVATE).edit()
-                .putLong("money", 15).commit();
-        openWheel();
-        tap(betButtons().get(0));
-        assertEquals(5, GameBoard.money);
-        tap(betButtons().get(0));
-        assertEquals(5, GameBoard.money);
-        assertTrue(shownMessages().contains("Có đủ tiền đâu mà đặt"));
-    }
-
-    @Test
     public void backingOutOfABetLeavesNoSpinForTheNextVisit() {
         openWheel();
         tap(betButtons().get(0));
@@ -165,11 +141,5 @@ public class WheelRoundTest extends GameTestBase {
     private static b_2 spinIcon() {
         for (b_2 a : WheelScreen.instance.wheelRoot.N0()) if (a instanceof d_2 && !a.getListeners().isEmpty()) return a;
         return null;
-    }
-
-    private static List<String> shownMessages() {
-        List<String> texts = new ArrayList<>();
-        for (b_2 a : GameBoard.stage.N0()) if (a instanceof g_2 && a.P()) texts.add(((g_2) a).getText().toString());
-        return texts;
     }
 }

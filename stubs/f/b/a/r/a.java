@@ -1,10 +1,9 @@
-// Stand-in for the engine's Music (libGDX Music): plays nothing, tracks playing/looping/volume.
+// Stand-in for the engine's Music (libGDX Music): plays nothing, tracks playing.
 package f.b.a.r;
 
 public class a implements com.badlogic.gdx.audio.Music {
     public final String path;
-    private boolean playing, looping;
-    private float volume = 1;
+    private boolean playing;
 
     public a(String path) {
         this.path = path;
@@ -22,20 +21,10 @@ public class a implements com.badlogic.gdx.audio.Music {
 
     @Override
     public void setLooping(boolean looping) {
-        this.looping = looping;
-    }
-
-    public boolean isLooping() {
-        return looping;
     }
 
     @Override
     public void setVolume(float volume) {
-        this.volume = volume;
-    }
-
-    public float getVolume() {
-        return volume;
     }
 
     @Override

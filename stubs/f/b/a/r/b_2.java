@@ -1,10 +1,9 @@
-// Stand-in for the engine's Sound (libGDX Sound): plays nothing, counts plays and keeps the last volume.
+// Stand-in for the engine's Sound (libGDX Sound): plays nothing, counts plays.
 package f.b.a.r;
 
 public class b_2 {
     public final String path;
     public int plays;
-    public float lastVolume;
 
     public b_2(String path) {
         this.path = path;
@@ -12,7 +11,6 @@ public class b_2 {
 
     /** play(volume): returns the play id. */
     public long l(float volume) {
-        lastVolume = volume;
         return ++plays;
     }
 

@@ -81,15 +81,6 @@ public class a {
         }
     }
 
-    public boolean exists() {
-        if (assets == null) return file.exists();
-        try (InputStream in = assets.open(path)) {
-            return true;
-        } catch (IOException e) {
-            return g();
-        }
-    }
-
     /** readBytes */
     public byte[] r() {
         try (InputStream in = read()) {

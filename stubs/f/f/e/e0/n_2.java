@@ -28,7 +28,6 @@ public class n_2 {
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
     private Map<String, String> activated = new HashMap<>();
-    private s_2 settings;
 
     private n_2(Context context) {
         this.context = context;
@@ -86,7 +85,6 @@ public class n_2 {
 
     /** setConfigSettingsAsync */
     public synchronized void r(s_2 settings) {
-        this.settings = settings;
     }
 
     /** fetchAndActivate: reads the server file; true when the activated values changed. */

@@ -2,24 +2,16 @@
 package f.f.e.e0;
 
 public class s_2 {
-    public final long minimumFetchIntervalSeconds;
-
-    s_2(long minimumFetchIntervalSeconds) {
-        this.minimumFetchIntervalSeconds = minimumFetchIntervalSeconds;
-    }
 
     public static class b_2 {
-        private long minimumFetchIntervalSeconds = 12 * 3600;
-
         /** setMinimumFetchIntervalInSeconds */
         public b_2 d(long seconds) {
-            minimumFetchIntervalSeconds = seconds;
             return this;
         }
 
         /** build */
         public s_2 c() {
-            return new s_2(minimumFetchIntervalSeconds);
+            return new s_2();
         }
     }
 }

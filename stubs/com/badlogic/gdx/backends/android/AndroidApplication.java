@@ -156,8 +156,6 @@ public class AndroidApplication extends Activity implements f.b.a.c_2 {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        InputProcessor processor = input.getInputProcessor();
-        if (processor != null) processor.keyDown(keyCode);
         return input.isCatchKey(keyCode) || super.onKeyDown(keyCode, event);
     }
 

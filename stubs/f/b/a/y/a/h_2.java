@@ -29,10 +29,6 @@ public class h_2 implements com.badlogic.gdx.InputProcessor {
         root.C0(actor);
     }
 
-    public e_2 getRoot() {
-        return root;
-    }
-
     /** act. */
     public void N(float delta) {
         root.j(delta);
@@ -91,11 +87,6 @@ public class h_2 implements com.badlogic.gdx.InputProcessor {
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         f.b.a.w.l_2 stage = viewport.unproject(new f.b.a.w.l_2(screenX, screenY));
         enterExit(hit(stage.e, stage.f_4), stage, pointer);
-        return false;
-    }
-
-    @Override
-    public boolean keyDown(int keycode) {
         return false;
     }
 

@@ -22,7 +22,7 @@ public class RewardedAd extends FullScreenAd {
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         present(() -> {
-            if (rewardEarned) listener.onUserEarnedReward(new RewardItem(1, "reward"));
+            if (rewardEarned) listener.onUserEarnedReward(new RewardItem());
         });
     }
 }

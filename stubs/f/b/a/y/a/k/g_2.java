@@ -20,7 +20,6 @@ public class g_2 extends f.b.a.y.a.b_2 {
     private String text;
     private float fontScale = 1;
     private boolean wrap;
-    private int alignment = 1;
 
     public g_2(CharSequence text, a style) {
         this.style = style;
@@ -59,7 +58,6 @@ public class g_2 extends f.b.a.y.a.b_2 {
 
     /** setAlignment. */
     public void H0(int alignment) {
-        this.alignment = alignment;
     }
 
     /** getPrefWidth: the widest line (0 when wrapping, as the text then follows the width). */
