@@ -147,8 +147,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared when any activity is destroyed, not only the current one.
-        currentActivity = null;
+        // Cleared only when the current activity is destroyed, not an earlier one.
+        if (activity == currentActivity) currentActivity = null;
     }
 
     public class AppOpenAdUnit {

@@ -130,21 +130,20 @@ public class BetScene extends Group {
     public boolean placeBet(b_2 button, int index, float fromX, float fromY, float toX, float toY) {
         long chipValue = getCurrentChipValue();
         // If less than 10 would remain, the bet is refused only when the balance itself is under
-        // 10. The limit on placed chips is checked only when at least 10 would remain.
+        // 10. The limit on placed chips is checked for every bet.
         if (GameBoard.money - chipValue < 10) {
             if (computeBetIndex() == -1) {
                 ActionUtils.addTextLabel(button, noMoneyMessage, f.b.a.u.b_2.a, 0.5f, 0, 100, 4, GameBoard.stage);
                 return false;
             }
-        } else {
-            int count = 0;
-            // The limit is compared with the number of chip actors in the active groups, not with
-            // betCount.
-            for (Group group : getActiveBetGroups()) count += GameUtils.childCount(group);
-            if (count >= betLimit) {
-                ActionUtils.addTextLabel(button, getLimitMessage(), f.b.a.u.b_2.a, 0.5f, 0, 100, 4, GameBoard.stage);
-                return false;
-            }
+        }
+        int count = 0;
+        // The limit is compared with the number of chip actors in the active groups, not with
+        // betCount.
+        for (Group group : getActiveBetGroups()) count += GameUtils.childCount(group);
+        if (count >= betLimit) {
+            ActionUtils.addTextLabel(button, getLimitMessage(), f.b.a.u.b_2.a, 0.5f, 0, 100, 4, GameBoard.stage);
+            return false;
         }
 
         animateChips(index, fromX, fromY, toX, toY, chipValue);

@@ -48,8 +48,7 @@ public class DailyGiftPopup extends BaseScreen {
 
     public DailyGiftPopup() {
         super("popupGiftHangNgay");
-        // The stored value is already wrapped to 0..6. The field itself is not wrapped after a
-        // claim; see claimDay.
+        // The stored value is already wrapped to 0..6, and claimDay wraps the field the same way.
         dayIndex = GameUtils.getPrefInt("idDay", 0);
         daySlots = new DayRewardSlot[7];
         moneyGroup = new e_2();
@@ -192,8 +191,9 @@ public class DailyGiftPopup extends BaseScreen {
         // and 20 coins.
         ActionUtils.showRewardPopup(rewardAmounts[dayIndex] * (useVideoMultiplier ? 2 : 1), rewardCoins[dayIndex] * (useVideoMultiplier ? 2 : 1), contentGroup);
 
-        // Advance to the next day; only the stored value wraps around.
-        GameUtils.saveInt("idDay", ++dayIndex % 7);
+        // Advance to the next day, wrapping after the seventh.
+        dayIndex = (dayIndex + 1) % 7;
+        GameUtils.saveInt("idDay", dayIndex);
     }
 
     // ----------------------------------------------------------------

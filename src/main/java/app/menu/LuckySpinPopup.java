@@ -130,6 +130,8 @@ public class LuckySpinPopup extends BaseScreen {
     public final void updateWheelSpin() {
         waitAnim.playing = spinReady || videoSpinReady;
         if (waitAnim.playing) {
+            // Earlier loops are cleared first, so each call leaves one running.
+            wheelImage.o();
             wheelImage.k(f.b.a.y.a.j.a.i(f.b.a.y.a.j.a.y(f.b.a.y.a.j.a.t(-360, 15), f.b.a.y.a.j.a.s(0))));
         } else {
             wheelImage.o();

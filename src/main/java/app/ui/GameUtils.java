@@ -240,17 +240,19 @@ public class GameUtils {
         return n;
     }
     /**
-     * Strings of three characters or fewer, sign included, come back unchanged. Longer ones keep
-     * the leading group and one more digit after a comma, with ",0" dropped. So 1000 gives "1K",
-     * 123456 gives "123,4K" and 1234567 gives "1,2M". The length counts a minus sign, so -1234
+     * Numbers of three digits or fewer come back unchanged. Longer ones keep the leading group and
+     * one more digit after a comma, with ",0" dropped. So 1000 gives "1K", 123456 gives "123,4K"
+     * and 1234567 gives "1,2M". A negative number is its magnitude with a minus sign, so -1234
      * gives "-1,2K".
      */
     public static String formatCompact(long number) {
         String n=number+"";
+        String sign=number<0?"-":"";
+        n=n.substring(sign.length());
         String suffix="";
         String partOfNumber="";
         if(n.length()<=3){
-            return n;
+            return sign+n;
         } else {
             int firstPart=n.length()%3;
             if(firstPart==0)firstPart=3;
@@ -268,7 +270,7 @@ public class GameUtils {
             }
         }
         partOfNumber=partOfNumber+suffix;
-        return partOfNumber;
+        return sign+partOfNumber;
     }
     
     public static void runSafely (Runnable run) {

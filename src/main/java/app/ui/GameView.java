@@ -68,13 +68,13 @@ public class GameView {
         if (screenHeight <= 0) {
             screenHeight = 1;
         }
-        // integer division: whole-number width/height ratio
-        int   worldRatio = screenWidth / screenHeight;
+        // width/height ratio, kept as a fraction
+        float worldRatio = (float) screenWidth / screenHeight;
         int   baseWidth  = 720, baseHeight = 1280;
         float scaleFactor;
 
-        // worldRatio is a whole number, so this branch is taken only when width is at least twice
-        // the height. A 1920x1080 screen gives 1 and scales by width.
+        // Screens wider than 16:9 scale by height; a 1920x1080 screen is exactly 16:9 and scales
+        // by width.
         if (worldRatio > 1.7777778F) {
             scaleFactor = baseHeight / (float) screenHeight;
         } else {

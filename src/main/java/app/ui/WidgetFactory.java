@@ -72,8 +72,10 @@ public class WidgetFactory {
         slider.O0(flip);
         if(flip){
             if (slider.c()<=slider.y()) return;
+            // Steps of 0.1 of the starting scale, down to 0.1 of it.
+            float scale = slider.F0();
             for(int i=10;i>0;i--){
-                slider.J0((float)i*0.1f*slider.F0());
+                slider.J0((float)i*0.1f*scale);
                 if (slider.c()<=slider.y()) {
                     return;
                 }
@@ -108,9 +110,8 @@ public class WidgetFactory {
         return createButton(text, 1, color,textX,textY,z,image,buttonX,buttonY,align,x,y,textWidth,textHeight,parent);
     }
     public static e_2 createButtonCentered(String text,f.b.a.u.b_2 color,float textX,String image,float buttonX,float buttonY,int align,int x,int y,int textWidth,int textHeight, e_2 parent) {
-        // createButton adds these margins again, so the total offset doubles: x 200 and textWidth
-        // 150 give 50.
-        return createButtonAt(text, color,textX,(x-textWidth)/2,(y-textHeight)/2, image,buttonX,buttonY,align,x,y,textWidth,textHeight,parent);
+        // createButton adds the margins that centre the text box: x 200 and textWidth 150 give 25.
+        return createButtonAt(text, color,textX,0,0, image,buttonX,buttonY,align,x,y,textWidth,textHeight,parent);
     }
     public static e_2 createCenteredButton(String text,f.b.a.u.b_2 color,float textX,String image,float buttonX,float buttonY,int align, e_2 parent){
         // The text box is 10 smaller than the region in each dimension.

@@ -2,9 +2,11 @@ package com.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -17,7 +19,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -97,6 +101,13 @@ public class AndroidServicesTest extends GameTestBase {
         DefaultAdProvider provider = (DefaultAdProvider) bridge.adManager.adProvider;
         advance(1);
         assertTrue(provider.appOpenManager.adUnits[0].isLoaded()); // reloaded after dismissal
+        // another activity, destroyed after the game came back, leaves the game to show ads over
+        controller.pause();
+        ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).setup();
+        other.pause();
+        controller.resume();
+        other.stop().destroy();
+        assertSame(launcher, provider.appOpenManager.currentActivity);
 
         // within appOpenTime of the last gate: answered at once, nothing shown
         boolean[] answer = {false};

@@ -118,5 +118,6 @@ public class DailyGiftTest extends GameTestBase {
         assertEquals(money + 9000, GameBoard.money);
         assertEquals(ngl + 3, BetTurnShop.nganLuong);
         assertEquals(0, GameUtils.getPrefInt("idDay", -1));
+        assertEquals(0, popup.dayIndex);
     }
 }

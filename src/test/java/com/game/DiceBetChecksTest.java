@@ -23,9 +23,16 @@ public class DiceBetChecksTest extends GameTestBase {
     public void boardButtonsLimitMoneyAndBusy() {
         launch();
         enterDiceRound();
-        // back while betting refunds the open bets; settings opens its popup
+        // the last money may still go in (fewer than 10 would remain); then nothing is left to bet
+        tap(chip(2));
         tap(BetScene.instance.getBetBox(2));
-        assertEquals(90, GameBoard.money);
+        assertEquals(50, GameBoard.money);
+        tap(BetScene.instance.getBetBox(2));
+        assertEquals(0, GameBoard.money);
+        tap(BetScene.instance.getBetBox(3));
+        assertEquals(0, GameBoard.money);
+        assertTrue(boardLabels().contains("Có đủ tiền đâu mà đặt"));
+        // back while betting refunds the open bets; settings opens its popup
         tap(GameBoard.instance.settingsButton);
         assertTrue(SettingsPopup.instance.P());
         SettingsPopup.instance.hide();
@@ -43,13 +50,10 @@ public class DiceBetChecksTest extends GameTestBase {
         tap(BetScene.instance.getBetBox(0));
         assertEquals(20, GameBoard.money);
         assertTrue(boardLabels().contains("Chỉ được đặt tối đa 8 xu"));
-        // the last money may still go in (fewer than 10 would remain); then nothing is left to bet
+        // the limit holds for the last money too
         tap(chip(5));
         tap(BetScene.instance.getBetBox(3));
-        assertEquals(0, GameBoard.money);
-        tap(BetScene.instance.getBetBox(3));
-        assertEquals(0, GameBoard.money);
-        assertTrue(boardLabels().contains("Có đủ tiền đâu mà đặt"));
+        assertEquals(20, GameBoard.money);
         assertEquals("0/8", GameBoard.instance.betLabel.getText());
 
         // an open table takes no more taps

@@ -16,6 +16,7 @@ import app.menu.MainMenuScreen;
 import app.screen.ChoicePopup;
 import app.screen.GiftBoxScreen;
 import app.ui.GameUtils;
+import f.b.a.y.a.e_2;
 import game.SessionManager;
 
 /** Issue 8: the lucky spin popup. */
@@ -43,6 +44,13 @@ public class LuckySpinTest extends GameTestBase {
         LuckySpinPopup popup = open();
         assertTrue(popup.P());
         assertEquals(FREE, text(popup.hintLabel));
+        // the title is centred on its box, its scale stepped down by tenths until the text fits
+        e_2 title = Find.image(popup.wheelGroup, "boxInfoLucky").getParent();
+        assertEquals(title.I() / 2, GameUtils.secondSlider(title).K(1), 0.5);
+        assertEquals(0.8f, GameUtils.secondSlider(title).F0(), 0.001);
+        // one turning loop on the menu's wheel: once the current turn ends, a new one starts from 0
+        advance(16);
+        assertTrue(popup.wheelImage.D() > -40);
         long money = GameBoard.money;
         int ngl = BetTurnShop.nganLuong;
 

@@ -97,6 +97,9 @@ public class ShopRulesTest extends GameTestBase {
         advance(1);
         tap(Find.image(GameBoard.instance, "btShop"));
         assertEquals("5B", GameUtils.sliderAt(shop.getMoneyGroup(), 1).getText().toString());
+        // a minus sign stays apart from the digit groups
+        assertEquals("-123", GameUtils.formatCompact(-123));
+        assertEquals("-123,4K", GameUtils.formatCompact(-123456));
     }
 
     private static boolean has(e_2 group, String text) {
