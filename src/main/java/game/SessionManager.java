@@ -54,7 +54,7 @@ public class SessionManager {
 
     public void runOnRateChoice(Runnable ifRate, Runnable ifNo) {
         // A true result runs ifNo and a false one runs ifRate; a null runnable is skipped.
-        GameEngine.bridge.requestFlag(result -> runIfNotNull(result ? ifNo : ifRate) );
+        GameEngine.bridge.showRewardedVideo(result -> runIfNotNull(result ? ifNo : ifRate) );
     }
 
     public static Runnable runIfNotNull(Runnable r) {

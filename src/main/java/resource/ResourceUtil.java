@@ -18,7 +18,7 @@ public class ResourceUtil {
 	 * @param key : The key to look up.
 	 */
 	public static String getText(String file, String key) {
-		return GameEngine.bridge.transform(file, key);
+		return GameEngine.bridge.getConfigString(file, key);
 	}
 	
 	/**

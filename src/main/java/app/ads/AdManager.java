@@ -47,7 +47,7 @@ public class AdManager {
         }
         // Minimum gap in ms between interstitials, 100000 (100 s) by default. A call 60 s after
         // the last one is skipped and reports true.
-        long fullscreenTime = bridge.lookupIndex("fullscreenTime", 100000);
+        long fullscreenTime = bridge.getConfigInt("fullscreenTime", 100000);
         if (System.currentTimeMillis() - lastShownTime > fullscreenTime) {
             adProvider.showInterstitial(new AdProvider.ResultCallback() {
                 @Override

@@ -52,7 +52,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         // A value of "default" keeps defaultAdUnitIds; the bridge also returns "default" when the
         // config value is empty or fails. Any other value is split on commas, so "a,b" gives two
         // units tried in that order. Spaces are not trimmed.
-        String adUnits = GameEngine.bridge.transform("ADMOB_APPOPEN_IDS","default");
+        String adUnits = GameEngine.bridge.getConfigString("ADMOB_APPOPEN_IDS","default");
         if (!adUnits.equals("default")) {
             Log.d("AppOpenManager", "New AppOpen Config" + adUnits);
             adUnitIds = adUnits.split(",");
@@ -209,7 +209,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
                     // (true, false) to it.
                     pendingCallback = callback;
                     appOpenAd.show(currentActivity);
-                    GameEngine.bridge.remove("showAppOpen");
+                    GameEngine.bridge.logEvent("showAppOpen");
                 }
             });
         }

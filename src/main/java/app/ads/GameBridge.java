@@ -48,10 +48,10 @@ public class GameBridge implements CallbackHost {
     }
 
     @Override
-    public void reset() {
-        // Any exception from initAfterCreate is ignored.
+    public void showLeaderboard() {
+        // Any exception from openLeaderboards is ignored.
         try {
-            initAfterCreate();
+            openLeaderboards();
         } catch (Exception ignored) {
         }
     }
@@ -61,7 +61,7 @@ public class GameBridge implements CallbackHost {
     }
 
     @Override
-    public String transform(String key, String defaultValue) {
+    public String getConfigString(String key, String defaultValue) {
         try {
             String value = remoteConfig.f(key);
             if (value.equals("")) return defaultValue;
@@ -72,12 +72,12 @@ public class GameBridge implements CallbackHost {
     }
 
     @Override
-    public void saveTimestamp(String key, long timestamp) {
-        this.recordLong(key, timestamp);
+    public void submitScore(String key, long timestamp) {
+        this.submitLeaderboardScore(key, timestamp);
     }
 
     @Override
-    public void requestFlag(final CallbackHost.ValueCallback callback) {
+    public void showRewardedVideo(final CallbackHost.ValueCallback callback) {
         // Gọi phương thức loadAd từ AdManager để tải quảng cáo
         adManager.loadAd(new AdManager.ResultListener() {
             @Override
@@ -90,7 +90,7 @@ public class GameBridge implements CallbackHost {
 
 
     @Override
-    public double computeRatio(String key, double defaultValue) {
+    public double getConfigDouble(String key, double defaultValue) {
 
         try {
             String value = remoteConfig.f(key);
@@ -113,12 +113,12 @@ public class GameBridge implements CallbackHost {
      * after an ad.
      */
     @Override
-    public void checkStatus(final BoolCallback callback) {
-        long appOpenTime = lookupIndex("appOpenTime",10000);
+    public void showAppOpenIfDue(final BoolCallback callback) {
+        long appOpenTime = getConfigInt("appOpenTime",10000);
         int appOpenCount = GameUtils.getPrefInt("appOpenCount",0);
         if (System.currentTimeMillis() - lastAppOpenTime > appOpenTime)
         {
-            if (appOpenCount >= lookupIndex("appOpenCount",0) && lookupIndex("isShowAppOpen",0) == 1) {
+            if (appOpenCount >= getConfigInt("appOpenCount",0) && getConfigInt("isShowAppOpen",0) == 1) {
                 adManager.showAppOpen(new AdManager.ShowCallback() {
                     @Override
                     public void onResult(boolean result)
@@ -143,7 +143,7 @@ public class GameBridge implements CallbackHost {
      * are ignored.
      */
     @Override
-    public void remove(String key) {
+    public void logEvent(String key) {
         try {
             Bundle bundle = new Bundle();
             analytics.logEvent(key, bundle);
@@ -152,7 +152,7 @@ public class GameBridge implements CallbackHost {
     }
 
     @Override
-    public void flush() {
+    public void showInterstitialAd() {
         // The interstitial result is ignored.
         adManager.showInterstitial(new AdManager.DismissCallback() {
             @Override
@@ -163,17 +163,17 @@ public class GameBridge implements CallbackHost {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isVideoReady() {
         return adManager.isReady();
     }
 
     @Override
-    public void close() {
+    public void rateApp() {
         openStore();
     }
 
     @Override
-    public int lookupIndex(String key, int defaultValue) {
+    public int getConfigInt(String key, int defaultValue) {
         try {
             String value = remoteConfig.f(key);
             if (value.equals("")) return defaultValue;
@@ -187,7 +187,7 @@ public class GameBridge implements CallbackHost {
     }
 
 
-    public void initAfterCreate() {
+    public void openLeaderboards() {
         withAccount(() -> Games.getLeaderboardsClient(launcher, account).getAllLeaderboardsIntent()
                 .addOnCompleteListener(launcher, task -> {
                     if (task.isSuccessful()) launcher.startActivityForResult(task.getResult(), 9004);
@@ -236,7 +236,7 @@ public class GameBridge implements CallbackHost {
     public void initUpdates() {
     }
 
-    public void recordLong(String key, long value) {
+    public void submitLeaderboardScore(String key, long value) {
         withAccount(() -> Games.getLeaderboardsClient(launcher, account).submitScore(key, value));
     }
 
@@ -268,7 +268,7 @@ public class GameBridge implements CallbackHost {
 
         updateManager = new InAppUpdateManager(launcher);
         // This lookup runs right after the fetch starts, not in its completion listener.
-        if (lookupIndex("hasNewVersion", 0) == 1) {
+        if (getConfigInt("hasNewVersion", 0) == 1) {
             updateManager.checkForUpdate();
         }
 

@@ -65,7 +65,7 @@ public class GameEngine extends f.b.a.d_2 {
         r0.c(new r0.a() {
             @Override
             public void run() {
-                bridge.checkStatus(new CallbackHost.BoolCallback() {
+                bridge.showAppOpenIfDue(new CallbackHost.BoolCallback() {
                     @Override
                     public void onResult(boolean result) {
                     }
@@ -82,7 +82,7 @@ public class GameEngine extends f.b.a.d_2 {
                 }
                 // On a first launch this reads 0, logs "openApp_0" and stores 1.
                 openAppCount = GameUtils.getPrefInt("openApp", 0);
-                bridge.remove("openApp_" + openAppCount); // sent on the N-th app open
+                bridge.logEvent("openApp_" + openAppCount); // sent on the N-th app open
                 GameUtils.saveInt("openApp", ++openAppCount);
 
             }
@@ -105,8 +105,8 @@ public class GameEngine extends f.b.a.d_2 {
         // An ad is shown on resume only when the engine was really paused and showAppOpenResume is
         // 1 (default 1). The app must also have been away at least 10000 ms with no skip
         // requested; a pause of 8 s shows nothing.
-        if (!isActive && bridge.lookupIndex("showAppOpenResume",1) == 1 && durationPaused >= 10000 && !skipNextResume) {
-            bridge.checkStatus(new CallbackHost.BoolCallback() {
+        if (!isActive && bridge.getConfigInt("showAppOpenResume",1) == 1 && durationPaused >= 10000 && !skipNextResume) {
+            bridge.showAppOpenIfDue(new CallbackHost.BoolCallback() {
                 @Override
                 public void onResult(boolean result) {
                 }

@@ -58,7 +58,7 @@ public class BetScene extends Group {
     // Hàm khởi tạo
     public BetScene(f.b.a.y.a.e_2 parent) {
         instance = this;
-        limitValue = GameEngine.bridge.lookupIndex("value_LimitBet", 8);
+        limitValue = GameEngine.bridge.getConfigInt("value_LimitBet", 8);
         // The saved preference is read with the remote value as its default, and 8 is the fallback
         // passed for the remote value.
         betLimit = GameUtils.getPrefInt("limitBet", limitValue);
@@ -213,8 +213,8 @@ public class BetScene extends Group {
         b_2 chip = WidgetFactory.createImageSized("xu" + value, fromX, fromY, 1, getActiveBetGroups()[index]);
         chip.h0(value + "");
         chip.r0(f.b.a.y.a.i_2.disabled);
-        ActionUtils.scaleToDefault(chip, GameUtils.randomInt(0, 360), 0.2f);
-        ActionUtils.animateAlpha(chip, 0.6f, 0.6f, 0.2f);
+        ActionUtils.rotateTo(chip, GameUtils.randomInt(0, 360), 0.2f);
+        ActionUtils.scaleTo(chip, 0.6f, 0.6f, 0.2f);
         // Random offsets from -35 to 35 horizontally and -25 to 40 vertically keep stacked chips
         // from landing exactly on top of each other.
         ActionUtils.moveToEased(chip,
@@ -290,15 +290,15 @@ public class BetScene extends Group {
     public void animateBetFromChip(int index) {
         // Recreates chips for the whole amount already in the slot, flying from the currently
         // selected chip button.
-        f.b.a.w.l_2 fromPos = new f.b.a.w.l_2(GameUtils.getLayoutWidth(chipButtons[betIndex]) + chipButtons[betIndex].I() / 2, GameUtils.getLayoutHeight(chipButtons[betIndex]) + chipButtons[betIndex].y() / 2);
-        f.b.a.w.l_2 toPos = new f.b.a.w.l_2(GameUtils.getLayoutWidth(getActiveBetBoxes()[index]) + getActiveBetBoxes()[index].I() / 2, GameUtils.getLayoutHeight(getActiveBetBoxes()[index]) + getActiveBetBoxes()[index].y() / 2);
+        f.b.a.w.l_2 fromPos = new f.b.a.w.l_2(GameUtils.getStageX(chipButtons[betIndex]) + chipButtons[betIndex].I() / 2, GameUtils.getStageY(chipButtons[betIndex]) + chipButtons[betIndex].y() / 2);
+        f.b.a.w.l_2 toPos = new f.b.a.w.l_2(GameUtils.getStageX(getActiveBetBoxes()[index]) + getActiveBetBoxes()[index].I() / 2, GameUtils.getStageY(getActiveBetBoxes()[index]) + getActiveBetBoxes()[index].y() / 2);
         animateChips(index, fromPos.e, fromPos.f_4, toPos.e, toPos.f_4, getBetAmounts()[index]);
     }
 
     // Thu hồi các chip của ô cược về vị trí chip có cùng giá trị
     public void collectChips(int index) {
         for (b_2 bet : getActiveBetGroups()[index].N0()) {
-            GameUtils.setActorScaleY(bet, 1);
+            GameUtils.setActorScale(bet, 1);
             int i = 0;
             int value = GameUtils.toInt(bet.z());
             // Any value other than 20, 50, 100, 200 or 500 maps to index 0, the 10 chip.
@@ -308,10 +308,10 @@ public class BetScene extends Group {
             else if (value == 200) i = 4;
             else if (value == 500) i = 5;
 
-            ActionUtils.scaleToDefault(bet, 0, 0.2f);
+            ActionUtils.rotateTo(bet, 0, 0.2f);
             ActionUtils.moveToEasedAction(bet,
-                    GameUtils.getLayoutWidth(chipButtons[i]),
-                    GameUtils.getLayoutHeight(chipButtons[i]),
+                    GameUtils.getStageX(chipButtons[i]),
+                    GameUtils.getStageY(chipButtons[i]),
                     12,
                     GameUtils.randomFloat(0.3f, 0.5f),
                     f.b.a.w.e_2.h, new a() {
@@ -393,8 +393,8 @@ public class BetScene extends Group {
                     }
 
                     // Animate bet from chip position to this box
-                    f.b.a.w.l_2 fromPos = new f.b.a.w.l_2(GameUtils.getLayoutWidth(chipButtons[betIndex]) + chipButtons[betIndex].I() / 2, GameUtils.getLayoutHeight(chipButtons[betIndex]) + chipButtons[betIndex].y() / 2);
-                    f.b.a.w.l_2 toPos = new f.b.a.w.l_2(GameUtils.getLayoutWidth(getActiveBetBoxes()[boxIndex]) + getActiveBetBoxes()[boxIndex].I() / 2, GameUtils.getLayoutHeight(getActiveBetBoxes()[boxIndex]) + getActiveBetBoxes()[boxIndex].y() / 2);
+                    f.b.a.w.l_2 fromPos = new f.b.a.w.l_2(GameUtils.getStageX(chipButtons[betIndex]) + chipButtons[betIndex].I() / 2, GameUtils.getStageY(chipButtons[betIndex]) + chipButtons[betIndex].y() / 2);
+                    f.b.a.w.l_2 toPos = new f.b.a.w.l_2(GameUtils.getStageX(getActiveBetBoxes()[boxIndex]) + getActiveBetBoxes()[boxIndex].I() / 2, GameUtils.getStageY(getActiveBetBoxes()[boxIndex]) + getActiveBetBoxes()[boxIndex].y() / 2);
                     if (placeBet(getActiveBetBoxes()[boxIndex], boxIndex, fromPos.e, fromPos.f_4, toPos.e, toPos.f_4)) {
                         // betCount is 1 only on the first bet after resetBets, so the mode action
                         // fires once per round.
@@ -448,8 +448,8 @@ public class BetScene extends Group {
                         if (GameBoard.money > 0) highlightChip(betIndex);
                     }
 
-                    f.b.a.w.l_2 fromPos = new f.b.a.w.l_2(GameUtils.getLayoutWidth(chipButtons[betIndex]) + chipButtons[betIndex].I() / 2, GameUtils.getLayoutHeight(chipButtons[betIndex]) + chipButtons[betIndex].y() / 2);
-                    f.b.a.w.l_2 toPos = new f.b.a.w.l_2(GameUtils.getLayoutWidth(betButtonsMode3[buttonIndex]) + betButtonsMode3[buttonIndex].I() / 2, GameUtils.getLayoutHeight(betButtonsMode3[buttonIndex]) + betButtonsMode3[buttonIndex].y() / 2);
+                    f.b.a.w.l_2 fromPos = new f.b.a.w.l_2(GameUtils.getStageX(chipButtons[betIndex]) + chipButtons[betIndex].I() / 2, GameUtils.getStageY(chipButtons[betIndex]) + chipButtons[betIndex].y() / 2);
+                    f.b.a.w.l_2 toPos = new f.b.a.w.l_2(GameUtils.getStageX(betButtonsMode3[buttonIndex]) + betButtonsMode3[buttonIndex].I() / 2, GameUtils.getStageY(betButtonsMode3[buttonIndex]) + betButtonsMode3[buttonIndex].y() / 2);
 
                     if (placeBet(betButtonsMode3[buttonIndex], buttonIndex, fromPos.e, fromPos.f_4, toPos.e, toPos.f_4)) {
                         // Only react on the first bet
@@ -464,7 +464,7 @@ public class BetScene extends Group {
 
     // Khởi tạo các chip để đặt cược
     private void initChips() {
-        chipTable = WidgetFactory.createSpacer(boxWidth / 2, boxHeight, 2, boxWidth, 194, this);
+        chipTable = WidgetFactory.createTable(boxWidth / 2, boxHeight, 2, boxWidth, 194, this);
 
         for (int i = 0; i < 6; i++) {
             final int chipSlot = i;
@@ -523,7 +523,7 @@ public class BetScene extends Group {
 
         // Bounce the shadow for the highlight color, otherwise stop its actions
         if (style.equals(f.b.a.u.b_2.t)) {
-            ActionUtils.bounce(betBoxesMode1[index].M0(0), 0.3f);
+            ActionUtils.blink(betBoxesMode1[index].M0(0), 0.3f);
         } else betBoxesMode1[index].M0(0).o();
     }
 }

@@ -43,7 +43,7 @@ public class BetTurnShop extends BaseScreen {
         super("bgGame");
         totalBetGroup = new e_2();
         // Config value in the raw unit credited to GameBoard. Labels show it times 1000.
-        videoRewardAmount = GameEngine.bridge.lookupIndex("value_XemVideoNhanTien", 5000);
+        videoRewardAmount = GameEngine.bridge.getConfigInt("value_XemVideoNhanTien", 5000);
         nganLuongBuyIndex = GameUtils.getPrefInt("sttNganLuongBuyBet", 0);
         moneyBuyIndex = GameUtils.getPrefInt("sttMoneyBuyBet", 0);
         optionGroups = new e_2[4];
@@ -81,8 +81,8 @@ public class BetTurnShop extends BaseScreen {
 
         b_2 box = WidgetFactory.createImageSized("boxShop", group.I() / 2, group.y() / 2, 1, group);
         WidgetFactory.createImageSized(iconName, box.K(8), box.M(1), 8, group);
-        b_2 mainText = WidgetFactory.createNamedSlider("5", 10, f.b.a.u.b_2.t, 0.5f, box.K(16) - 10.0f, box.M(2) - 10.0f, 18, 330.0f, 50.0f, group);
-        b_2 subText = WidgetFactory.createNamedSlider("5", 10, f.b.a.u.b_2.a, 0.4f, mainText.K(1), mainText.M(4), 2, 330.0f, 70.0f, group);
+        b_2 mainText = WidgetFactory.createAlignedLabel("5", 10, f.b.a.u.b_2.t, 0.5f, box.K(16) - 10.0f, box.M(2) - 10.0f, 18, 330.0f, 50.0f, group);
+        b_2 subText = WidgetFactory.createAlignedLabel("5", 10, f.b.a.u.b_2.a, 0.4f, mainText.K(1), mainText.M(4), 2, 330.0f, 70.0f, group);
 
         if (imageName.equals("btVideo")) {
             this.createVideoOption(subText.K(1), subText.M(4), 2, group);
@@ -99,23 +99,23 @@ public class BetTurnShop extends BaseScreen {
             public void l(f_2 event, float x, float y) {
                 SoundManager.playClickSound();
                 if (GameBoard.money - BetTurnShop.getMoneyBetValueOf(BetTurnShop.this) < 0L) {
-                    BetTurnShop.showFloatingText(BetTurnShop.this, "", "Không Đủ Tiền", GameUtils.getLayoutWidth(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)), GameUtils.getLayoutHeight(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)));
+                    BetTurnShop.showFloatingText(BetTurnShop.this, "", "Không Đủ Tiền", GameUtils.getStageX(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)), GameUtils.getStageY(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)));
                 } else {
-                    GameEngine.bridge.remove("muaThemLuotDat_Money");
+                    GameEngine.bridge.logEvent("muaThemLuotDat_Money");
                     SoundManager.playSound("sfx_win");
                     BetTurnShop.updateMoney(BetTurnShop.this, -BetTurnShop.getMoneyBetValueOf(BetTurnShop.this));
                     // Grant 500 when the purchase leaves the balance at zero
                     if (GameBoard.money == 0L) {
                         BetTurnShop.updateMoney(BetTurnShop.this, 500L);
                     }
-                    BetTurnShop.showFloatingText(BetTurnShop.this, "iconLimitBet", "+1", GameUtils.getLayoutWidth(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)), GameUtils.getLayoutHeight(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)) - 50.0f);
+                    BetTurnShop.showFloatingText(BetTurnShop.this, "iconLimitBet", "+1", GameUtils.getStageX(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)), GameUtils.getStageY(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)) - 50.0f);
                     BetScene.betLimit++;
                     BetScene.instance.saveLimitBet(BetScene.betLimit);
                     GameBoard.instance.updateBetCounter(BetScene.betCount, BetScene.betLimit);
                     // The index advances before the label is rewritten, so the button shows the
                     // next price. That price is displayed after multiplying by 1000.
                     BetTurnShop.increaseMoneyBetIndexOf(BetTurnShop.this);
-                    GameUtils.secondSlider(BetTurnShop.getMoneyGroupOf(BetTurnShop.this)).M0(GameUtils.formatCompact(BetTurnShop.getMoneyBetValueOf(BetTurnShop.this) * 1000L));
+                    GameUtils.firstLabel(BetTurnShop.getMoneyGroupOf(BetTurnShop.this)).M0(GameUtils.formatCompact(BetTurnShop.getMoneyBetValueOf(BetTurnShop.this) * 1000L));
                     // Reaching maxBetCount disables both paid options, not just this one.
                     if (BetScene.betLimit >= BetTurnShop.getMaxBetCount(BetTurnShop.this)) {
                         BetTurnShop.setBetButtonsEnabled(BetTurnShop.this, false);
@@ -134,19 +134,19 @@ public class BetTurnShop extends BaseScreen {
                 SoundManager.playClickSound();
                 // The balance is an int here, while the money check uses long arithmetic.
                 if (BetTurnShop.getNganLuongBalance() - BetTurnShop.getNganLuongBetValueOf(BetTurnShop.this) < 0) {
-                    BetTurnShop.showFloatingText(BetTurnShop.this, "", "Không Đủ Ngân Lượng", GameUtils.getLayoutWidth(BetTurnShop.getAddLabelOf(BetTurnShop.this, 2)), GameUtils.getLayoutHeight(BetTurnShop.getAddLabelOf(BetTurnShop.this, 2)));
+                    BetTurnShop.showFloatingText(BetTurnShop.this, "", "Không Đủ Ngân Lượng", GameUtils.getStageX(BetTurnShop.getAddLabelOf(BetTurnShop.this, 2)), GameUtils.getStageY(BetTurnShop.getAddLabelOf(BetTurnShop.this, 2)));
                 } else {
-                    GameEngine.bridge.remove("muaThemLuotDat_NganLuong");
+                    GameEngine.bridge.logEvent("muaThemLuotDat_NganLuong");
                     SoundManager.playSound("sfx_win");
                     BetTurnShop.addNganLuong(-BetTurnShop.getNganLuongBetValueOf(BetTurnShop.this));
                     // Advancing before refreshing the label shows the next ngân lượng price, not
                     // the one just paid.
                     BetTurnShop.increaseNganLuongBetIndexOf(BetTurnShop.this);
-                    GameUtils.sliderAt(BetTurnShop.getNganLuongGroupOf(BetTurnShop.this), 1).N0(BetTurnShop.getNganLuongBetValueOf(BetTurnShop.this));
+                    GameUtils.labelAt(BetTurnShop.getNganLuongGroupOf(BetTurnShop.this), 1).N0(BetTurnShop.getNganLuongBetValueOf(BetTurnShop.this));
                     BetScene.betLimit++;
                     BetScene.instance.saveLimitBet(BetScene.betLimit);
                     GameBoard.instance.updateBetCounter(BetScene.betCount, BetScene.betLimit);
-                    BetTurnShop.showFloatingText(BetTurnShop.this, "iconLimitBet", "+1", GameUtils.getLayoutWidth(BetTurnShop.getAddLabelOf(BetTurnShop.this, 2)), GameUtils.getLayoutHeight(BetTurnShop.getAddLabelOf(BetTurnShop.this, 2)));
+                    BetTurnShop.showFloatingText(BetTurnShop.this, "iconLimitBet", "+1", GameUtils.getStageX(BetTurnShop.getAddLabelOf(BetTurnShop.this, 2)), GameUtils.getStageY(BetTurnShop.getAddLabelOf(BetTurnShop.this, 2)));
                     if (BetScene.betLimit >= BetTurnShop.getMaxBetCount(BetTurnShop.this)) {
                         BetTurnShop.setBetButtonsEnabled(BetTurnShop.this, false);
                     }
@@ -162,15 +162,15 @@ public class BetTurnShop extends BaseScreen {
             @Override
             public void l(f_2 event, float x, float y) {
             	// With no video ready the tap is ignored and no message is shown.
-            	if (!GameEngine.bridge.isReady()) return;
-        		GameEngine.bridge.remove("xemVideoNhanNganLuong");
+            	if (!GameEngine.bridge.isVideoReady()) return;
+        		GameEngine.bridge.logEvent("xemVideoNhanNganLuong");
         		// The reward is granted only inside the callback handed to runOnRateChoice, not on
         		// the tap itself.
         		SessionManager.instance.runOnRateChoice(null,() -> {        		
                 	// The amount of 5 must match the "+5" toast and the "5 ngân lượng" texts in
                 	// show().
                 	BetTurnShop.addNganLuong(5);
-                    BetTurnShop.showFloatingText(BetTurnShop.this, "iconNganLuong", "+5", GameUtils.getLayoutWidth(BetTurnShop.getAddLabelOf(BetTurnShop.this, 0)), GameUtils.getLayoutHeight(BetTurnShop.getAddLabelOf(BetTurnShop.this, 0)));
+                    BetTurnShop.showFloatingText(BetTurnShop.this, "iconNganLuong", "+5", GameUtils.getStageX(BetTurnShop.getAddLabelOf(BetTurnShop.this, 0)), GameUtils.getStageY(BetTurnShop.getAddLabelOf(BetTurnShop.this, 0)));
                     SoundManager.playSound("sfx_win");
         		});
          
@@ -184,13 +184,13 @@ public class BetTurnShop extends BaseScreen {
         optionGroups[3].M0(4).m(new c_2() {
             @Override
             public void l(f_2 event, float x, float y) {
-            	if (!GameEngine.bridge.isReady()) return;
-        		GameEngine.bridge.remove("xemVideoNhanTien");
+            	if (!GameEngine.bridge.isVideoReady()) return;
+        		GameEngine.bridge.logEvent("xemVideoNhanTien");
         		SessionManager.instance.runOnRateChoice(null,() -> {
                 	// Display uses the reward times 1000, while the balance is credited with the
                 	// raw amount. The default of 5000 is formatted from 5000000.
                 	final String formatCompact = GameUtils.formatCompact(BetTurnShop.getVideoRewardAmount(BetTurnShop.this) * 1000);
-                    BetTurnShop.showFloatingText(BetTurnShop.this, "iconMoney", "" + formatCompact, GameUtils.getLayoutWidth(BetTurnShop.getAddLabelOf(BetTurnShop.this, 3)), GameUtils.getLayoutHeight(BetTurnShop.getAddLabelOf(BetTurnShop.this,  3)));
+                    BetTurnShop.showFloatingText(BetTurnShop.this, "iconMoney", "" + formatCompact, GameUtils.getStageX(BetTurnShop.getAddLabelOf(BetTurnShop.this, 3)), GameUtils.getStageY(BetTurnShop.getAddLabelOf(BetTurnShop.this,  3)));
                     BetTurnShop.getBetLabelOf(BetTurnShop.this, 3).M0("Miễn phí " + formatCompact);
                     BetTurnShop.getAddLabelOf(BetTurnShop.this, 3).M0("Xem video để nhận " + formatCompact);
                     BetTurnShop.updateMoney(BetTurnShop.this, BetTurnShop.getVideoRewardAmount(BetTurnShop.this));
@@ -213,7 +213,7 @@ public class BetTurnShop extends BaseScreen {
         final o_2 table = new o_2();
         // This width is the inherited field. The local width declared further down only takes
         // effect from its own line onward.
-        final b_2 box = WidgetFactory.createProgressBar(table, contentGroup.K(1) * 1, contentGroup.M(1) * 1 - 10, 1, width, 900, contentGroup);
+        final b_2 box = WidgetFactory.createScrollPane(table, contentGroup.K(1) * 1, contentGroup.M(1) * 1 - 10, 1, width, 900, contentGroup);
         // Each build call fills its own optionGroups slot (0 video ngân lượng, 1 money, 2 ngân
         // lượng, 3 free money). show() loops over all four slots and assumes every one is set.
         table.Z0(buildVideoOption()).d();
@@ -222,10 +222,10 @@ public class BetTurnShop extends BaseScreen {
         table.Z0(buildFreeMoneyOption()).d();
         moneyBox = WidgetFactory.createImageSized("boxMoney", box.K(1) * 1 - 165 + 20, box.M(2) * 1, 4, contentGroup);
         WidgetFactory.createImageSized("iconMoney", this.moneyBox.K(8) * 1, this.moneyBox.M(1) * 1 + (float)5, 8, contentGroup);
-        this.moneyLabel = WidgetFactory.createSliderAt("0", f.b.a.u.b_2.a, 0.5f, this.moneyBox.K(1) * 1 + (float)30, this.moneyBox.M(1) * 1, 1, this.moneyBox.I() * 1 - (float)90, this.moneyBox.y() * 1, contentGroup);
+        this.moneyLabel = WidgetFactory.createLabelAt("0", f.b.a.u.b_2.a, 0.5f, this.moneyBox.K(1) * 1 + (float)30, this.moneyBox.M(1) * 1, 1, this.moneyBox.I() * 1 - (float)90, this.moneyBox.y() * 1, contentGroup);
         int height = GameUtils.regionHeightByName("boxTotalBet"); int width = GameUtils.regionWidthByName("boxTotalBet"); 
          this.totalBetGroup = WidgetFactory.createButtonCentered("10", f.b.a.u.b_2.a, 0.5f, "boxTotalBet", moneyBox.K(16) * 1 + (float)20, moneyBox.M(1) * 1 + (float)3, 8, height, width, height - 110, width - 15, contentGroup);
-        this.nganLuongLabel = GameUtils.secondSlider(this.totalBetGroup);
+        this.nganLuongLabel = GameUtils.firstLabel(this.totalBetGroup);
         nganLuongLabel.l0(GameUtils.firstChild(this.totalBetGroup).K(16) * 1 - (float)20, GameUtils.firstChild(this.totalBetGroup).M(1) * 1 - (float)5, 16);
     }
     
@@ -246,17 +246,17 @@ public class BetTurnShop extends BaseScreen {
     }
     
     public final void setOptionTitle(int index, String text) {
-        final g_2 label = GameUtils.sliderAt(this.optionGroups[index], 2);
+        final g_2 label = GameUtils.labelAt(this.optionGroups[index], 2);
         label.M0(text);
     }
     
     public final void refreshMoneyLabel() {
-        final g_2 label = GameUtils.sliderAt(this.getMoneyGroup(), 1);
+        final g_2 label = GameUtils.labelAt(this.getMoneyGroup(), 1);
         label.M0(GameUtils.formatCompact(this.getMoneyBetValue() * 1000L));
     }
     
     public final void refreshNganLuongLabel() {
-        final g_2 label = GameUtils.sliderAt(this.getNganLuongGroup(), 1);
+        final g_2 label = GameUtils.labelAt(this.getNganLuongGroup(), 1);
         label.N0(this.getNganLuongBetValue());
     }
     
@@ -286,7 +286,7 @@ public class BetTurnShop extends BaseScreen {
     }
     
     public final void setOptionSubtitle(int index, String text) {
-        GameUtils.sliderAt(this.optionGroups[index], 3).M0(text);
+        GameUtils.labelAt(this.optionGroups[index], 3).M0(text);
     }
     
     @Override
@@ -318,7 +318,7 @@ public class BetTurnShop extends BaseScreen {
         group.p0(GameUtils.regionHeightByName(spriteName), GameUtils.regionWidthByName(spriteName));
         group.l0(x, y, align);
         final b_2 box = WidgetFactory.createImageSized(spriteName, group.I() / 2, group.y() / 2, 1, group);
-        WidgetFactory.createNamedSlider(label, 8, f.b.a.u.b_2.x, 0.4f, (float)5 + box.K(16) * 1, box.M(1) * 1, 16, box.I() - (float)70, box.y() - (float)15, group);
+        WidgetFactory.createAlignedLabel(label, 8, f.b.a.u.b_2.x, 0.4f, (float)5 + box.K(16) * 1, box.M(1) * 1, 16, box.I() - (float)70, box.y() - (float)15, group);
         return group;
     }
     
@@ -336,9 +336,9 @@ public class BetTurnShop extends BaseScreen {
         contentGroup.C0(group);
         if (!spriteName.equals("")) {
             final b_2 box = WidgetFactory.createImageSized(spriteName, 100.0f, 0.0f, 1, group);
-            WidgetFactory.createNamedSlider(label, 8, f.b.a.u.b_2.t, 1.0f, (float)15 + box.K(16) * 1, box.M(1) * 1, 8, 150.0f, 50.0f, group);
+            WidgetFactory.createAlignedLabel(label, 8, f.b.a.u.b_2.t, 1.0f, (float)15 + box.K(16) * 1, box.M(1) * 1, 8, 150.0f, 50.0f, group);
         } else {
-            WidgetFactory.createSliderAt(label, f.b.a.u.b_2.A, 1.0f, 0.0f, 0.0f, 8, 300.0f, 50.0f, group);
+            WidgetFactory.createLabelAt(label, f.b.a.u.b_2.A, 1.0f, 0.0f, 0.0f, 8, 300.0f, 50.0f, group);
         }
         group.k(new f.b.a.y.a.j.m_2(f.b.a.y.a.j.a.j(x, y + 175.0f, 0.5f), f.b.a.y.a.j.a.g(0.3f)));
     }
@@ -357,11 +357,11 @@ public class BetTurnShop extends BaseScreen {
     }
     
     public final g_2 getBetLabel(int index) {
-        return GameUtils.sliderAt(this.optionGroups[index], 2);
+        return GameUtils.labelAt(this.optionGroups[index], 2);
     }
     
     public final g_2 getAddLabel(int index) {
-        return GameUtils.sliderAt(this.optionGroups[index], 3);
+        return GameUtils.labelAt(this.optionGroups[index], 3);
     }
     
     public final int getMoneyBetValue() {

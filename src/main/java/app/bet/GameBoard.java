@@ -61,7 +61,7 @@ public class GameBoard extends e_2 {
         moneyIcon = WidgetFactory.createImageSized("iconMoney", moneyBox.K(8), moneyBox.M(1) + 5, 8, stage);
         moneyIcon.i0(1);
 
-        moneyLabel = WidgetFactory.createSliderAt("0", f.b.a.u.b_2.a, 0.5f,
+        moneyLabel = WidgetFactory.createLabelAt("0", f.b.a.u.b_2.a, 0.5f,
         		 moneyBox.K(1)+ 30,
                 moneyBox.M(1),
                 1,
@@ -145,7 +145,7 @@ public class GameBoard extends e_2 {
 
         b_2 icon = WidgetFactory.createImageSized("iconMoney", popup.I() / 2 - 160, popup.y() / 2, 1, popup);
 
-        WidgetFactory.createNamedSlider("+" + GameUtils.formatWithCommas(LevelController.instance.playerScore - LevelController.instance.targetScore),
+        WidgetFactory.createAlignedLabel("+" + GameUtils.formatWithCommas(LevelController.instance.playerScore - LevelController.instance.targetScore),
                 8, f.b.a.u.b_2.t, 1,
                 icon.K(16) + 15,
                 icon.M(1),
@@ -183,7 +183,7 @@ public class GameBoard extends e_2 {
             }
         });
 
-        betLabel = WidgetFactory.createSliderAt("0/10", f.b.a.u.b_2.a, 0.5f,
+        betLabel = WidgetFactory.createLabelAt("0/10", f.b.a.u.b_2.a, 0.5f,
                 betBox.K(1) + 18,
                 betBox.M(1) - 1,
                 1,

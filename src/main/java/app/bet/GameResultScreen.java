@@ -72,7 +72,7 @@ public class GameResultScreen extends BaseScreen {
         resultLogo = WidgetFactory.createImageSized("logoWin", width / 2, height / 2 + offset, 1, contentGroup);
 
         b_2 scorePanel = WidgetFactory.createImageSized("boxMoneyEnd", width / 2, height / 2 - 50, 1, contentGroup);
-        scoreLabel = WidgetFactory.createSliderAt("+100,000", f.b.a.u.b_2.a, 1,
+        scoreLabel = WidgetFactory.createLabelAt("+100,000", f.b.a.u.b_2.a, 1,
                 scorePanel.K(1),
                 scorePanel.M(1),
                 1, 200, 60, contentGroup);
@@ -83,7 +83,7 @@ public class GameResultScreen extends BaseScreen {
         okButton.m(new c_2() {
             @Override
             public void l(f_2 inputEvent, float x, float y) {
-                GameEngine.bridge.flush();
+                GameEngine.bridge.showInterstitialAd();
 
                 if (winCount >= 3) {
                     SessionManager.showRateIfPending();
@@ -109,7 +109,7 @@ public class GameResultScreen extends BaseScreen {
         doubleButton.m(new c_2() {
             @Override
             public void l(f_2 inputEvent, float x, float y) {
-                GameEngine.bridge.remove("videoX2");
+                GameEngine.bridge.logEvent("videoX2");
 
                 // The first callback resets without paying anything. The second credits
                 // playerScore (the full score, not the profit shown by showProfit) and then
@@ -133,7 +133,7 @@ public class GameResultScreen extends BaseScreen {
      * the compact form of 5,000,000.
      */
     public final void onLowMoneyOk() {
-        boolean videoReady = GameEngine.bridge.isReady();
+        boolean videoReady = GameEngine.bridge.isVideoReady();
         String message;
         if (videoReady) {
             message = "BẠN CÓ MUỐN XEM VIDEO ĐỂ NHẬN " + GameUtils.formatCompact(videoBonusAmount * 1000);
@@ -190,7 +190,7 @@ public class GameResultScreen extends BaseScreen {
         victoryEffect.playing = won;
 
         String logoRegion = won ? "logoWin" : "logoLose";
-        GameUtils.addImageAt(resultLogo, logoRegion,
+        GameUtils.setImageAt(resultLogo, logoRegion,
                 resultLogo.K(1), resultLogo.M(1), 1,
                 GameUtils.regionHeightByName(logoRegion),
                 GameUtils.regionWidthByName(logoRegion));
@@ -231,13 +231,13 @@ public class GameResultScreen extends BaseScreen {
             // The x2 offer needs a real profit and a loaded video. A win that only equals the
             // target gets no button.
             if (LevelController.instance.playerScore > LevelController.instance.targetScore) {
-                doubleButton.s0(GameEngine.bridge.isReady());
+                doubleButton.s0(GameEngine.bridge.isVideoReady());
                 doubleButton.n0(2.0f);
             }
         }
 
         // Submitted in display units, the same ×1000 scale used in the dialogs.
-        GameEngine.bridge.saveTimestamp("High Score", GameBoard.money * 1000);
+        GameEngine.bridge.submitScore("High Score", GameBoard.money * 1000);
 
         super.show();
     }
@@ -260,7 +260,7 @@ public class GameResultScreen extends BaseScreen {
                 if (remaining <= 0 || current == targetValue) {
                     label.o();
                     current = targetValue;
-                    WidgetFactory.initSlider(label, prefix + GameUtils.formatWithCommas(targetValue), false);
+                    WidgetFactory.setTextFitted(label, prefix + GameUtils.formatWithCommas(targetValue), false);
                     return true;
                 }
 
@@ -268,7 +268,7 @@ public class GameResultScreen extends BaseScreen {
                 long delta = startValue > targetValue ? -(startValue - targetValue) : targetValue - startValue;
                 current += delta / duration * dt;
 
-                WidgetFactory.initSlider(label, prefix + GameUtils.formatWithCommas((long) current), false);
+                WidgetFactory.setTextFitted(label, prefix + GameUtils.formatWithCommas((long) current), false);
                 remaining -= dt;
                 return false;
             }

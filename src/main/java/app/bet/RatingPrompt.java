@@ -14,7 +14,7 @@ public class RatingPrompt {
     public static void handleRatingChoice(int choice) {
         SessionManager.markRateDone();
         if (choice == 1) {
-            GameEngine.bridge.close();
+            GameEngine.bridge.rateApp();
         }
     }
 

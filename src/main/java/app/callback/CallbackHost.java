@@ -4,20 +4,20 @@ public interface CallbackHost {
     interface BoolCallback { void onResult(boolean result); }
     interface ValueCallback<T> { void onValue(T value); }
 
-    void reset();
-    String transform(String input, String mode);
-    void saveTimestamp(String key, long value);
+    void showLeaderboard();
+    String getConfigString(String input, String mode);
+    void submitScore(String key, long value);
     /**
-     * The flag arrives as a boxed Boolean and may be null, unlike checkStatus; unboxing null
+     * The flag arrives as a boxed Boolean and may be null, unlike showAppOpenIfDue; unboxing null
      * throws.
      */
-    void requestFlag(ValueCallback<Boolean> callback);
-    double computeRatio(String expression, double base);
-    void checkStatus(BoolCallback callback);
-    void remove(String key);
-    void flush();
+    void showRewardedVideo(ValueCallback<Boolean> callback);
+    double getConfigDouble(String expression, double base);
+    void showAppOpenIfDue(BoolCallback callback);
+    void logEvent(String key);
+    void showInterstitialAd();
     void start();
-    boolean isReady();
-    void close();
-    int lookupIndex(String table, int key);
+    boolean isVideoReady();
+    void rateApp();
+    int getConfigInt(String table, int key);
 }

@@ -88,7 +88,7 @@ public class DailyGiftPopup extends BaseScreen {
         }
 
         // Days 1-6 in two rows of three; day 7 sits below the grid.
-        f.b.a.y.a.k.o_2 grid = WidgetFactory.createSpacer(background.K(1), background.M(1) + 115, 1, 630, 422, contentGroup);
+        f.b.a.y.a.k.o_2 grid = WidgetFactory.createTable(background.K(1), background.M(1) + 115, 1, 630, 422, contentGroup);
         int day = 0;
         while (day < 6) {
             if (day == 3) grid.m1().k(5);  // break into the second row
@@ -148,7 +148,7 @@ public class DailyGiftPopup extends BaseScreen {
     public void onClaimClicked() {
         // Without a loaded video, the doubled offer is skipped and the plain reward is paid at
         // once.
-        if (!GameEngine.bridge.isReady()) {
+        if (!GameEngine.bridge.isVideoReady()) {
             claimDay(false);
             return;
         }
@@ -219,7 +219,7 @@ public class DailyGiftPopup extends BaseScreen {
         if (hasCoins) coinText = rewardCoins[dayIndex] + "";
         if (hasCurrency) moneyText = GameUtils.formatWithCommas(rewardAmounts[dayIndex]);
 
-        f.b.a.y.a.b_2 title = WidgetFactory.createNamedSlider("Tiền thưởng bạn nhận được là", 1, f.b.a.u.b_2.a, 0.6f,
+        f.b.a.y.a.b_2 title = WidgetFactory.createAlignedLabel("Tiền thưởng bạn nhận được là", 1, f.b.a.u.b_2.a, 0.6f,
                 cityBg.K(1), cityBg.M(2) - 20, 2, 520, 80, rewardPanel);
 
         // Prize row #1 — money
@@ -227,26 +227,26 @@ public class DailyGiftPopup extends BaseScreen {
         // The money row is on only when that day has a money reward.
         moneyGroup.s0(!moneyText.equals(""));
         moneyGroup.p0(350, 80);
-        GameUtils.setActorScaleY(moneyGroup, 0.8f);
+        GameUtils.setActorScale(moneyGroup, 0.8f);
         moneyPos = new f.b.a.w.m_2(title.K(1), title.M(4) + 20, 2);
         moneyGroup.l0(moneyPos.g, moneyPos.h, (int) moneyPos.i);
 
         f.b.a.y.a.b_2 iconMoney = WidgetFactory.createImageSized("iconMoney", 0, moneyGroup.y() / 2, 8, moneyGroup);
-        WidgetFactory.createNamedSlider(moneyText, 1, f.b.a.u.b_2.a, 0.6f,
+        WidgetFactory.createAlignedLabel(moneyText, 1, f.b.a.u.b_2.a, 0.6f,
                 0, iconMoney.M(1), 8, moneyGroup.I(), moneyGroup.y(), moneyGroup);
 
         // Prize row #2 — coins (stacked under money)
         rewardPanel.C0(ganLuongGroup);
         // The coin row copies the money row's size, so both rows line up.
         ganLuongGroup.p0(moneyGroup.I(), moneyGroup.y());
-        GameUtils.setActorScaleY(ganLuongGroup, 0.8f);
+        GameUtils.setActorScale(ganLuongGroup, 0.8f);
         ganLuongPos = new f.b.a.w.m_2(moneyPos.g, moneyGroup.M(4) + 20, 2);
         // With no money reward, the coin row takes the money row's place instead of leaving a gap.
         if (!moneyGroup.P()) ganLuongPos = moneyPos;
         ganLuongGroup.l0(ganLuongPos.g, ganLuongPos.h, (int) ganLuongPos.i);
 
         WidgetFactory.createImageSized("iconNganLuong", 0, ganLuongGroup.y() / 2, 8, ganLuongGroup);
-        WidgetFactory.createNamedSlider(coinText, 1, f.b.a.u.b_2.a, 0.6f,
+        WidgetFactory.createAlignedLabel(coinText, 1, f.b.a.u.b_2.a, 0.6f,
                 0, iconMoney.M(1), 8, ganLuongGroup.I(), ganLuongGroup.y(), ganLuongGroup);
         // This is set after layout. A coins-free day hides the row that was just positioned.
         ganLuongGroup.s0(!coinText.equals(""));
@@ -254,8 +254,8 @@ public class DailyGiftPopup extends BaseScreen {
         // Normal claim button
         e_2 claimBtn = WidgetFactory.createCenteredButton("Nhận", f.b.a.u.b_2.a, 0.5f, "btRed1",
                 cityBg.K(1), cityBg.M(4) + 130, 4, rewardPanel);
-        GameUtils.secondSlider(claimBtn).l0(GameUtils.secondSlider(claimBtn).K(1) - 5,
-                GameUtils.secondSlider(claimBtn).M(1) - 2, 1);
+        GameUtils.firstLabel(claimBtn).l0(GameUtils.firstLabel(claimBtn).K(1) - 5,
+                GameUtils.firstLabel(claimBtn).M(1) - 2, 1);
         claimBtn.m(new f.b.a.y.a.l.c_2() {
             @Override
             public void l(f_2 e, float lx, float ly) {

@@ -60,7 +60,7 @@ public class LuckySpinPopup extends BaseScreen {
         videoSpinReady = GameUtils.getPrefBoolean("isSpin_Video_Lucky", true);
         // This is the cooldown between free spins, in minutes. The default 240 gives 14400
         // seconds.
-        waitMinutes = (float) GameEngine.bridge.computeRatio("minutes_Wait_Spin", 240D);
+        waitMinutes = (float) GameEngine.bridge.getConfigDouble("minutes_Wait_Spin", 240D);
         instance = this;
         try {
             // Ten entries are expected. The wheel has ten 36-degree slots, and spinSlot indexes
@@ -79,7 +79,7 @@ public class LuckySpinPopup extends BaseScreen {
                 LuckySpinPopup.this.hide();
             }
         });
-        GameUtils.setActorScaleY(closeButton, 1.2f);
+        GameUtils.setActorScale(closeButton, 1.2f);
 
         contentGroup.C0(wheelGroup);
         wheelGroup.p0(GameUtils.regionHeightByName("boxWheel"), GameUtils.regionWidthByName("boxWheel"));
@@ -88,7 +88,7 @@ public class LuckySpinPopup extends BaseScreen {
         // Wheel box and the wheel, turned to a random start angle.
         b_2 wheelBox = WidgetFactory.createImageSized("boxWheel", 0, 0, 12, wheelGroup);
         d_2 wheelPivot = WidgetFactory.createImageSized("wheelLucky", wheelBox.K(1), wheelBox.M(1) + 2, 1, wheelGroup);
-        GameUtils.setActorScaleX(wheelPivot, GameUtils.randomFloat(0, 360));
+        GameUtils.setActorRotation(wheelPivot, GameUtils.randomFloat(0, 360));
 
         // Decorative wheel-wait animation to the left of the wheel.
         new AnimatedActor("wheel_wait", (wheelBox.K(1) - wheelBox.I() / 2) - 77,
@@ -107,7 +107,7 @@ public class LuckySpinPopup extends BaseScreen {
         // 360 / 10 = 36 degrees per slot. This has to agree with the length of spinValues.
         spinButton.m(new SpinButtonListener(this, wheelPivot, 360 / 10));
 
-        hintLabel = WidgetFactory.createSliderAt("lượt quay", f.b.a.u.b_2.a, 0.8f,
+        hintLabel = WidgetFactory.createLabelAt("lượt quay", f.b.a.u.b_2.a, 0.8f,
                 wheelPivot.K(1), wheelPivot.M(4) - 100, 2, 600, 100, wheelGroup);
     }
 
@@ -214,7 +214,7 @@ public class LuckySpinPopup extends BaseScreen {
                     countdownLabel.o();
                     spinReady = true;
                     GameUtils.saveBoolean("isSpin_Lucky", spinReady);
-                    videoSpinReady = GameEngine.bridge.isReady();
+                    videoSpinReady = GameEngine.bridge.isVideoReady();
                     GameUtils.saveBoolean("isSpin_Video_Lucky", videoSpinReady);
                     updateHintText();
                     return true;

@@ -54,7 +54,7 @@ public class MainMenuScreen extends BaseScreen {
 		// logged screen name and the left, centre or right slot.
 		String[] logoNames = new String[] {"btLacBauCua", "bt777BauCua", "btXoayBauCua"};
 		String[] analysisItemNames = new String[] {"inGame_XiNgau", "inGame_777", "inGame_VongQuay"};
-		b_2 star = WidgetFactory.createSpacerFill(height/2 - 130, 66, contentGroup);
+		b_2 star = WidgetFactory.createEdgeTable(height/2 - 130, 66, contentGroup);
 		// The outer slots sit 120 in from each edge and the middle one is centred.
 		int[] posX = new int[] {120, width/2, width - 120};
 		d_2[] gameButtons = new d_2[3];
@@ -77,7 +77,7 @@ public class MainMenuScreen extends BaseScreen {
 					if (index == 0 || index == 1) {
 						LevelController.instance.resetCounters();
 					}
-					GameEngine.bridge.remove(analysisItemNames[index]);
+					GameEngine.bridge.logEvent(analysisItemNames[index]);
 				}
 			});
 		}
@@ -154,7 +154,7 @@ public class MainMenuScreen extends BaseScreen {
 		new AnimatedActor("star", star.K(1), star.M(1), 0.6f,true, true, contentGroup);
 		new AnimatedActor("star", star.K(1)+250, star.M(1), 0.6f,true, true, contentGroup);
 		// Placed 40 below gameButtons[0].M(4), so the row follows the game buttons if they move.
-		o_2 menuTable = WidgetFactory.createSpacer(width/2, gameButtons[0].M(4) - 40, 2, 600, 117, contentGroup);
+		o_2 menuTable = WidgetFactory.createTable(width/2, gameButtons[0].M(4) - 40, 2, 600, 117, contentGroup);
 		
 		String[] menuButtonNames = new String[] {"btSetting", "btLB", "btRate", "btMoreGame"};
 		e_2[] menuButtons = new e_2[4];
@@ -172,9 +172,9 @@ public class MainMenuScreen extends BaseScreen {
 					if (index == 0) {
 						SettingsPopup.instance.show();
 					} else if (index == 1) {
-						GameEngine.bridge.reset();
+						GameEngine.bridge.showLeaderboard();
 					} else if (index == 2) {
-						GameEngine.bridge.close();
+						GameEngine.bridge.rateApp();
 					} else if (index == 3) {
 						PopupGameScreen.instance.show();
 					}
@@ -225,7 +225,7 @@ public class MainMenuScreen extends BaseScreen {
 	
 	@Override
 	public void show() {
-		GameEngine.bridge.remove("menu");
+		GameEngine.bridge.logEvent("menu");
 		SoundManager.playRandomMusic();
 		// Adds BetScene's current totalBet back to the balance on entering the menu, so
 		// BetScene.instance must already exist.
@@ -261,7 +261,7 @@ public class MainMenuScreen extends BaseScreen {
 			}
 		});
 		luckyButton.i0(1);
-		WidgetFactory.createSliderPair("VÒNG XOAY", f.b.a.u.b_2.z, f.b.a.u.b_2.t, 0.37f, luckyButton.K(1), luckyButton.M(4)+39, 2, 200, 50, this);
+		WidgetFactory.createShadowedLabel("VÒNG XOAY", f.b.a.u.b_2.z, f.b.a.u.b_2.t, 0.37f, luckyButton.K(1), luckyButton.M(4)+39, 2, 200, 50, this);
 		
 		// The popup is constructed before its static instance is read on the next line, so this
 		// order must stay.
@@ -269,7 +269,7 @@ public class MainMenuScreen extends BaseScreen {
 		LuckySpinPopup luckySpin = LuckySpinPopup.instance;
 		d_2 si = luckyButton;
 		
-		luckySpin.setWheelParts(si, WidgetFactory.createSliderAt(" ", f.b.a.u.b_2.a, 0.4f, luckyButton.K(1), luckyButton.M(4)+13, 2, 200, 50, this), eff1);
+		luckySpin.setWheelParts(si, WidgetFactory.createLabelAt(" ", f.b.a.u.b_2.a, 0.4f, luckyButton.K(1), luckyButton.M(4)+13, 2, 200, 50, this), eff1);
 		
 		l_2 gift = new l_2(onlineBox.K(1) - 20, onlineBox.M(1) - 80);
 		AnimatedActor eff2 = new AnimatedActor("victory2", gift.e, gift.f_4, 0.4f,true, false, contentGroup);
@@ -282,8 +282,8 @@ public class MainMenuScreen extends BaseScreen {
 				rewardPanel.onRewardClick();
 			}
 		});
-		WidgetFactory.createSliderPair("QUÀ ONLINE", f.b.a.u.b_2.z, f.b.a.u.b_2.t, 0.37f, btGiftOnline.K(1), btGiftOnline.M(4) + 31, 2, 200, 50, this);
+		WidgetFactory.createShadowedLabel("QUÀ ONLINE", f.b.a.u.b_2.z, f.b.a.u.b_2.t, 0.37f, btGiftOnline.K(1), btGiftOnline.M(4) + 31, 2, 200, 50, this);
 		
-		rewardPanel.bind(btGiftOnline, WidgetFactory.createSliderAt(" ", f.b.a.u.b_2.a, 0.4f, btGiftOnline.K(1), btGiftOnline.M(4), 2, 200, 50, this), eff2);
+		rewardPanel.bind(btGiftOnline, WidgetFactory.createLabelAt(" ", f.b.a.u.b_2.a, 0.4f, btGiftOnline.K(1), btGiftOnline.M(4), 2, 200, 50, this), eff2);
 	}
 }

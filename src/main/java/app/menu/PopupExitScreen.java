@@ -18,7 +18,7 @@ public class PopupExitScreen extends BaseScreen {
 	public PopupExitScreen() {
 		super("popup");
 		instance = this;
-		WidgetFactory.createSliderSimple("THOÁT GAME", b_2.a, 0.7f, background.K(1), background.M(2) - 50, 2, contentGroup);
+		WidgetFactory.createLabelSimple("THOÁT GAME", b_2.a, 0.7f, background.K(1), background.M(2) - 50, 2, contentGroup);
 		closeButton = WidgetFactory.createImageSized("btX", background.K(16), background.M(2), 1, contentGroup);
 		closeButton.m(new c_2() {
 			public void l(f_2 event, float x, float y) {

@@ -18,8 +18,8 @@ public class PopupGameScreen extends BaseScreen {
 		super("popup");
 		instance = this;
 		// The shared popup background is stretched 1.5 times vertically for this list.
-		GameUtils.setActorScaleY(background, 1.5f);
-		WidgetFactory.createSliderAt("GAME KHÁC", b_2.a, 1, width/2, background.M(2)+10, 1, 300, 70, contentGroup);
+		GameUtils.setActorScale(background, 1.5f);
+		WidgetFactory.createLabelAt("GAME KHÁC", b_2.a, 1, width/2, background.M(2)+10, 1, 300, 70, contentGroup);
 		// The close button is positioned from the background, so it follows the background's new
 		// scale.
 		closeButton = WidgetFactory.createImageSized("btX", background.K(16) + 45, background.M(2) + 20, 12, contentGroup);

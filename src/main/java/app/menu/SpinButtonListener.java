@@ -81,11 +81,11 @@ public class SpinButtonListener extends PressListener {
             // This value also drives the pointer swing. 5000..7000 gives a starting decay of
             // 6.25..8.75.
             float arcDuration = GameUtils.randomFloat(5000, 7000);
-            ActionUtils.scaleToEased(wheel, arcDuration, GameUtils.randomFloat(6.0f, 8.0f),
+            ActionUtils.spin(wheel, arcDuration, GameUtils.randomFloat(6.0f, 8.0f),
                     e_2.I, new SpinStopAction(this));
             popup.gemIcon.k(new PointerSwingAction(this, arcDuration));
             popup.updateWheelSpin();
-        } else if (!popup.videoSpinReady || !GameEngine.bridge.isReady()) {
+        } else if (!popup.videoSpinReady || !GameEngine.bridge.isVideoReady()) {
             // No turn left: nothing to do.
         } else {
             ChoicePopup.instance.showYesNo("Xem video để được\nthêm 1 lượt quay", null,

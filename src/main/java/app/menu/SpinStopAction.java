@@ -18,7 +18,7 @@ public class SpinStopAction extends a {
     @Override
     public boolean a(float delta) {
         listener.popup.gemIcon.o();
-        ActionUtils.scaleToDefault(listener.popup.gemIcon, 0, 0.1f);
+        ActionUtils.rotateTo(listener.popup.gemIcon, 0, 0.1f);
 
         // This reduces the total rotation to one turn. 2530 degrees becomes 10, which is slot 0;
         // 200 degrees is slot 5.

@@ -17,7 +17,7 @@ public class DayRewardSlot extends f.b.a.y.a.e_2 {
 
     public void resetSlot() {
         o();
-        GameUtils.setActorScaleY(this, 1);
+        GameUtils.setActorScale(this, 1);
         ActionUtils.fadeIn(this.tick, 0.2f);
     }
 

@@ -79,7 +79,7 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
                 String iconImageName = "icon" + index;
                 group.p0(GameUtils.regionHeightByName(iconImageName), GameUtils.regionWidthByName(iconImageName));
                 group.l0(targetX, targetY, 1);
-                GameUtils.setActorScaleY(group, 0);
+                GameUtils.setActorScale(group, 0);
                 f.b.a.y.a.b_2 iconImage = WidgetFactory.createImageSized(iconImageName, group.I() / 2, group.y() / 2, 1, group);
                 // targetX becomes w/2 − 200, w/2 or w/2 + 200 for i = 0, 1, 2; xs keeps these for
                 // the merge step below.
@@ -94,7 +94,7 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
                 f.b.a.w.e_2.c0 interp = f.b.a.w.e_2.O;
                 group.k(a.d(i * 0.2f, a.n(a.x(1.2f, 1.2f, 0.5f, interp),
                         a.m(targetX, targetY, 1, 0.5f, interp))));
-                ActionUtils.moveHorizontally(iconImage, -10, 10, 2.5f);
+                ActionUtils.swing(iconImage, -10, 10, 2.5f);
             }
             int[] indices = new int[3];
             f.b.a.y.a.e_2[] groups = new f.b.a.y.a.e_2[3];
@@ -283,7 +283,7 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
     public void updateDiceImages() {
         // dice has three slots, so topIndices must hold at most three entries.
         for (int i = 0; i < LevelController.instance.topIndices.size(); i++) {
-            GameUtils.addImage(dice[i], "dice" + LevelController.instance.topIndices.get(i));
+            GameUtils.setImage(dice[i], "dice" + LevelController.instance.topIndices.get(i));
         }
     }
 
@@ -354,7 +354,7 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
                     @Override
                     public boolean a(float delta) {
                         for (int i = 0; i < LevelController.instance.topIndices.size(); i++) {
-                            GameUtils.addImage(dice[i], "dice" + LevelController.instance.topIndices.get(i));
+                            GameUtils.setImage(dice[i], "dice" + LevelController.instance.topIndices.get(i));
                         }
                         return true;
                     }

@@ -67,14 +67,14 @@ public class OnlineRewardPanel extends f.b.a.y.a.e_2 {
     public final void claimReward() {
         String openImage = "btGiftOnline_Open";
         String closedImage = "btGiftOnline_Close";
-        GameUtils.addImageAt(button, openImage, button.J(),
+        GameUtils.setImageAt(button, openImage, button.J(),
                 button.M(2), 10,
                 GameUtils.regionHeightByName(openImage), GameUtils.regionWidthByName(openImage));
 
         k(f.b.a.y.a.j.a.d(1.5f, new f.b.a.y.a.a() {
             @Override
             public boolean a(float delta) {
-                GameUtils.addImageAt(button, closedImage, button.J(),
+                GameUtils.setImageAt(button, closedImage, button.J(),
                         button.M(2), 10,
                         GameUtils.regionHeightByName(closedImage), GameUtils.regionWidthByName(closedImage));
                 return true;

@@ -175,7 +175,7 @@ public class SlotScreen extends Group {
             String iconName = "icon" + index;
             item.p0(GameUtils.regionHeightByName(iconName), GameUtils.regionWidthByName(iconName));
             item.l0(itemX, itemY, 1);
-            GameUtils.setActorScaleY(item, 0);
+            GameUtils.setActorScale(item, 0);
 
             Actor iconLast = WidgetFactory.createImageSized(iconName, item.I() / 2, item.y() / 2, 1, item);
             // Left, middle and right slots sit 200 units either side of centre. yF works out to
@@ -190,7 +190,7 @@ public class SlotScreen extends Group {
                     Actions.x(1.2f, 1.2f, 0.5f, Interpolation.O),
                     Actions.m(xF, yF, 1, 0.5f, Interpolation.O)
             )));
-            ActionUtils.moveHorizontally(iconLast, -10, 10, 2.5f);
+            ActionUtils.swing(iconLast, -10, 10, 2.5f);
         }
         int icon2check[] = new int[3];
         Group lastItem[] = new Group[3];
@@ -316,7 +316,7 @@ public class SlotScreen extends Group {
             reels[i] = new Table();
             // Columns sit at x 30, 255 and 480. A random offset of up to 700 makes the reels start
             // on different symbols. Each strip is 8 × 200 = 1600 tall.
-            reels[i] = WidgetFactory.createSpacer(30 + i * 225, reelBaseY() + GameUtils.randomFloat(-700, 0), 12, 210, symbolHeight * 8, clip);
+            reels[i] = WidgetFactory.createTable(30 + i * 225, reelBaseY() + GameUtils.randomFloat(-700, 0), 12, 210, symbolHeight * 8, clip);
             for (int j = 0; j < 8; j++) {
                 // Indices cycle 0 to 5, then 0 and 1, across the eight rows.
                 Symbol icon = new Symbol(j % 6, 170, symbolHeight);
@@ -395,7 +395,7 @@ public class SlotScreen extends Group {
         }
 
         public void setIcon(String iconName) {
-            GameUtils.addImageAt(label, iconName, label.K(1), label.M(1), 1, GameUtils.regionHeightByName(iconName), GameUtils.regionWidthByName(iconName));
+            GameUtils.setImageAt(label, iconName, label.K(1), label.M(1), 1, GameUtils.regionHeightByName(iconName), GameUtils.regionWidthByName(iconName));
         }
     }
 

@@ -38,12 +38,12 @@ public class WheelScreen extends Group {
         C0(wheelRoot);
         wheelRoot.p0(GameUtils.regionHeightByName("boxWheel"), GameUtils.regionWidthByName("boxWheel"));
         wheelRoot.l0(screenWidth / 2, screenHeight / 2 + 215, 1);
-        GameUtils.setActorScaleY(wheelRoot, 0.97f);
+        GameUtils.setActorScale(wheelRoot, 0.97f);
 
         d_2 boxWheel = WidgetFactory.createImageSized("boxWheel", 0, 0, 12, wheelRoot);
-        GameUtils.setActorScaleY(boxWheel, 0.94f);
+        GameUtils.setActorScale(boxWheel, 0.94f);
         d_2 spinIcon = WidgetFactory.createImageSized("wheelMode3", boxWheel.K(1), boxWheel.K(1) + 3, 1, wheelRoot);
-        GameUtils.setActorScaleX(spinIcon, (GameUtils.randomFloat(0, 360)));
+        GameUtils.setActorRotation(spinIcon, (GameUtils.randomFloat(0, 360)));
 
         spinIcon.m( new ClickListener(){
             @Override
@@ -61,13 +61,13 @@ public class WheelScreen extends Group {
                 waitWheel.v = false;
                 float t2 = GameUtils.randomFloat(5000, 7000);
                 float dir = GameUtils.randomFloat(6,8);
-                ActionUtils.scaleToEased(spinIcon,t2,dir, Interpolation.I , new Action() {
+                ActionUtils.spin(spinIcon,t2,dir, Interpolation.I , new Action() {
                     @Override
                     public boolean act(float delta) {
                         mainWheel.v = false;
                         waitWheel.v = true;
                         kimLabel.o();
-                        ActionUtils.scaleToDefault(kimLabel, 0, 0.1f);
+                        ActionUtils.rotateTo(kimLabel, 0, 0.1f);
                         // Java % keeps the sign of the dividend, so a positive rotation lands in
                         // [0, 360) and segment in 0 to 11. For example, 95 degrees gives segment
                         // 3. segment is set before applyStartEffects runs.
@@ -110,7 +110,7 @@ public class WheelScreen extends Group {
 
         kimLabel = WidgetFactory.createImageSized("kim", boxWheel.K(8) + 40, boxWheel.M(1), 1, wheelRoot);
         kimLabel.i0(1);
-        GameUtils.setActorScaleY(kimLabel, 1.2f);
+        GameUtils.setActorScale(kimLabel, 1.2f);
 
     }
     public void showHint() {

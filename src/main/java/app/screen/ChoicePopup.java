@@ -42,7 +42,7 @@ public class ChoicePopup extends BaseScreen {
         super("popup");
         instance = this;
         
-        messageLabel = WidgetFactory.createSliderAt("info", f.b.a.u.b_2.a, 0.7f,
+        messageLabel = WidgetFactory.createLabelAt("info", f.b.a.u.b_2.a, 0.7f,
                 background.K(1),
                 background.M(2) - 30.0f,
                 2, background.I() - 50.0f,
@@ -104,39 +104,39 @@ public class ChoicePopup extends BaseScreen {
     @Override
     public void hide() {
         float firstButtonX = GameUtils.firstChild(buttons[1]).K(1);
-        GameUtils.secondSlider(buttons[1]).u0(firstButtonX, 1);
+        GameUtils.firstLabel(buttons[1]).u0(firstButtonX, 1);
         super.hide();
     }
     
     public final void showSingleMessage(String iconName, String buttonText) {
-        GameUtils.addImage(GameUtils.firstChild(buttons[0]), iconName);
+        GameUtils.setImage(GameUtils.firstChild(buttons[0]), iconName);
         setFirstButtonText(buttonText);
     }
     
     public final void showDualMessage(String firstIcon, String firstButtonText,
                           String secondIcon, String secondButtonText) {
-        GameUtils.addImage(GameUtils.firstChild(buttons[0]), firstIcon);
+        GameUtils.setImage(GameUtils.firstChild(buttons[0]), firstIcon);
         setFirstButtonText(firstButtonText);
-        GameUtils.addImage(GameUtils.firstChild(buttons[1]), secondIcon);
+        GameUtils.setImage(GameUtils.firstChild(buttons[1]), secondIcon);
         setSecondButtonText(secondButtonText);
     }
     
     public final void setAllButtonText(String text) {
         for (int i = 0; i < buttons.length; i++) {
-            WidgetFactory.initSlider(GameUtils.secondSlider(buttons[i]), text, false);
+            WidgetFactory.setTextFitted(GameUtils.firstLabel(buttons[i]), text, false);
         }
     }
     
     public final void setTitle(String title) {
-        WidgetFactory.animateSlider(messageLabel, title, 0.75f, true);
+        WidgetFactory.setTextScaled(messageLabel, title, 0.75f, true);
     }
     
     public final void setFirstButtonText(String text) {
-        WidgetFactory.animateSlider(GameUtils.secondSlider(buttons[0]), text, 0.5f, false);
+        WidgetFactory.setTextScaled(GameUtils.firstLabel(buttons[0]), text, 0.5f, false);
     }
     
     public final void setSecondButtonText(String text) {
-        WidgetFactory.animateSlider(GameUtils.secondSlider(buttons[1]), text, 0.5f, false);
+        WidgetFactory.setTextScaled(GameUtils.firstLabel(buttons[1]), text, 0.5f, false);
     }
     
     public void showYesNo(String title, Runnable noCallback, Runnable yesCallback) {

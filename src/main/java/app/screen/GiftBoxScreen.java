@@ -133,7 +133,7 @@ public class GiftBoxScreen extends BaseScreen {
     public final e_2 createGiftIcon(String iconName, m_2 position, e_2 parent) {
         // The container is 250 by 190, so the amount label gets 190 - 160 + 30 = 60 of height.
         e_2 container = GameUtils.createGroup(250.0F, 190.0F, position.g, position.h, (int)position.i, parent);
-        b_2 amountText = WidgetFactory.createSliderAt("100", f.b.a.u.b_2.x, 1.0F,
+        b_2 amountText = WidgetFactory.createLabelAt("100", f.b.a.u.b_2.x, 1.0F,
                 container.I() / 2.0F, 0.0F, 1, container.I(),
                 container.y() - 160.0F + 30.0F, container);
         
@@ -145,7 +145,7 @@ public class GiftBoxScreen extends BaseScreen {
     
     public final void setCountText(e_2 iconGroup, String text) {
         // Expects the amount label created first in createGiftIcon.
-        WidgetFactory.animateSlider(GameUtils.sliderAt(iconGroup, 0), text, 1.0F, false);
+        WidgetFactory.setTextScaled(GameUtils.labelAt(iconGroup, 0), text, 1.0F, false);
     }
     
     public void showSingleGift(String moneyAmount, String nganLuongAmount, Runnable onOkClick) {

@@ -21,7 +21,7 @@ public class LoadingScreen extends BaseScreen {
         
         String baseText = "Loading";
         // Starts as "Loading..." until the first update.
-        final g_2 loadingLabel = WidgetFactory.createSliderWithSkin(FontManager.createFont("font"), baseText + "...",
+        final g_2 loadingLabel = WidgetFactory.createLabelWithFont(FontManager.createFont("font"), baseText + "...",
                 f.b.a.u.b_2.a, 1.0F, loadingSprite.K(1),
                 loadingSprite.M(1) - 100.0F, 2, contentGroup);
         

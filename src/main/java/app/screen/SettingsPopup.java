@@ -22,7 +22,7 @@ public class SettingsPopup extends BaseScreen {
         super("popup");
         instance = this;
         
-        WidgetFactory.createSliderSimple("CÀI ĐẶT", f.b.a.u.b_2.a, 0.7f,
+        WidgetFactory.createLabelSimple("CÀI ĐẶT", f.b.a.u.b_2.a, 0.7f,
                 background.K(1),
                 background.M(2) - 15.0F, 2, contentGroup);
         
@@ -58,7 +58,7 @@ public class SettingsPopup extends BaseScreen {
         rowGroup.p0(330.0F, 60.0F);
         rowGroup.l0(x, y, alignment);
         
-        b_2 labelSprite = WidgetFactory.createNamedSlider(label, 8,
+        b_2 labelSprite = WidgetFactory.createAlignedLabel(label, 8,
                 f.b.a.u.b_2.a, 1.0F, 0.0F, 0.0F,
                 12, 230.0F, 60.0F, rowGroup);
         
@@ -79,7 +79,7 @@ public class SettingsPopup extends BaseScreen {
                                 (index == 1 ? SoundManager.SoundType.sound : SoundManager.SoundType.vibrate));
                 SoundManager.playClickSound();
                 // The image is refreshed after toggleSetting, so it shows the new state.
-                GameUtils.addImage(toggleButton, SoundManager.getToggleText(
+                GameUtils.setImage(toggleButton, SoundManager.getToggleText(
                         index == 0 ? SoundManager.SoundType.music :
                                 (index == 1 ? SoundManager.SoundType.sound : SoundManager.SoundType.vibrate)));
             }

@@ -12,8 +12,8 @@ import app.bet.GameBoard;
 
 public class ActionUtils {
 
-    public static void scaleToDefault(Actor actor, float width, float height) {
-        actor.addAction(Actions.u(width, height, Interpolation.linear));
+    public static void rotateTo(Actor actor, float rotation, float duration) {
+        actor.addAction(Actions.u(rotation, duration, Interpolation.linear));
     }
     /**
      * fromX and toX are passed as y targets; x stays at the actor's current center, so the motion
@@ -31,28 +31,28 @@ public class ActionUtils {
      * With a null action only the animation is added; otherwise the action runs once, after the
      * animation ends. The other helpers here follow the same rule.
      */
-    public static void scaleToEased(Actor actor, float width, float height, Interpolation interpolation,Action action) {
-        if(action == null) actor.addAction(Actions.u(width, height, interpolation));
-        else actor.addAction(new SequenceAction(Actions.u(width, height, interpolation),action));
+    public static void spin(Actor actor, float rotation, float duration, Interpolation interpolation,Action action) {
+        if(action == null) actor.addAction(Actions.u(rotation, duration, interpolation));
+        else actor.addAction(new SequenceAction(Actions.u(rotation, duration, interpolation),action));
     }
 
-    public static void animateAlphaEased(Actor actor, float start, float end, float duration,Interpolation interpolation, Action action) {
+    public static void scaleToEased(Actor actor, float scaleX, float scaleY, float duration,Interpolation interpolation, Action action) {
         // Always uses alignment 1, the center in libGDX Align.
-        animateAlphaFull(actor, start, end, 1,duration, interpolation,action);
+        scaleToAligned(actor, scaleX, scaleY, 1,duration, interpolation,action);
     }
 
-    public static void animateAlphaFull(Actor actor, float start, float end, int aligment, float duration,Interpolation interpolation, Action action) {
+    public static void scaleToAligned(Actor actor, float scaleX, float scaleY, int aligment, float duration,Interpolation interpolation, Action action) {
         actor.i0(aligment);
-        if(action == null) actor.addAction(Actions.x(start, end, duration, interpolation));
-        else actor.addAction(new SequenceAction(Actions.x(start, end, duration, interpolation),action));
+        if(action == null) actor.addAction(Actions.x(scaleX, scaleY, duration, interpolation));
+        else actor.addAction(new SequenceAction(Actions.x(scaleX, scaleY, duration, interpolation),action));
     }
 
-    public static void animateAlphaAction(Actor actor, float start, float end, float duration,Action action) {
-        animateAlphaEased(actor, start, end, duration, Interpolation.linear,action);
+    public static void scaleToThen(Actor actor, float scaleX, float scaleY, float duration,Action action) {
+        scaleToEased(actor, scaleX, scaleY, duration, Interpolation.linear,action);
     }
 
-    public static void animateAlpha(Actor actor, float start, float end, float duration) {
-        animateAlphaAction(actor, start, end, duration,null);
+    public static void scaleTo(Actor actor, float scaleX, float scaleY, float duration) {
+        scaleToThen(actor, scaleX, scaleY, duration,null);
     }
 
     public static void moveToEasedAction(Actor actor, float x, float y, int aligment, float duration,Interpolation interpolation,Action action) {
@@ -89,12 +89,12 @@ public class ActionUtils {
         fadeOutWithAction(actor, duration,null);
     }
 
-    public static void moveHorizontally(Actor actor, float fromX, float toX, float duration) {
+    public static void swing(Actor actor, float fromRotation, float toRotation, float duration) {
         actor.i0(1);
-        actor.addAction(Actions.i(new SequenceAction(Actions.t(fromX, duration), Actions.t(toX, duration))));
+        actor.addAction(Actions.i(new SequenceAction(Actions.t(fromRotation, duration), Actions.t(toRotation, duration))));
     }
 
-    public static void bounce(Actor actor, float duration) {
+    public static void blink(Actor actor, float duration) {
         actor.addAction(Actions.i(new SequenceAction(Actions.e(duration), Actions.g(duration))));
     }
 
@@ -128,7 +128,7 @@ public class ActionUtils {
                     // The cast truncates toward zero, so a partial step shows the lower whole
                     // amount.
                     var string = "$"+GameUtils.formatWithCommas((long) realTimeCount);
-                    WidgetFactory.initSlider(moneyLabel,string ,false);
+                    WidgetFactory.setTextFitted(moneyLabel,string ,false);
                     count-=delta;
                     return false;
                 }
@@ -137,7 +137,7 @@ public class ActionUtils {
                 // left.
                 realTimeCount = toAmount;
                 var string = "$"+GameUtils.formatWithCommas((long) toAmount);
-                WidgetFactory.initSlider(moneyLabel, string,false);
+                WidgetFactory.setTextFitted(moneyLabel, string,false);
                 return true;
             }
         });
@@ -181,7 +181,7 @@ public class ActionUtils {
             x = actor.getX(1) + x;
             y = actor.getY(1) + y;
         }
-        var label = WidgetFactory.createSliderSimple(text,style,fontScale,x,y,alignment,parent);
+        var label = WidgetFactory.createLabelSimple(text,style,fontScale,x,y,alignment,parent);
         //add action & remove label
         moveToDefault(label, label.getX(1), label.getY(1) + 200, 1, 1f, new Action() {
             @Override
@@ -209,7 +209,7 @@ public class ActionUtils {
         var icon = WidgetFactory.createImageSized(iconName, x - 130, y, 1, group);
         // Align 16 is the right edge in libGDX, so the text starts at the icon's right edge,
         // vertically centered on it.
-        WidgetFactory.createSliderSimple(text, style, fontScale, icon.getX(16), icon.getY(1), alignment, group);
+        WidgetFactory.createLabelSimple(text, style, fontScale, icon.getX(16), icon.getY(1), alignment, group);
         //add action & remove group
         moveToDefault(group, group.getX(1), group.getY(1) + 200, 1, 1f, new Action() {
             @Override

@@ -21,16 +21,16 @@ public class GameUtils {
         if(msg!=null)
             f.b.a.i_2.a.log("log","\u001B[31m"+msg.toString()+"\u001B[0m");
     }
-    public static f.b.a.y.a.l.e_2 imageActor(String name){
+    public static f.b.a.y.a.l.e_2 drawable(String name){
         return new f.b.a.y.a.l.k_2(AssetLoader.getSprite(name));
     }
     /**
      * Throws ClassCastException if child 1 is not a g_2.
      */
-    public static f.b.a.y.a.k.g_2 secondSlider(f.b.a.y.a.e_2 group){
+    public static f.b.a.y.a.k.g_2 firstLabel(f.b.a.y.a.e_2 group){
         return (f.b.a.y.a.k.g_2) group.M0(1);
     }
-    public static f.b.a.y.a.k.g_2 sliderAt(f.b.a.y.a.e_2 group, int i){
+    public static f.b.a.y.a.k.g_2 labelAt(f.b.a.y.a.e_2 group, int i){
         return (f.b.a.y.a.k.g_2) group.M0(i);
     }
     public static void exitApp(){
@@ -87,11 +87,11 @@ public class GameUtils {
         if(width!=0 || height!=0) actor.p0(width,height);
         actor.l0(x,y,align);
     }
-    public static void addChildActor(f.b.a.y.a.k.d_2 parent,f.b.a.y.a.l.e_2 child){
+    public static void setDrawable(f.b.a.y.a.k.d_2 parent,f.b.a.y.a.l.e_2 child){
         parent.E0(child);
     }
-    public static void addImage(f.b.a.y.a.k.d_2 parent,String image){
-        addChildActor(parent,imageActor(image));
+    public static void setImage(f.b.a.y.a.k.d_2 parent,String image){
+        setDrawable(parent,drawable(image));
     }
     public static f.b.a.y.a.k.d_2 firstChild(f.b.a.y.a.e_2 group){
         return (f.b.a.y.a.k.d_2) group.M0(0);
@@ -102,10 +102,10 @@ public class GameUtils {
     /**
      * Sizes and positions the group itself. The added image is not sized here.
      */
-    public static void addImageAt(f.b.a.y.a.k.d_2 group,String image,float x,float y,int align,int w,int h){
+    public static void setImageAt(f.b.a.y.a.k.d_2 group,String image,float x,float y,int align,int w,int h){
         group.p0(w,h);
         group.l0(x,y,align);
-        addChildActor(group,imageActor(image));
+        setDrawable(group,drawable(image));
     }
     public static void setLinearFilter(f.b.a.u.m_2 texture){
         texture.x(f.b.a.u.m_2.b_2.Linear,f.b.a.u.m_2.b_2.Linear);
@@ -122,11 +122,11 @@ public class GameUtils {
     public static long toLong(String s){
         return Long.parseLong(s);
     }
-    public static float getLayoutHeight(b_2 actor){
-        return (layout(actor).f_4);
+    public static float getStageY(b_2 actor){
+        return (stagePosition(actor).f_4);
     }
-    public static float getLayoutWidth(b_2 actor){
-        return (layout(actor).e);
+    public static float getStageX(b_2 actor){
+        return (stagePosition(actor).e);
     }
     public static int regionHeight(f.b.a.u.s.n_2 region){
         return region.c();
@@ -143,7 +143,7 @@ public class GameUtils {
     /**
      * Builds a new l_2 on every call, so each layout width or height read allocates afresh.
      */
-    public static f.b.a.w.l_2 layout(b_2 actor){
+    public static f.b.a.w.l_2 stagePosition(b_2 actor){
         return actor.T(new f.b.a.w.l_2());
     }
     /**
@@ -172,12 +172,12 @@ public class GameUtils {
         return prefs.b(key,def);
     }
     
-    public static void setActorScaleX(b_2 actor, float scale){
+    public static void setActorRotation(b_2 actor, float scale){
         actor.i0(1);
         actor.m0(scale);
         
     }
-    public static void setActorScaleY(b_2 actor, float scale){
+    public static void setActorScale(b_2 actor, float scale){
         actor.i0(1);
         actor.n0(scale);
     }

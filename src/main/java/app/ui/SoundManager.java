@@ -57,7 +57,7 @@ public class SoundManager {
         // Flips the stored flag first, so the button image and the music check below already see
         // the new state.
         GameUtils.saveBoolean(type.name(), !isSoundOff(type));
-        GameUtils.addImage(  btn, getToggleText(type) );
+        GameUtils.setImage(  btn, getToggleText(type) );
         if (type == SoundType.music) { if (isSoundOff(type)) AssetLoader.getMusic( currentMusic).stop(); else {playRandomMusic();} }
     }
     public static void vibrate() { vibrateFor(300); }

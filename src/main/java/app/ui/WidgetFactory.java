@@ -31,10 +31,10 @@ public class WidgetFactory {
             public void l(f.b.a.y.a.f_2 event, float x, float y) {
                 // The duration drops to 0.01 whenever timeScale is not exactly 1, whether higher
                 // or lower. The callback starts a second alpha action back to 1.
-                ActionUtils.animateAlphaAction(actor,0.9f,0.9f,GameUtils.timeScale==1f?0.1f:0.01f,new a(){
+                ActionUtils.scaleToThen(actor,0.9f,0.9f,GameUtils.timeScale==1f?0.1f:0.01f,new a(){
                     @Override
                     public boolean a(float delta) {
-                        ActionUtils.animateAlphaAction(a_4,1,1,GameUtils.timeScale==1f?0.1f:0.01f,null);
+                        ActionUtils.scaleToThen(a_4,1,1,GameUtils.timeScale==1f?0.1f:0.01f,null);
                         return true;  
                     }
                 });
@@ -44,21 +44,21 @@ public class WidgetFactory {
     
     
     
-    public static void animateSlider(g_2 slider,String text,float speed,boolean flip) {
-        slider.M0(text);
-        slider.J0(speed);
-        slider.O0(flip);
+    public static void setTextScaled(g_2 label,String text,float scale,boolean wrap) {
+        label.M0(text);
+        label.J0(scale);
+        label.O0(wrap);
         // Scales F0 by the width ratio: F0 1.0, I 100 and f 150 give 0.667.
-        if(slider.I() < slider.f()){
-            slider.J0(slider.F0()*slider.I()/slider.f());
+        if(label.I() < label.f()){
+            label.J0(label.F0()*label.I()/label.f());
         }
-        // Tries 10×speed down to 0.1×speed in steps of 0.1×speed and keeps the first value where
-        // c() <= y(). If none fits, it ends at 0.1×speed. This overrides the width-based value
+        // Tries 10×scale down to 0.1×scale in steps of 0.1×scale and keeps the first value where
+        // c() <= y(). If none fits, it ends at 0.1×scale. This overrides the width-based value
         // above.
-        if(slider.y() < slider.c()){
+        if(label.y() < label.c()){
             for(int i=100;i>0;i--){
-                slider.J0((float)i*0.1f*speed);
-                if (slider.c()<=slider.y()) {
+                label.J0((float)i*0.1f*scale);
+                if (label.c()<=label.y()) {
                     break;
                 }
             }
@@ -67,24 +67,24 @@ public class WidgetFactory {
     }
     
     
-    public static void initSlider(g_2 slider,String text,boolean flip) {
-        slider.M0(text);
-        slider.O0(flip);
-        if(flip){
-            if (slider.c()<=slider.y()) return;
+    public static void setTextFitted(g_2 label,String text,boolean wrap) {
+        label.M0(text);
+        label.O0(wrap);
+        if(wrap){
+            if (label.c()<=label.y()) return;
             // Steps of 0.1 of the starting scale, down to 0.1 of it.
-            float scale = slider.F0();
+            float scale = label.F0();
             for(int i=10;i>0;i--){
-                slider.J0((float)i*0.1f*scale);
-                if (slider.c()<=slider.y()) {
+                label.J0((float)i*0.1f*scale);
+                if (label.c()<=label.y()) {
                     return;
                 }
             }
         } else {
-            // Unlike animateSlider, this sets I()/f() outright instead of scaling F0(). For
+            // Unlike setTextScaled, this sets I()/f() outright instead of scaling F0(). For
             // example, I 80 and f 100 give 0.8.
-            if (slider.f()<=slider.I()) return;
-            slider.J0((float)slider.I()/slider.f());
+            if (label.f()<=label.I()) return;
+            label.J0((float)label.I()/label.f());
         }
         
     }
@@ -98,7 +98,7 @@ public class WidgetFactory {
         createImageByName(image, 0, 0, 12, x, y, group);
         // textX is passed as the scale, textY plus the width margin as x, and z plus the height
         // margin as y. The margins use int division: x 201 and textWidth 150 give 25.
-        createNamedSlider(text,padding,color,textX,textY+((x-textWidth)/2), z + ((y - textHeight) / 2), 12, textWidth, textHeight, group);
+        createAlignedLabel(text,padding,color,textX,textY+((x-textWidth)/2), z + ((y - textHeight) / 2), 12, textWidth, textHeight, group);
         group.p0(x,y);
         group.l0(buttonX,buttonY,align);
         if(image.substring(0,2).equals("bt")) addPressEffect(group);
@@ -168,7 +168,7 @@ public class WidgetFactory {
     public static d_2 createImageCentered(String image, e_2 parent){
         return createImageFromRegion(AssetLoader.getSprite(image),parent.I()/2,parent.y()/2,1,GameUtils.regionHeightByName(image),GameUtils.regionWidthByName(image), parent);
     }
-    public static g_2 createSlider(f.b.a.u.s.c_2 font,String text,int wrap, f.b.a.u.b_2 color, float scale, float x, float y, int align,  float w, float h, e_2 parent) {
+    public static g_2 createLabel(f.b.a.u.s.c_2 font,String text,int textAlign, f.b.a.u.b_2 color, float scale, float x, float y, int align,  float w, float h, e_2 parent) {
         g_2 textActor = new g_2(text, new g_2.a(font, color));;
         textActor.J0(scale);
         // A w of 0 takes the actor's own I() and y(), and h is ignored.
@@ -178,55 +178,55 @@ public class WidgetFactory {
             textActor.p0(w,h);
         }
         textActor.l0(x,y,align);
-        textActor.H0(wrap);
-        // Touch is disabled, and initSlider always runs with flip true.
+        textActor.H0(textAlign);
+        // Touch is disabled, and setTextFitted always runs with wrap true.
         textActor.r0(f.b.a.y.a.i_2.disabled);
-        //init slider
-        initSlider(textActor, text, true);
+        //fit the text
+        setTextFitted(textActor, text, true);
         if(parent!=null) parent.C0(textActor);
         return textActor;
     }
-    public static g_2 createSliderWithSkin(f.b.a.u.s.c_2 font,String text, f.b.a.u.b_2 color, float scale, float x, float y, int align, e_2 parent) {
-        return createSlider(font,text,1,color,scale,x,y,align,0,0, parent);
+    public static g_2 createLabelWithFont(f.b.a.u.s.c_2 font,String text, f.b.a.u.b_2 color, float scale, float x, float y, int align, e_2 parent) {
+        return createLabel(font,text,1,color,scale,x,y,align,0,0, parent);
     }
-    public static g_2 createNamedSlider(String text,int wrap, f.b.a.u.b_2 color, float scale, float x, float y, int align, float w, float h,  e_2 parent) {
-        return createSlider(FontManager.fontNormal,text,wrap,color,scale,x,y,align,w,h,parent);
+    public static g_2 createAlignedLabel(String text,int textAlign, f.b.a.u.b_2 color, float scale, float x, float y, int align, float w, float h,  e_2 parent) {
+        return createLabel(FontManager.fontNormal,text,textAlign,color,scale,x,y,align,w,h,parent);
     }
-    public static g_2 createSliderAt( String text, f.b.a.u.b_2 color, float scale, float x, float y, int align, float w, float h,  e_2 parent) {
-        return createSlider(FontManager.fontNormal,text,1,color,scale,x,y,align,w,h,parent);
+    public static g_2 createLabelAt( String text, f.b.a.u.b_2 color, float scale, float x, float y, int align, float w, float h,  e_2 parent) {
+        return createLabel(FontManager.fontNormal,text,1,color,scale,x,y,align,w,h,parent);
     }
-    public static g_2 createSliderSimple(String text, f.b.a.u.b_2 color, float scale, float x, float y, int align, e_2 parent) {
-        return createSliderWithSkin(FontManager.fontNormal,text,color,scale,x,y,align,parent);
+    public static g_2 createLabelSimple(String text, f.b.a.u.b_2 color, float scale, float x, float y, int align, e_2 parent) {
+        return createLabelWithFont(FontManager.fontNormal,text,color,scale,x,y,align,parent);
     }
-    public static void createSliderPair(String text, f.b.a.u.b_2 color, f.b.a.u.b_2 color1, float scale, float x, float y, int align, float w, float h,  e_2 parent) {
-        createSliderAt(text,color,scale,x,y,align,w,h,parent);
+    public static void createShadowedLabel(String text, f.b.a.u.b_2 color, f.b.a.u.b_2 color1, float scale, float x, float y, int align, float w, float h,  e_2 parent) {
+        createLabelAt(text,color,scale,x,y,align,w,h,parent);
         // The second copy sits 4 higher and is added after the first.
-        createSliderAt(text,color1,scale,x,y+4,align,w,h,parent);
+        createLabelAt(text,color1,scale,x,y+4,align,w,h,parent);
     }
-    public static f.b.a.y.a.k.j_2 createProgressBar(b_2 knobRegion, float x, float y, int align, float w, float h,  e_2 parent) {
-        f.b.a.y.a.k.j_2 progress = new f.b.a.y.a.k.j_2(knobRegion);
-        progress.p0(w,h);
-        progress.l0(x,y,align);
-        if(parent!=null) parent.C0(progress);
-        return progress;        
+    public static f.b.a.y.a.k.j_2 createScrollPane(b_2 widget, float x, float y, int align, float w, float h,  e_2 parent) {
+        f.b.a.y.a.k.j_2 scrollPane = new f.b.a.y.a.k.j_2(widget);
+        scrollPane.p0(w,h);
+        scrollPane.l0(x,y,align);
+        if(parent!=null) parent.C0(scrollPane);
+        return scrollPane;        
     }
-    public static o_2 createSpacer(float x, float y, int align, float w, float h,  e_2 parent) {
-        o_2 spacer = new o_2();
-        spacer.p0(w,h);
-        spacer.l0(x,y,align);
-        if(parent!=null) parent.C0(spacer);
-        return spacer;        
+    public static o_2 createTable(float x, float y, int align, float w, float h,  e_2 parent) {
+        o_2 table = new o_2();
+        table.p0(w,h);
+        table.l0(x,y,align);
+        if(parent!=null) parent.C0(table);
+        return table;        
     }
     /**
      * Uses align 4, or 2 when y equals viewportHeight. width/2 is int division, so 1081 gives 540.
      */
-    public static o_2 createSpacerFill(float y, float h, e_2 parent){
+    public static o_2 createEdgeTable(float y, float h, e_2 parent){
         int align=4;
         if(y==GameView.viewportHeight) {
             align=2;
         }
         int width=GameView.viewportWidth;
-        return createSpacer(width/2,y,align,width,h, parent);
+        return createTable(width/2,y,align,width,h, parent);
     }
     public static f.b.a.u.s.n_2 createSolidTexture(int width,int height){
         f.b.a.u.k_2 pixmap = new f.b.a.u.k_2(width, height, f.b.a.u.k_2.c_2.RGBA8888);

@@ -77,13 +77,13 @@ public class AndroidServicesTest extends GameTestBase {
         launch();
         GameBridge bridge = launcher.bridge;
         // config values and fallbacks
-        assertEquals(12, bridge.lookupIndex("value_LimitBet", 8));
+        assertEquals(12, bridge.getConfigInt("value_LimitBet", 8));
         assertEquals(12, BetScene.instance.limitValue);
         assertEquals(12, BetScene.betLimit);
         assertEquals(5000, BetTurnShop.instance.videoRewardAmount);
-        assertEquals(240.0, bridge.computeRatio("minutes_Wait_Spin", 240), 0);
-        assertEquals(12.0, bridge.computeRatio("value_LimitBet", 1), 0);
-        assertEquals("d", bridge.transform("noSuchKey", "d"));
+        assertEquals(240.0, bridge.getConfigDouble("minutes_Wait_Spin", 240), 0);
+        assertEquals(12.0, bridge.getConfigDouble("value_LimitBet", 1), 0);
+        assertEquals("d", bridge.getConfigString("noSuchKey", "d"));
 
         // the first open is counted, no ad
         assertTrue(FirebaseAnalytics.events.contains("openApp_0"));
@@ -111,7 +111,7 @@ public class AndroidServicesTest extends GameTestBase {
 
         // within appOpenTime of the last gate: answered at once, nothing shown
         boolean[] answer = {false};
-        bridge.checkStatus(result -> answer[0] = result);
+        bridge.showAppOpenIfDue(result -> answer[0] = result);
         assertTrue(answer[0]);
         assertEquals(1, FullScreenAd.shown.size());
 
@@ -141,21 +141,21 @@ public class AndroidServicesTest extends GameTestBase {
         launch();
         GameBridge bridge = launcher.bridge;
         // interstitial: shown when loaded, then not again within fullscreenTime
-        bridge.flush();
+        bridge.showInterstitialAd();
         advance(1);
         assertEquals(1, FullScreenAd.shown.size());
-        bridge.flush();
+        bridge.showInterstitialAd();
         advance(1);
         assertEquals(1, FullScreenAd.shown.size());
 
         // rewarded: ready once loaded, reports whether the reward was earned
-        assertTrue(bridge.isReady());
+        assertTrue(bridge.isVideoReady());
         boolean[] earned = {false, true};
-        bridge.requestFlag(result -> earned[0] = (Boolean) result);
+        bridge.showRewardedVideo(result -> earned[0] = (Boolean) result);
         advance(1);
         assertTrue(earned[0]);
         RewardedAd.rewardEarned = false;
-        bridge.requestFlag(result -> earned[1] = (Boolean) result);
+        bridge.showRewardedVideo(result -> earned[1] = (Boolean) result);
         advance(1);
         assertFalse(earned[1]);
 

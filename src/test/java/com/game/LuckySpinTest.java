@@ -46,8 +46,8 @@ public class LuckySpinTest extends GameTestBase {
         assertEquals(FREE, text(popup.hintLabel));
         // the title is centred on its box, its scale stepped down by tenths until the text fits
         e_2 title = Find.image(popup.wheelGroup, "boxInfoLucky").getParent();
-        assertEquals(title.I() / 2, GameUtils.secondSlider(title).K(1), 0.5);
-        assertEquals(0.8f, GameUtils.secondSlider(title).F0(), 0.001);
+        assertEquals(title.I() / 2, GameUtils.firstLabel(title).K(1), 0.5);
+        assertEquals(0.8f, GameUtils.firstLabel(title).F0(), 0.001);
         // one turning loop on the menu's wheel: once the current turn ends, a new one starts from 0
         advance(16);
         assertTrue(popup.wheelImage.D() > -40);
@@ -90,12 +90,12 @@ public class LuckySpinTest extends GameTestBase {
         popup.showSpinPayment();
         assertTrue(box.currentMoneyIcon.P());
         assertFalse(box.currentNganLuongIcon.P());
-        assertEquals("10,000,000", text(GameUtils.sliderAt(box.currentMoneyIcon, 0)));
+        assertEquals("10,000,000", text(GameUtils.labelAt(box.currentMoneyIcon, 0)));
         box.hide();
         popup.spinSlot = 4;
         popup.showSpinPayment();
         assertFalse(box.currentMoneyIcon.P());
-        assertEquals("5", text(GameUtils.sliderAt(box.currentNganLuongIcon, 0)));
+        assertEquals("5", text(GameUtils.labelAt(box.currentNganLuongIcon, 0)));
     }
 
     @Test

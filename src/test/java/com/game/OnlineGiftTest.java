@@ -28,7 +28,7 @@ public class OnlineGiftTest extends GameTestBase {
     }
 
     private static String amount(f.b.a.y.a.e_2 icon) {
-        return GameUtils.sliderAt(icon, 0).getText().toString();
+        return GameUtils.labelAt(icon, 0).getText().toString();
     }
 
     @Test

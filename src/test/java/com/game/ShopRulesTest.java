@@ -39,14 +39,14 @@ public class ShopRulesTest extends GameTestBase {
         tap(shop.getOptionButton(1)); // 1000 leaves 0: 500 is granted
         assertEquals(500, GameBoard.money);
         assertEquals("500,000", shop.moneyLabel.getText().toString());
-        assertEquals("5M", GameUtils.sliderAt(shop.getMoneyGroup(), 1).getText().toString());
+        assertEquals("5M", GameUtils.labelAt(shop.getMoneyGroup(), 1).getText().toString());
         tap(shop.getOptionButton(1));
         assertTrue(has(shop, "Không Đủ Tiền"));
         assertEquals(500, GameBoard.money);
 
         tap(shop.getOptionButton(2));
         assertEquals(0, GameUtils.getPrefInt("valueNganLuong", -1));
-        assertEquals("20", GameUtils.sliderAt(shop.getNganLuongGroup(), 1).getText().toString());
+        assertEquals("20", GameUtils.labelAt(shop.getNganLuongGroup(), 1).getText().toString());
         assertEquals(1, GameUtils.getPrefInt("sttNganLuongBuyBet", 0));
         tap(shop.getOptionButton(2));
         assertTrue(has(shop, "Không Đủ Ngân Lượng"));
@@ -90,13 +90,13 @@ public class ShopRulesTest extends GameTestBase {
         prefs().edit().putLong("money", 2_000_000).putInt("valueNganLuong", 5).putInt("sttMoneyBuyBet", 7)
                 .putInt("limitBet", 15).commit();
         BetTurnShop shop = openShop();
-        assertEquals("1B", GameUtils.sliderAt(shop.getMoneyGroup(), 1).getText().toString());
+        assertEquals("1B", GameUtils.labelAt(shop.getMoneyGroup(), 1).getText().toString());
         tap(shop.getOptionButton(1)); // 1,000,000: the next step is 5,000,000
-        assertEquals("5B", GameUtils.sliderAt(shop.getMoneyGroup(), 1).getText().toString());
+        assertEquals("5B", GameUtils.labelAt(shop.getMoneyGroup(), 1).getText().toString());
         tap(shop.closeButton);
         advance(1);
         tap(Find.image(GameBoard.instance, "btShop"));
-        assertEquals("5B", GameUtils.sliderAt(shop.getMoneyGroup(), 1).getText().toString());
+        assertEquals("5B", GameUtils.labelAt(shop.getMoneyGroup(), 1).getText().toString());
         // a minus sign stays apart from the digit groups
         assertEquals("-123", GameUtils.formatCompact(-123));
         assertEquals("-123,4K", GameUtils.formatCompact(-123456));

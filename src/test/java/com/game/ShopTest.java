@@ -21,7 +21,7 @@ public class ShopTest extends GameTestBase {
         prefs().edit().putLong("money", 5000).commit();
         BetTurnShop shop = openShop();
         assertTrue(shop.P());
-        assertEquals("1M", GameUtils.sliderAt(shop.getMoneyGroup(), 1).getText().toString());
+        assertEquals("1M", GameUtils.labelAt(shop.getMoneyGroup(), 1).getText().toString());
         tap(shop.getOptionButton(1));
         advance(0.5);
         assertEquals(4000, GameBoard.money);
