@@ -13,6 +13,7 @@ import app.ui.GameUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import com.badlogic.gdx.graphics.Color;
 
 public class LevelController {
 
@@ -199,7 +200,7 @@ public class LevelController {
 
     public void applyStartEffects() {
         for (int i : topIndices) {
-            BetScene.instance.showBetResult(i, f.b.a.u.b_2.t);
+            BetScene.instance.showBetResult(i, Color.GOLD);
         }
         buildMoveSequence();
     }
@@ -208,7 +209,7 @@ public class LevelController {
 
         // Runs before topIndices is cleared, since it needs the indices it resets.
         for (int i : topIndices) {
-            BetScene.instance.showBetResult(i, f.b.a.u.b_2.a);
+            BetScene.instance.showBetResult(i, Color.WHITE);
         }
         topIndices.clear();
         matchedIndices.clear();

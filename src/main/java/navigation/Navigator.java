@@ -1,6 +1,7 @@
 package navigation;
 
 import app.screen.BaseScreen;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Remembers the screen the player was last sent to.
@@ -10,6 +11,6 @@ public class Navigator {
 
     public static void setScreen(BaseScreen screen) {
         current = screen;
-        f.b.a.i_2.a.log("Navigator", "screen " + screen.getClass().getSimpleName());
+        Gdx.app.log("Navigator", "screen " + screen.getClass().getSimpleName());
     }
 }

@@ -1,16 +1,16 @@
 package resource;
 
-import f.b.a.i_2;
-import f.b.a.u.k_2;
-import f.b.a.u.m_2;
-import f.b.a.u.s.n_2;
-import f.b.a.z.p_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.JsonReader;
 import f.codec.ByteCodec;
 import app.ads.GameEngine;
 
 public class ResourceUtil {
 
-	public static p_2 loader = new p_2();
+	public static JsonReader loader = new JsonReader();
 
 	/**
 	 * 
@@ -25,27 +25,27 @@ public class ResourceUtil {
 	 * load the binary file, decoding it first when needed
 	 * @param file
 	 */
-	public static n_2 loadData(String file) {
+	public static TextureRegion loadData(String file) {
 		// Encoded and plain files are both accepted; decoding runs only when ByteCodec.isEncoded
 		// reports true.
-		byte[] bytes = i_2.e.a(file).r();
+		byte[] bytes = Gdx.files.internal(file).readBytes();
 		if (ByteCodec.isEncoded(bytes)) {
 			bytes = ByteCodec.decode(bytes);
 		}
-		k_2 data = new k_2(bytes, 0, bytes.length);
-		return new n_2(new m_2(data));
+		Pixmap data = new Pixmap(bytes, 0, bytes.length);
+		return new TextureRegion(new Texture(data));
 	}
 
 	public static int[] getIntArray(String file, String key) {
 		// All three getters parse the bridge text with the one shared static loader.
-		return loader.q(getText(file, key)).u();
+		return loader.parse(getText(file, key)).asIntArray();
 	}
 
 	public static String[] getStringArray(String file, String key) {
-		return loader.q(getText(file, key)).z();
+		return loader.parse(getText(file, key)).asStringArray();
 	}
 
 	public static String getString(String file, String key) {
-		return loader.q(getText(file,key)).y();
+		return loader.parse(getText(file,key)).asString();
 	}
 }

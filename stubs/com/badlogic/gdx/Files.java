@@ -1,8 +1,8 @@
-// Stand-in for the engine's Files (libGDX Gdx.files on Android): a(path) = internal (assets), f(path) = local (files dir).
+// Stand-in for libGDX's Files (Gdx.files on Android): internal files are the app's assets, local ones its files dir.
 package com.badlogic.gdx;
 
 import android.content.Context;
-import f.b.a.t.a;
+import com.badlogic.gdx.files.FileHandle;
 
 public class Files {
     private final Context context;
@@ -11,13 +11,11 @@ public class Files {
         this.context = context;
     }
 
-    /** internal */
-    public a a(String path) {
-        return new a(context.getAssets(), path);
+    public FileHandle internal(String path) {
+        return new FileHandle(context.getAssets(), path);
     }
 
-    /** local */
-    public a f(String path) {
-        return new a(context.getFilesDir(), path);
+    public FileHandle local(String path) {
+        return new FileHandle(context.getFilesDir(), path);
     }
 }

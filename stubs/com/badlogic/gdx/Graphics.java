@@ -1,4 +1,4 @@
-// Stand-in for the engine's Graphics (libGDX Gdx.graphics): screen size and frame delta, set by the backend.
+// Stand-in for libGDX's Graphics (Gdx.graphics): screen size and frame delta, set by the backend.
 package com.badlogic.gdx;
 
 public class Graphics {
@@ -13,8 +13,7 @@ public class Graphics {
         return height;
     }
 
-    /** getDeltaTime */
-    public float d() {
+    public float getDeltaTime() {
         return deltaTime;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the engine's Input (libGDX Gdx.input on Android): input processor, caught keys, vibration.
+// Stand-in for libGDX's Input (Gdx.input on Android): input processor, caught keys, vibration.
 package com.badlogic.gdx;
 
 import android.content.Context;
@@ -16,8 +16,7 @@ public class Input {
         this.context = context;
     }
 
-    /** setInputProcessor */
-    public void a(InputProcessor processor) {
+    public void setInputProcessor(InputProcessor processor) {
         this.processor = processor;
     }
 
@@ -25,8 +24,7 @@ public class Input {
         return processor;
     }
 
-    /** setCatchKey */
-    public void d(int keycode, boolean catchKey) {
+    public void setCatchKey(int keycode, boolean catchKey) {
         if (catchKey) caughtKeys.add(keycode);
         else caughtKeys.remove(keycode);
     }
@@ -35,8 +33,7 @@ public class Input {
         return caughtKeys.contains(keycode);
     }
 
-    /** vibrate(milliseconds) */
-    public void e(int milliseconds) {
+    public void vibrate(int milliseconds) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null) vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE));
     }

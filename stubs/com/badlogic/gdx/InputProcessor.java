@@ -1,4 +1,4 @@
-// Stand-in for the engine's input callback (libGDX's InputProcessor). Screen coordinates, y down.
+// Stand-in for libGDX's InputProcessor: touch callbacks in screen coordinates, y down.
 package com.badlogic.gdx;
 
 public interface InputProcessor {

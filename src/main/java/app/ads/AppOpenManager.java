@@ -16,7 +16,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.b.a.z.r0;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Keeps one app-open ad unit per configured id. Units are loaded one at a time in config order,
@@ -245,11 +245,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
                 if (canRetry && --retryCount > 0) {
                     // The retry task posts load back to the activity's UI thread, where the shared
                     // flags are also changed.
-                    r0.d(new RetryLoadTask(), 30f, 30f, 0);
+                    Timer.schedule(new RetryLoadTask(), 30f, 30f, 0);
                 }
             }
 
-            private class RetryLoadTask extends r0.a {
+            private class RetryLoadTask extends Timer.Task {
                 @Override
                 public void run() {
                     activity.runOnUiThread(new RetryRunnable());

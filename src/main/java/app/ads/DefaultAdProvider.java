@@ -15,6 +15,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.callback.CallbackHost;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * AdMob behind AdProvider: app-open ads through AppOpenManager, one interstitial and one rewarded

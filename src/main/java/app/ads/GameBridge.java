@@ -21,10 +21,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.callback.CallbackHost;
 import app.ui.GameUtils;
 
-import f.f.e.e0.n_2;
-import f.f.e.e0.s_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import game.baucuatomca.R;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Host that answers the game through remote config, analytics events and ads.
@@ -34,7 +35,7 @@ public class GameBridge implements CallbackHost {
     public FirebaseAnalytics analytics;
     public FrameLayout container;
     public AdManager adManager;
-    public n_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public InAppUpdateManager updateManager;
     public ReviewHelper reviewHelper;
     public long lastAppOpenTime = 0;
@@ -63,7 +64,7 @@ public class GameBridge implements CallbackHost {
     @Override
     public String getConfigString(String key, String defaultValue) {
         try {
-            String value = remoteConfig.f(key);
+            String value = remoteConfig.getString(key);
             if (value.equals("")) return defaultValue;
             return value;
         } catch (Exception e) {
@@ -93,7 +94,7 @@ public class GameBridge implements CallbackHost {
     public double getConfigDouble(String key, double defaultValue) {
 
         try {
-            String value = remoteConfig.f(key);
+            String value = remoteConfig.getString(key);
             if (value.equals("")) return defaultValue;
             // A value that does not parse as a double falls back to defaultValue.
             double result = Double.parseDouble(value);
@@ -123,7 +124,7 @@ public class GameBridge implements CallbackHost {
                     @Override
                     public void onResult(boolean result)
                     {
-                        f.b.a.i_2.a.m(() -> {
+                        Gdx.app.postRunnable(() -> {
                             callback.onResult(result);
                         });                    }
                 });
@@ -175,7 +176,7 @@ public class GameBridge implements CallbackHost {
     @Override
     public int getConfigInt(String key, int defaultValue) {
         try {
-            String value = remoteConfig.f(key);
+            String value = remoteConfig.getString(key);
             if (value.equals("")) return defaultValue;
             // Only whole numbers parse; "1.5" or any other non-integer returns defaultValue.
             int result = Integer.parseInt(value);
@@ -204,16 +205,16 @@ public class GameBridge implements CallbackHost {
 
     public void initRemoteConfig() {
         try {
-            remoteConfig = n_2.d();
-            s_2 configSettings = new s_2.b_2()
-                    .d(3600)
-                    .c();
-            remoteConfig.t(R.xml.remote_config_defaults);
-            remoteConfig.r(configSettings);
+            remoteConfig = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                    .setMinimumFetchIntervalInSeconds(3600)
+                    .build();
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+            remoteConfig.setConfigSettingsAsync(configSettings);
 
 
             // The fetch result is only logged; lookups made before it finishes do not wait for it.
-            remoteConfig.c().addOnCompleteListener(launcher, new OnCompleteListener<Boolean>() {
+            remoteConfig.fetchAndActivate().addOnCompleteListener(launcher, new OnCompleteListener<Boolean>() {
                 @Override
                 public void onComplete(Task<Boolean> task) {
                     if (task.isSuccessful()) {

@@ -8,9 +8,11 @@ import app.ui.GameUtils;
 import app.ui.GameView;
 import game.SessionManager;
 
-import f.b.a.z.r0;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
 
-public class GameEngine extends f.b.a.d_2 {
+public class GameEngine extends ApplicationAdapter {
     public static GameEngine instance;
     public static CallbackHost bridge;
     public boolean isActive = true;
@@ -29,7 +31,7 @@ public class GameEngine extends f.b.a.d_2 {
     }
 
     @Override
-    public void a() {
+    public void create() {
         new AssetLoader();
 
         bridge.start();
@@ -47,22 +49,22 @@ public class GameEngine extends f.b.a.d_2 {
     }
 
     @Override
-    public void b(int width, int height) {
+    public void resize(int width, int height) {
         GameView.resizeViewport(width, height);
     }
 
     @Override
-    public void c() {
+    public void render() {
         GameView.updateStage();
         // clear the screen to black (16384 is the color buffer bit)
-        f.b.a.i_2.g.b(0f, 0f, 0f, 1f);
-        f.b.a.i_2.g.D(16384);
+        Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+        Gdx.gl.glClear(16384);
         AssetLoader.notifyIfReady();
         GameView.drawStage();
     }
 
     private void openAppAfterDelay(final LoadingScreen loadingScreen) {
-        r0.c(new r0.a() {
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
                 bridge.showAppOpenIfDue(new CallbackHost.BoolCallback() {

@@ -5,18 +5,19 @@ import android.app.Activity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 
-import f.f.b.c.a.d.b_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 public class ReviewHelper {
     public Activity activity;
-    public b_2 manager;
+    public ReviewManager manager;
     public Task<ReviewInfo> reviewTask;
 
     public ReviewHelper(Activity activity) {
         this.activity = activity;
-        manager = f.f.b.c.a.d.c_2.a(activity);
+        manager = ReviewManagerFactory.create(activity);
         // The task is started once, at construction, and kept in reviewTask for its ReviewInfo.
-        reviewTask = manager.a();
+        reviewTask = manager.requestReviewFlow();
     }
 
 }

@@ -10,16 +10,23 @@ import app.ui.GameUtils;
 import app.ui.GameView;
 import app.ui.SoundManager;
 import app.ui.WidgetFactory;
-import f.b.a.y.a.a;
-import f.b.a.y.a.b_2;
-import f.b.a.y.a.Group;
-import f.b.a.y.a.j.c_2;
-import f.b.a.y.a.j.m_2;
-import f.b.a.y.a.k.d_2;
-import f.b.a.y.a.k.Table;
-import f.b.a.y.a.l.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 
 public class BetScene extends Group {
     public static BetScene instance;
@@ -43,7 +50,7 @@ public class BetScene extends Group {
 
     public boolean bettingEnabled = true; // Có cho phép đặt cược không, mặc định là có
 
-    private d_2[] chipButtons = new d_2[6]; // Chuỗi các button đại diện cho chip
+    private Image[] chipButtons = new Image[6]; // Chuỗi các button đại diện cho chip
     private Group[] chipShadows = new Group[6]; // Viền bao đối tượng chip lại
     /**
      * Alternates 0 and 1 to choose the sound played when the chip changes.
@@ -52,11 +59,11 @@ public class BetScene extends Group {
 
     private Table chipTable, chipBar = new Table();
     private Group[] betBoxesMode1 = new Group[6];
-    private d_2[] betButtonsMode3 = new d_2[4];
+    private Image[] betButtonsMode3 = new Image[4];
 
 
     // Hàm khởi tạo
-    public BetScene(f.b.a.y.a.e_2 parent) {
+    public BetScene(Group parent) {
         instance = this;
         limitValue = GameEngine.bridge.getConfigInt("value_LimitBet", 8);
         // The saved preference is read with the remote value as its default, and 8 is the fallback
@@ -64,17 +71,17 @@ public class BetScene extends Group {
         betLimit = GameUtils.getPrefInt("limitBet", limitValue);
         noMoneyMessage = "Có đủ tiền đâu mà đặt";
 
-        parent.C0(this);
+        parent.addActor(this);
         initChips();
         initBetBoxes();
 
         for (int i = 0; i < betGroupsMode1.length; i++) {
             betGroupsMode1[i] = new Group();
-            C0(betGroupsMode1[i]);
+            addActor(betGroupsMode1[i]);
         }
         for (int i = 0; i < betGroupsMode3.length; i++) {
             betGroupsMode3[i] = new Group();
-            C0(betGroupsMode3[i]);
+            addActor(betGroupsMode3[i]);
         }
     }
 
@@ -90,21 +97,21 @@ public class BetScene extends Group {
         bettingEnabled = true;
 
         // Trượt các button của chip vào màn hình
-        for (d_2 chip : chipButtons) {
-            chip.o();
-            chip.w0(320, 1);
+        for (Image chip : chipButtons) {
+            chip.clearActions();
+            chip.setY(320, 1);
         }
         // After 0.1 s each chip starts its slide 0.05 s after the previous one, so the sixth chip
         // starts at 0.35 s.
-        k(f.b.a.y.a.j.a.d(0.1f, new a() {
+        addAction(Actions.delay(0.1f, new Action() {
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 for (int i = 0; i < chipButtons.length; i++) {
                     final int chipIndex = i;
-                    chipButtons[i].k(f.b.a.y.a.j.a.d(i * 0.05f, new a() {
+                    chipButtons[i].addAction(Actions.delay(i * 0.05f, new Action() {
                         @Override
-                        public boolean a(float delta) {
-                            ActionUtils.moveToEasedAction(chipButtons[chipIndex], 61.5f, 56.5f, 1, 0.5f, new f.b.a.w.e_2.c0(3.0f), null);
+                        public boolean act(float delta) {
+                            ActionUtils.moveToEasedAction(chipButtons[chipIndex], 61.5f, 56.5f, 1, 0.5f, new Interpolation.SwingOut(3.0f), null);
                             return true;
                         }
                     }));
@@ -115,9 +122,9 @@ public class BetScene extends Group {
 
         // Both sets are switched off first and only the current mode's set is switched back on, so
         // boxes of the other mode stay off.
-        for (Group box : betBoxesMode1) box.s0(false);
-        for (d_2 button : betButtonsMode3) button.s0(false);
-        for (b_2 box : getActiveBetBoxes()) box.s0(true);
+        for (Group box : betBoxesMode1) box.setVisible(false);
+        for (Image button : betButtonsMode3) button.setVisible(false);
+        for (Actor box : getActiveBetBoxes()) box.setVisible(true);
     }
 
     // Trả về mảng tiền cược theo chế độ chơi hiện tại
@@ -127,13 +134,13 @@ public class BetScene extends Group {
     }
 
     // Kiểm tra và đặt cược
-    public boolean placeBet(b_2 button, int index, float fromX, float fromY, float toX, float toY) {
+    public boolean placeBet(Actor button, int index, float fromX, float fromY, float toX, float toY) {
         long chipValue = getCurrentChipValue();
         // If less than 10 would remain, the bet is refused only when the balance itself is under
         // 10. The limit on placed chips is checked for every bet.
         if (GameBoard.money - chipValue < 10) {
             if (computeBetIndex() == -1) {
-                ActionUtils.addTextLabel(button, noMoneyMessage, f.b.a.u.b_2.a, 0.5f, 0, 100, 4, GameBoard.stage);
+                ActionUtils.addTextLabel(button, noMoneyMessage, Color.WHITE, 0.5f, 0, 100, 4, GameBoard.stage);
                 return false;
             }
         }
@@ -142,7 +149,7 @@ public class BetScene extends Group {
         // betCount.
         for (Group group : getActiveBetGroups()) count += GameUtils.childCount(group);
         if (count >= betLimit) {
-            ActionUtils.addTextLabel(button, getLimitMessage(), f.b.a.u.b_2.a, 0.5f, 0, 100, 4, GameBoard.stage);
+            ActionUtils.addTextLabel(button, getLimitMessage(), Color.WHITE, 0.5f, 0, 100, 4, GameBoard.stage);
             return false;
         }
 
@@ -168,7 +175,7 @@ public class BetScene extends Group {
         return true;
     }
 
-    private b_2[] getActiveBetBoxes() {
+    private Actor[] getActiveBetBoxes() {
         return GameBoard.mode == GameBoard.GameMode.mode3 ? betButtonsMode3 : betBoxesMode1;
     }
 
@@ -210,9 +217,9 @@ public class BetScene extends Group {
     private void spawnCoin(int index, float fromX, float fromY, float toX, float toY, int value) {
         // The image name is "xu" plus the value, so every entry in chipValues needs a matching
         // image.
-        b_2 chip = WidgetFactory.createImageSized("xu" + value, fromX, fromY, 1, getActiveBetGroups()[index]);
-        chip.h0(value + "");
-        chip.r0(f.b.a.y.a.i_2.disabled);
+        Actor chip = WidgetFactory.createImageSized("xu" + value, fromX, fromY, 1, getActiveBetGroups()[index]);
+        chip.setName(value + "");
+        chip.setTouchable(Touchable.disabled);
         ActionUtils.rotateTo(chip, GameUtils.randomInt(0, 360), 0.2f);
         ActionUtils.scaleTo(chip, 0.6f, 0.6f, 0.2f);
         // Random offsets from -35 to 35 horizontally and -25 to 40 vertically keep stacked chips
@@ -220,13 +227,13 @@ public class BetScene extends Group {
         ActionUtils.moveToEased(chip,
                 toX + GameUtils.randomInt(-35, 35),
                 toY + GameUtils.randomInt(-25, 40),
-                GameUtils.randomFloat(0.4f, 0.7f), f.b.a.w.e_2.h);
+                GameUtils.randomFloat(0.4f, 0.7f), Interpolation.smooth);
     }
 
-    public b_2 getBetBox(int index) {
+    public Actor getBetBox(int index) {
         // Child 1 is the box image and child 0 is its shadow, following the order they are added
         // in initBetBoxes.
-        return betBoxesMode1[index].M0(1);
+        return betBoxesMode1[index].getChild(1);
     }
 
     // Tách số tiền cược thành chip
@@ -256,15 +263,15 @@ public class BetScene extends Group {
     private void setChipSelected(Group chip, boolean selected) {
         // Relies on the child order from initChips, with the shadow image first and the star
         // animation third.
-        GameUtils.firstChild(chip).s0(selected);
-        ((AnimatedActor) chip.M0(2)).playing = selected;
+        GameUtils.firstChild(chip).setVisible(selected);
+        ((AnimatedActor) chip.getChild(2)).playing = selected;
     }
 
     private void highlightChip(int index) {
         // Every chip in the table is cleared before one is marked, so exactly one chip stays
         // highlighted.
-        for (int i = 0; i < chipTable.N0().c; i++) {
-            setChipSelected((Group) chipTable.M0(i), false);
+        for (int i = 0; i < chipTable.getChildren().size; i++) {
+            setChipSelected((Group) chipTable.getChild(i), false);
         }
 
         setChipSelected(chipShadows[index], true);
@@ -290,17 +297,17 @@ public class BetScene extends Group {
     public void animateBetFromChip(int index) {
         // Recreates chips for the whole amount already in the slot, flying from the currently
         // selected chip button.
-        f.b.a.w.l_2 fromPos = new f.b.a.w.l_2(GameUtils.getStageX(chipButtons[betIndex]) + chipButtons[betIndex].I() / 2, GameUtils.getStageY(chipButtons[betIndex]) + chipButtons[betIndex].y() / 2);
-        f.b.a.w.l_2 toPos = new f.b.a.w.l_2(GameUtils.getStageX(getActiveBetBoxes()[index]) + getActiveBetBoxes()[index].I() / 2, GameUtils.getStageY(getActiveBetBoxes()[index]) + getActiveBetBoxes()[index].y() / 2);
-        animateChips(index, fromPos.e, fromPos.f_4, toPos.e, toPos.f_4, getBetAmounts()[index]);
+        Vector2 fromPos = new Vector2(GameUtils.getStageX(chipButtons[betIndex]) + chipButtons[betIndex].getWidth() / 2, GameUtils.getStageY(chipButtons[betIndex]) + chipButtons[betIndex].getHeight() / 2);
+        Vector2 toPos = new Vector2(GameUtils.getStageX(getActiveBetBoxes()[index]) + getActiveBetBoxes()[index].getWidth() / 2, GameUtils.getStageY(getActiveBetBoxes()[index]) + getActiveBetBoxes()[index].getHeight() / 2);
+        animateChips(index, fromPos.x, fromPos.y, toPos.x, toPos.y, getBetAmounts()[index]);
     }
 
     // Thu hồi các chip của ô cược về vị trí chip có cùng giá trị
     public void collectChips(int index) {
-        for (b_2 bet : getActiveBetGroups()[index].N0()) {
+        for (Actor bet : getActiveBetGroups()[index].getChildren()) {
             GameUtils.setActorScale(bet, 1);
             int i = 0;
-            int value = GameUtils.toInt(bet.z());
+            int value = GameUtils.toInt(bet.getName());
             // Any value other than 20, 50, 100, 200 or 500 maps to index 0, the 10 chip.
             if (value == 20) i = 1;
             else if (value == 50) i = 2;
@@ -314,10 +321,10 @@ public class BetScene extends Group {
                     GameUtils.getStageY(chipButtons[i]),
                     12,
                     GameUtils.randomFloat(0.3f, 0.5f),
-                    f.b.a.w.e_2.h, new a() {
+                    Interpolation.smooth, new Action() {
                         @Override
-                        public boolean a(float delta) {
-                            bet.Y();
+                        public boolean act(float delta) {
+                            bet.remove();
                             return true;
                         }
                     });
@@ -328,26 +335,26 @@ public class BetScene extends Group {
     // Bay các chip đã đặt cược về biểu tượng tiền
     public void payOutBets(final int index) {
         for (int i = 0; i < GameUtils.childCount(getActiveBetGroups()[index]); i++) {
-            b_2 bet = getActiveBetGroups()[index].M0(i);
+            Actor bet = getActiveBetGroups()[index].getChild(i);
             // Chips leave one at a time, 0.05 s apart. Each pulses the money icon and waits 0.2 s
             // before its final action.
-            c_2 delay = f.b.a.y.a.j.a.c(i * 0.05f);
-            f.b.a.y.a.j.f_2 ease = f.b.a.y.a.j.a.n(f.b.a.y.a.j.a.t(0, 0.05f), f.b.a.y.a.j.a.m(GameBoard.instance.moneyIcon.K(1), GameBoard.instance.moneyIcon.M(1), 1, GameUtils.randomFloat(0.1f, 0.2f), f.b.a.w.e_2.h));
-            a action = new a() {
+            DelayAction delay = Actions.delay(i * 0.05f);
+            ParallelAction ease = Actions.parallel(Actions.rotateTo(0, 0.05f), Actions.moveToAligned(GameBoard.instance.moneyIcon.getX(1), GameBoard.instance.moneyIcon.getY(1), 1, GameUtils.randomFloat(0.1f, 0.2f), Interpolation.smooth));
+            Action action = new Action() {
                 @Override
-                public boolean a(float delta) {
-                    bet.Y();
+                public boolean act(float delta) {
+                    bet.remove();
                     return true;
                 }
             };
 
-            bet.k(new m_2(delay, ease, f.b.a.y.a.j.a.n(new a() {
+            bet.addAction(new SequenceAction(delay, ease, Actions.parallel(new Action() {
                 @Override
-                public boolean a(float delta) {
+                public boolean act(float delta) {
                     GameBoard.instance.pulseMoneyIcon();
                     return true;
                 }
-            }, f.b.a.y.a.j.a.g(0.2f)), action));
+            }, Actions.fadeOut(0.2f)), action));
         }
         SoundManager.playSound("sfx_bet2");
     }
@@ -356,12 +363,12 @@ public class BetScene extends Group {
     // Initialize and create the six betting boxes
     private void initBetBoxes() {
         // Create the overlay board at the bottom of the screen
-        b_2 board = WidgetFactory.createImageSized("boxBet", boxWidth / 2, 100, 4, this);
+        Actor board = WidgetFactory.createImageSized("boxBet", boxWidth / 2, 100, 4, this);
 
         // Setup the chip bar that will contain all betting boxes
-        chipBar.p0(boxWidth, 340);
-        chipBar.l0(boxWidth / 2, board.M(1) + 10, 1);
-        C0(chipBar);
+        chipBar.setSize(boxWidth, 340);
+        chipBar.setPosition(boxWidth / 2, board.getY(1) + 10, 1);
+        addActor(chipBar);
 
         // Create six betting boxes (labeled 0 to 5)
         for (int i = 0; i < 6; i++) {
@@ -369,21 +376,21 @@ public class BetScene extends Group {
 
             // Create a container group for each betting box
             betBoxesMode1[i] = new Group();
-            betBoxesMode1[i].p0(168, 168);
+            betBoxesMode1[i].setSize(168, 168);
 
             // Add shadow and main box image; set shadow behind box
-            b_2 shadow = WidgetFactory.createImageSized("shadowVuong", 0, 0, 12, betBoxesMode1[i]);
-            WidgetFactory.createImageSized("btVuong" + i, shadow.K(1), shadow.M(1), 1, betBoxesMode1[i]);
+            Actor shadow = WidgetFactory.createImageSized("shadowVuong", 0, 0, 12, betBoxesMode1[i]);
+            WidgetFactory.createImageSized("btVuong" + i, shadow.getX(1), shadow.getY(1), 1, betBoxesMode1[i]);
 
             // Add this box to the chip bar, and start a new row after the third box
-            chipBar.Z0(betBoxesMode1[i]).i(30);
+            chipBar.add(betBoxesMode1[i]).space(30);
             // The row break after the third box gives two rows of three.
-            if (i == 2) chipBar.m1();
+            if (i == 2) chipBar.row();
 
             // Attach click listener to handle player bet
-            betBoxesMode1[i].m(new ClickListener() {
+            betBoxesMode1[i].addListener(new ClickListener() {
                 @Override
-                public void l(f.b.a.y.a.f_2 event, float x, float y) {
+                public void clicked(InputEvent event, float x, float y) {
                     if (!bettingEnabled) return;
 
                     // Automatically select valid chip if not enough money
@@ -393,9 +400,9 @@ public class BetScene extends Group {
                     }
 
                     // Animate bet from chip position to this box
-                    f.b.a.w.l_2 fromPos = new f.b.a.w.l_2(GameUtils.getStageX(chipButtons[betIndex]) + chipButtons[betIndex].I() / 2, GameUtils.getStageY(chipButtons[betIndex]) + chipButtons[betIndex].y() / 2);
-                    f.b.a.w.l_2 toPos = new f.b.a.w.l_2(GameUtils.getStageX(getActiveBetBoxes()[boxIndex]) + getActiveBetBoxes()[boxIndex].I() / 2, GameUtils.getStageY(getActiveBetBoxes()[boxIndex]) + getActiveBetBoxes()[boxIndex].y() / 2);
-                    if (placeBet(getActiveBetBoxes()[boxIndex], boxIndex, fromPos.e, fromPos.f_4, toPos.e, toPos.f_4)) {
+                    Vector2 fromPos = new Vector2(GameUtils.getStageX(chipButtons[betIndex]) + chipButtons[betIndex].getWidth() / 2, GameUtils.getStageY(chipButtons[betIndex]) + chipButtons[betIndex].getHeight() / 2);
+                    Vector2 toPos = new Vector2(GameUtils.getStageX(getActiveBetBoxes()[boxIndex]) + getActiveBetBoxes()[boxIndex].getWidth() / 2, GameUtils.getStageY(getActiveBetBoxes()[boxIndex]) + getActiveBetBoxes()[boxIndex].getHeight() / 2);
+                    if (placeBet(getActiveBetBoxes()[boxIndex], boxIndex, fromPos.x, fromPos.y, toPos.x, toPos.y)) {
                         // betCount is 1 only on the first bet after resetBets, so the mode action
                         // fires once per round.
                         if (betCount > 1) return;
@@ -415,32 +422,32 @@ public class BetScene extends Group {
             String buttonName = "btBetM30";
             // Button 0 keeps these defaults at the board's left edge. Buttons 1 to 3 override them
             // for the top, bottom and right.
-            float x = board.K(8) + 25, y = board.M(1) + 5;
+            float x = board.getX(8) + 25, y = board.getY(1) + 5;
             int align = 8;
 
             if (i == 1) {
                 buttonName = "btVuong1";
-                x = board.K(1);
-                y = board.M(2) - 35;
+                x = board.getX(1);
+                y = board.getY(2) - 35;
                 align = 2;
             } else if (i == 2) {
                 buttonName = "btVuong4";
-                x = board.K(1);
-                y = board.M(4) + 40;
+                x = board.getX(1);
+                y = board.getY(4) + 40;
                 align = 4;
             } else if (i == 3) {
                 buttonName = "btBetM31";
-                x = board.K(16) - 25;
-                y = board.M(1) + 5;
+                x = board.getX(16) - 25;
+                y = board.getY(1) + 5;
                 align = 16;
             }
 
             betButtonsMode3[i] = WidgetFactory.createImageSized(buttonName, x, y, align, this);
 
             // Attach behavior to make each button clickable
-            betButtonsMode3[i].m(new ClickListener() {
+            betButtonsMode3[i].addListener(new ClickListener() {
                 @Override
-                public void l(f.b.a.y.a.f_2 event, float x, float y) {
+                public void clicked(InputEvent event, float x, float y) {
                     if (!bettingEnabled) return;
 
                     if (GameBoard.money - getCurrentChipValue() < 0) {
@@ -448,10 +455,10 @@ public class BetScene extends Group {
                         if (GameBoard.money > 0) highlightChip(betIndex);
                     }
 
-                    f.b.a.w.l_2 fromPos = new f.b.a.w.l_2(GameUtils.getStageX(chipButtons[betIndex]) + chipButtons[betIndex].I() / 2, GameUtils.getStageY(chipButtons[betIndex]) + chipButtons[betIndex].y() / 2);
-                    f.b.a.w.l_2 toPos = new f.b.a.w.l_2(GameUtils.getStageX(betButtonsMode3[buttonIndex]) + betButtonsMode3[buttonIndex].I() / 2, GameUtils.getStageY(betButtonsMode3[buttonIndex]) + betButtonsMode3[buttonIndex].y() / 2);
+                    Vector2 fromPos = new Vector2(GameUtils.getStageX(chipButtons[betIndex]) + chipButtons[betIndex].getWidth() / 2, GameUtils.getStageY(chipButtons[betIndex]) + chipButtons[betIndex].getHeight() / 2);
+                    Vector2 toPos = new Vector2(GameUtils.getStageX(betButtonsMode3[buttonIndex]) + betButtonsMode3[buttonIndex].getWidth() / 2, GameUtils.getStageY(betButtonsMode3[buttonIndex]) + betButtonsMode3[buttonIndex].getHeight() / 2);
 
-                    if (placeBet(betButtonsMode3[buttonIndex], buttonIndex, fromPos.e, fromPos.f_4, toPos.e, toPos.f_4)) {
+                    if (placeBet(betButtonsMode3[buttonIndex], buttonIndex, fromPos.x, fromPos.y, toPos.x, toPos.y)) {
                         // Only react on the first bet
                         if (betCount > 1) return;
                         WheelScreen.instance.showHint();
@@ -469,18 +476,18 @@ public class BetScene extends Group {
         for (int i = 0; i < 6; i++) {
             final int chipSlot = i;
             chipShadows[i] = new Group();
-            b_2 shadow = WidgetFactory.createImageSized("shadowMoney" + i, 0, 0, 12, chipShadows[i]);
+            Actor shadow = WidgetFactory.createImageSized("shadowMoney" + i, 0, 0, 12, chipShadows[i]);
             // Only chip 0 starts highlighted, matching the initial betIndex of 0.
-            shadow.s0(i == 0);
+            shadow.setVisible(i == 0);
             ActionUtils.pulseScale(shadow, 1, 1.07f, 0.45f);
-            chipButtons[i] = WidgetFactory.createImageSized("xu" + chipValues[i], shadow.K(1), shadow.M(4), 4, chipShadows[i]);
+            chipButtons[i] = WidgetFactory.createImageSized("xu" + chipValues[i], shadow.getX(1), shadow.getY(4), 4, chipShadows[i]);
 
             // The star starts playing only for chip 0, in step with its shadow.
-            new AnimatedActor("star", chipButtons[i].K(1), 60, 0.5f, true, i == 0, chipShadows[i]);
+            new AnimatedActor("star", chipButtons[i].getX(1), 60, 0.5f, true, i == 0, chipShadows[i]);
 
-            chipButtons[i].m(new ClickListener() {
+            chipButtons[i].addListener(new ClickListener() {
                 @Override
-                public void l(f.b.a.y.a.f_2 event, float x, float y) {
+                public void clicked(InputEvent event, float x, float y) {
                     if (betIndex == chipSlot) return;
                     betIndex = chipSlot;
 
@@ -493,7 +500,7 @@ public class BetScene extends Group {
                 }
             });
 
-            chipTable.Z0(chipShadows[i]).g(110, 194);
+            chipTable.add(chipShadows[i]).size(110, 194);
         }
     }
 
@@ -505,7 +512,7 @@ public class BetScene extends Group {
         totalBet = 0;
 
         // Remove and clear chips from each betting box group
-        for (Group chips : getActiveBetGroups()) chips.G0();
+        for (Group chips : getActiveBetGroups()) chips.clearChildren();
 
         // Reset money recorded for each slot
         for (int i = 0; i < getBetAmounts().length; i++) getBetAmounts()[i] = 0;
@@ -515,15 +522,15 @@ public class BetScene extends Group {
     }
 
     // Tô màu viền ô cược theo kết quả
-    public void showBetResult(int index, f.b.a.u.b_2 style) {
+    public void showBetResult(int index, Color style) {
         // mode3 buttons have no result frame, so nothing is styled in that mode.
         if (GameBoard.mode == GameBoard.GameMode.mode3) return;
 
-        betBoxesMode1[index].M0(0).e0(style);
+        betBoxesMode1[index].getChild(0).setColor(style);
 
         // Bounce the shadow for the highlight color, otherwise stop its actions
-        if (style.equals(f.b.a.u.b_2.t)) {
-            ActionUtils.blink(betBoxesMode1[index].M0(0), 0.3f);
-        } else betBoxesMode1[index].M0(0).o();
+        if (style.equals(Color.GOLD)) {
+            ActionUtils.blink(betBoxesMode1[index].getChild(0), 0.3f);
+        } else betBoxesMode1[index].getChild(0).clearActions();
     }
 }

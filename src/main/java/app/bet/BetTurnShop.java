@@ -6,15 +6,18 @@ import app.ui.GameUtils;
 import app.ui.WidgetFactory;
 import app.ads.GameEngine;
 import game.SessionManager;
-import f.b.a.y.a.b_2;
-import f.b.a.y.a.e_2;
-import f.b.a.y.a.f_2;
-import f.b.a.y.a.k.d_2;
-import f.b.a.y.a.k.g_2;
-import f.b.a.y.a.k.o_2;
-import f.b.a.y.a.l.c_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import resource.ResourceUtil;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 //Shop
 public class BetTurnShop extends BaseScreen {
@@ -22,13 +25,13 @@ public class BetTurnShop extends BaseScreen {
      * addNganLuong reaches the label through this field, so it needs a constructed screen.
      */
     public static BetTurnShop instance;
-    public e_2[] optionGroups;
-    public g_2 nganLuongLabel;
-    public g_2 moneyLabel;
+    public Group[] optionGroups;
+    public Label nganLuongLabel;
+    public Label moneyLabel;
     public int[] moneyValues;
     public int[] nganLuongValues;
-    public d_2 moneyBox;
-    public e_2 totalBetGroup;
+    public Image moneyBox;
+    public Group totalBetGroup;
     /**
      * Loaded once when the class loads and shared by every screen. The default is 0 ngân lượng.
      */
@@ -36,17 +39,17 @@ public class BetTurnShop extends BaseScreen {
     public int videoRewardAmount;
     public int nganLuongBuyIndex;
     public int moneyBuyIndex;
-    public d_2 closeButton;
+    public Image closeButton;
     public int maxBetCount;
     
     public BetTurnShop() {
         super("bgGame");
-        totalBetGroup = new e_2();
+        totalBetGroup = new Group();
         // Config value in the raw unit credited to GameBoard. Labels show it times 1000.
         videoRewardAmount = GameEngine.bridge.getConfigInt("value_XemVideoNhanTien", 5000);
         nganLuongBuyIndex = GameUtils.getPrefInt("sttNganLuongBuyBet", 0);
         moneyBuyIndex = GameUtils.getPrefInt("sttMoneyBuyBet", 0);
-        optionGroups = new e_2[4];
+        optionGroups = new Group[4];
         instance = this;
         try {
             // If reading either array throws, both arrays fall back to the same values as the
@@ -70,33 +73,33 @@ public class BetTurnShop extends BaseScreen {
         // The balance is updated and saved in one step with no lower bound. Callers check the
         // price against the balance first.
         GameUtils.saveInt("valueNganLuong", BetTurnShop.nganLuong += n);
-        BetTurnShop.instance.nganLuongLabel.M0(BetTurnShop.nganLuong + "");
+        BetTurnShop.instance.nganLuongLabel.setText(BetTurnShop.nganLuong + "");
     }
     
-    public final e_2 createOptionButton(String imageName, String iconName) {
-        e_2 group = new e_2();
+    public final Group createOptionButton(String imageName, String iconName) {
+        Group group = new Group();
         // Children are added in a fixed order, ending with the option panel. getOptionButton and
         // the title and subtitle lookups find their targets by position, so keep this order.
-        group.p0(720, 225);
+        group.setSize(720, 225);
 
-        b_2 box = WidgetFactory.createImageSized("boxShop", group.I() / 2, group.y() / 2, 1, group);
-        WidgetFactory.createImageSized(iconName, box.K(8), box.M(1), 8, group);
-        b_2 mainText = WidgetFactory.createAlignedLabel("5", 10, f.b.a.u.b_2.t, 0.5f, box.K(16) - 10.0f, box.M(2) - 10.0f, 18, 330.0f, 50.0f, group);
-        b_2 subText = WidgetFactory.createAlignedLabel("5", 10, f.b.a.u.b_2.a, 0.4f, mainText.K(1), mainText.M(4), 2, 330.0f, 70.0f, group);
+        Actor box = WidgetFactory.createImageSized("boxShop", group.getWidth() / 2, group.getHeight() / 2, 1, group);
+        WidgetFactory.createImageSized(iconName, box.getX(8), box.getY(1), 8, group);
+        Actor mainText = WidgetFactory.createAlignedLabel("5", 10, Color.GOLD, 0.5f, box.getX(16) - 10.0f, box.getY(2) - 10.0f, 18, 330.0f, 50.0f, group);
+        Actor subText = WidgetFactory.createAlignedLabel("5", 10, Color.WHITE, 0.4f, mainText.getX(1), mainText.getY(4), 2, 330.0f, 70.0f, group);
 
         if (imageName.equals("btVideo")) {
-            this.createVideoOption(subText.K(1), subText.M(4), 2, group);
+            this.createVideoOption(subText.getX(1), subText.getY(4), 2, group);
         } else {
-            this.createOptionPanel(imageName, "", subText.K(1), subText.M(4), 2, group);
+            this.createOptionPanel(imageName, "", subText.getX(1), subText.getY(4), 2, group);
         }
         return group;
     }
     
-    public final e_2 buildMoneyOption() {
+    public final Group buildMoneyOption() {
         optionGroups[1] = this.createOptionButton("btMoney", "iconMuaThemLuotDat");
-        optionGroups[1].M0(4).m(new c_2() {
+        optionGroups[1].getChild(4).addListener(new ClickListener() {
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 SoundManager.playClickSound();
                 if (GameBoard.money - BetTurnShop.getMoneyBetValueOf(BetTurnShop.this) < 0L) {
                     BetTurnShop.showFloatingText(BetTurnShop.this, "", "Không Đủ Tiền", GameUtils.getStageX(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)), GameUtils.getStageY(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)));
@@ -115,7 +118,7 @@ public class BetTurnShop extends BaseScreen {
                     // The index advances before the label is rewritten, so the button shows the
                     // next price. That price is displayed after multiplying by 1000.
                     BetTurnShop.increaseMoneyBetIndexOf(BetTurnShop.this);
-                    GameUtils.firstLabel(BetTurnShop.getMoneyGroupOf(BetTurnShop.this)).M0(GameUtils.formatCompact(BetTurnShop.getMoneyBetValueOf(BetTurnShop.this) * 1000L));
+                    GameUtils.firstLabel(BetTurnShop.getMoneyGroupOf(BetTurnShop.this)).setText(GameUtils.formatCompact(BetTurnShop.getMoneyBetValueOf(BetTurnShop.this) * 1000L));
                     // Reaching maxBetCount disables both paid options, not just this one.
                     if (BetScene.betLimit >= BetTurnShop.getMaxBetCount(BetTurnShop.this)) {
                         BetTurnShop.setBetButtonsEnabled(BetTurnShop.this, false);
@@ -126,11 +129,11 @@ public class BetTurnShop extends BaseScreen {
         return optionGroups[1];
     }
     
-    public final e_2 buildNganLuongOption() {
+    public final Group buildNganLuongOption() {
         optionGroups[2] = this.createOptionButton("btNganLuong", "iconMuaThemLuotDat");
-        optionGroups[2].M0(4).m(new c_2() {
+        optionGroups[2].getChild(4).addListener(new ClickListener() {
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 SoundManager.playClickSound();
                 // The balance is an int here, while the money check uses long arithmetic.
                 if (BetTurnShop.getNganLuongBalance() - BetTurnShop.getNganLuongBetValueOf(BetTurnShop.this) < 0) {
@@ -142,7 +145,7 @@ public class BetTurnShop extends BaseScreen {
                     // Advancing before refreshing the label shows the next ngân lượng price, not
                     // the one just paid.
                     BetTurnShop.increaseNganLuongBetIndexOf(BetTurnShop.this);
-                    GameUtils.labelAt(BetTurnShop.getNganLuongGroupOf(BetTurnShop.this), 1).N0(BetTurnShop.getNganLuongBetValueOf(BetTurnShop.this));
+                    GameUtils.labelAt(BetTurnShop.getNganLuongGroupOf(BetTurnShop.this), 1).setText(BetTurnShop.getNganLuongBetValueOf(BetTurnShop.this));
                     BetScene.betLimit++;
                     BetScene.instance.saveLimitBet(BetScene.betLimit);
                     GameBoard.instance.updateBetCounter(BetScene.betCount, BetScene.betLimit);
@@ -156,11 +159,11 @@ public class BetTurnShop extends BaseScreen {
         return optionGroups[2];
     }
     
-    public final e_2 buildVideoOption() {
+    public final Group buildVideoOption() {
         optionGroups[0] = this.createOptionButton("btVideo", "iconNhanNganLuong");
-        optionGroups[0].M0(4).m(new c_2() {
+        optionGroups[0].getChild(4).addListener(new ClickListener() {
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
             	// With no video ready the tap is ignored and no message is shown.
             	if (!GameEngine.bridge.isVideoReady()) return;
         		GameEngine.bridge.logEvent("xemVideoNhanNganLuong");
@@ -179,11 +182,11 @@ public class BetTurnShop extends BaseScreen {
         return optionGroups[0];
     }
     
-    public final e_2 buildFreeMoneyOption() {
+    public final Group buildFreeMoneyOption() {
         optionGroups[3] = this.createOptionButton("btVideo", "iconNhanTien");
-        optionGroups[3].M0(4).m(new c_2() {
+        optionGroups[3].getChild(4).addListener(new ClickListener() {
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
             	if (!GameEngine.bridge.isVideoReady()) return;
         		GameEngine.bridge.logEvent("xemVideoNhanTien");
         		SessionManager.instance.runOnRateChoice(null,() -> {
@@ -191,8 +194,8 @@ public class BetTurnShop extends BaseScreen {
                 	// raw amount. The default of 5000 is formatted from 5000000.
                 	final String formatCompact = GameUtils.formatCompact(BetTurnShop.getVideoRewardAmount(BetTurnShop.this) * 1000);
                     BetTurnShop.showFloatingText(BetTurnShop.this, "iconMoney", "" + formatCompact, GameUtils.getStageX(BetTurnShop.getAddLabelOf(BetTurnShop.this, 3)), GameUtils.getStageY(BetTurnShop.getAddLabelOf(BetTurnShop.this,  3)));
-                    BetTurnShop.getBetLabelOf(BetTurnShop.this, 3).M0("Miễn phí " + formatCompact);
-                    BetTurnShop.getAddLabelOf(BetTurnShop.this, 3).M0("Xem video để nhận " + formatCompact);
+                    BetTurnShop.getBetLabelOf(BetTurnShop.this, 3).setText("Miễn phí " + formatCompact);
+                    BetTurnShop.getAddLabelOf(BetTurnShop.this, 3).setText("Xem video để nhận " + formatCompact);
                     BetTurnShop.updateMoney(BetTurnShop.this, BetTurnShop.getVideoRewardAmount(BetTurnShop.this));
                     SoundManager.playSound("sfx_win");
         		});
@@ -202,31 +205,31 @@ public class BetTurnShop extends BaseScreen {
     }
     
     public final void buildLayout() {
-        closeButton = WidgetFactory.createImageSized("btX", -50 + contentGroup.K(16) * 1, -50 + contentGroup.M(2) * 1, 1, contentGroup);
-        closeButton.m(new c_2() {
+        closeButton = WidgetFactory.createImageSized("btX", -50 + contentGroup.getX(16) * 1, -50 + contentGroup.getY(2) * 1, 1, contentGroup);
+        closeButton.addListener(new ClickListener() {
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 SoundManager.playClickSound();
                 BetTurnShop.this.hide();
             }
         });
-        final o_2 table = new o_2();
+        final Table table = new Table();
         // This width is the inherited field. The local width declared further down only takes
         // effect from its own line onward.
-        final b_2 box = WidgetFactory.createScrollPane(table, contentGroup.K(1) * 1, contentGroup.M(1) * 1 - 10, 1, width, 900, contentGroup);
+        final Actor box = WidgetFactory.createScrollPane(table, contentGroup.getX(1) * 1, contentGroup.getY(1) * 1 - 10, 1, width, 900, contentGroup);
         // Each build call fills its own optionGroups slot (0 video ngân lượng, 1 money, 2 ngân
         // lượng, 3 free money). show() loops over all four slots and assumes every one is set.
-        table.Z0(buildVideoOption()).d();
-        table.Z0(buildMoneyOption()).d();
-        table.Z0(buildNganLuongOption()).d();
-        table.Z0(buildFreeMoneyOption()).d();
-        moneyBox = WidgetFactory.createImageSized("boxMoney", box.K(1) * 1 - 165 + 20, box.M(2) * 1, 4, contentGroup);
-        WidgetFactory.createImageSized("iconMoney", this.moneyBox.K(8) * 1, this.moneyBox.M(1) * 1 + (float)5, 8, contentGroup);
-        this.moneyLabel = WidgetFactory.createLabelAt("0", f.b.a.u.b_2.a, 0.5f, this.moneyBox.K(1) * 1 + (float)30, this.moneyBox.M(1) * 1, 1, this.moneyBox.I() * 1 - (float)90, this.moneyBox.y() * 1, contentGroup);
+        table.add(buildVideoOption()).row();
+        table.add(buildMoneyOption()).row();
+        table.add(buildNganLuongOption()).row();
+        table.add(buildFreeMoneyOption()).row();
+        moneyBox = WidgetFactory.createImageSized("boxMoney", box.getX(1) * 1 - 165 + 20, box.getY(2) * 1, 4, contentGroup);
+        WidgetFactory.createImageSized("iconMoney", this.moneyBox.getX(8) * 1, this.moneyBox.getY(1) * 1 + (float)5, 8, contentGroup);
+        this.moneyLabel = WidgetFactory.createLabelAt("0", Color.WHITE, 0.5f, this.moneyBox.getX(1) * 1 + (float)30, this.moneyBox.getY(1) * 1, 1, this.moneyBox.getWidth() * 1 - (float)90, this.moneyBox.getHeight() * 1, contentGroup);
         int height = GameUtils.regionHeightByName("boxTotalBet"); int width = GameUtils.regionWidthByName("boxTotalBet"); 
-         this.totalBetGroup = WidgetFactory.createButtonCentered("10", f.b.a.u.b_2.a, 0.5f, "boxTotalBet", moneyBox.K(16) * 1 + (float)20, moneyBox.M(1) * 1 + (float)3, 8, height, width, height - 110, width - 15, contentGroup);
+         this.totalBetGroup = WidgetFactory.createButtonCentered("10", Color.WHITE, 0.5f, "boxTotalBet", moneyBox.getX(16) * 1 + (float)20, moneyBox.getY(1) * 1 + (float)3, 8, height, width, height - 110, width - 15, contentGroup);
         this.nganLuongLabel = GameUtils.firstLabel(this.totalBetGroup);
-        nganLuongLabel.l0(GameUtils.firstChild(this.totalBetGroup).K(16) * 1 - (float)20, GameUtils.firstChild(this.totalBetGroup).M(1) * 1 - (float)5, 16);
+        nganLuongLabel.setPosition(GameUtils.firstChild(this.totalBetGroup).getX(16) * 1 - (float)20, GameUtils.firstChild(this.totalBetGroup).getY(1) * 1 - (float)5, 16);
     }
     
     /**
@@ -234,8 +237,8 @@ public class BetTurnShop extends BaseScreen {
      * writes maxBetCount/maxBetCount regardless of the real count.
      */
     public final void setPurchaseEnabled(boolean enabled) {
-        this.getOptionButton(1).s0(enabled);
-        this.getOptionButton(2).s0(enabled);
+        this.getOptionButton(1).setVisible(enabled);
+        this.getOptionButton(2).setVisible(enabled);
         if (!enabled) {
             final String text = "Bạn đã mua đủ số lượng cược tối đa (" + this.maxBetCount + "/" + this.maxBetCount + ")";
             this.setOptionTitle(1, text);
@@ -246,23 +249,23 @@ public class BetTurnShop extends BaseScreen {
     }
     
     public final void setOptionTitle(int index, String text) {
-        final g_2 label = GameUtils.labelAt(this.optionGroups[index], 2);
-        label.M0(text);
+        final Label label = GameUtils.labelAt(this.optionGroups[index], 2);
+        label.setText(text);
     }
     
     public final void refreshMoneyLabel() {
-        final g_2 label = GameUtils.labelAt(this.getMoneyGroup(), 1);
-        label.M0(GameUtils.formatCompact(this.getMoneyBetValue() * 1000L));
+        final Label label = GameUtils.labelAt(this.getMoneyGroup(), 1);
+        label.setText(GameUtils.formatCompact(this.getMoneyBetValue() * 1000L));
     }
     
     public final void refreshNganLuongLabel() {
-        final g_2 label = GameUtils.labelAt(this.getNganLuongGroup(), 1);
-        label.N0(this.getNganLuongBetValue());
+        final Label label = GameUtils.labelAt(this.getNganLuongGroup(), 1);
+        label.setText(this.getNganLuongBetValue());
     }
     
     public final void changeMoney(long n) {
         GameBoard.addMoney(n);
-        this.moneyLabel.M0(GameUtils.formatWithCommas(GameBoard.money));
+        this.moneyLabel.setText(GameUtils.formatWithCommas(GameBoard.money));
     }
     
     public final void increaseMoneyBetIndex() {
@@ -286,7 +289,7 @@ public class BetTurnShop extends BaseScreen {
     }
     
     public final void setOptionSubtitle(int index, String text) {
-        GameUtils.labelAt(this.optionGroups[index], 3).M0(text);
+        GameUtils.labelAt(this.optionGroups[index], 3).setText(text);
     }
     
     @Override
@@ -312,55 +315,55 @@ public class BetTurnShop extends BaseScreen {
         super.show();
     }
     
-    public final e_2 createOptionPanel(String spriteName, String label, float x, float y, int align, e_2 parentGroup) {
-        final e_2 group = new e_2();
-        parentGroup.C0(group);
-        group.p0(GameUtils.regionHeightByName(spriteName), GameUtils.regionWidthByName(spriteName));
-        group.l0(x, y, align);
-        final b_2 box = WidgetFactory.createImageSized(spriteName, group.I() / 2, group.y() / 2, 1, group);
-        WidgetFactory.createAlignedLabel(label, 8, f.b.a.u.b_2.x, 0.4f, (float)5 + box.K(16) * 1, box.M(1) * 1, 16, box.I() - (float)70, box.y() - (float)15, group);
+    public final Group createOptionPanel(String spriteName, String label, float x, float y, int align, Group parentGroup) {
+        final Group group = new Group();
+        parentGroup.addActor(group);
+        group.setSize(GameUtils.regionHeightByName(spriteName), GameUtils.regionWidthByName(spriteName));
+        group.setPosition(x, y, align);
+        final Actor box = WidgetFactory.createImageSized(spriteName, group.getWidth() / 2, group.getHeight() / 2, 1, group);
+        WidgetFactory.createAlignedLabel(label, 8, Color.YELLOW, 0.4f, (float)5 + box.getX(16) * 1, box.getY(1) * 1, 16, box.getWidth() - (float)70, box.getHeight() - (float)15, group);
         return group;
     }
     
-    public final e_2 createVideoOption(float x, float y, int align, e_2 parentGroup) {
-        final e_2 group = this.createOptionPanel("btVideo", "", x, y, align, parentGroup);
-        group.M0(1).s0(false);
+    public final Group createVideoOption(float x, float y, int align, Group parentGroup) {
+        final Group group = this.createOptionPanel("btVideo", "", x, y, align, parentGroup);
+        group.getChild(1).setVisible(false);
         return group;
     }
     
     public final void showToast(String spriteName, String label, float x, float y) {
-        final e_2 group = new e_2();
-        group.k0(x, y);
+        final Group group = new Group();
+        group.setPosition(x, y);
         // Each toast adds a new group to contentGroup. The action below moves it 175 up over 0.5
         // and then runs a second action.
-        contentGroup.C0(group);
+        contentGroup.addActor(group);
         if (!spriteName.equals("")) {
-            final b_2 box = WidgetFactory.createImageSized(spriteName, 100.0f, 0.0f, 1, group);
-            WidgetFactory.createAlignedLabel(label, 8, f.b.a.u.b_2.t, 1.0f, (float)15 + box.K(16) * 1, box.M(1) * 1, 8, 150.0f, 50.0f, group);
+            final Actor box = WidgetFactory.createImageSized(spriteName, 100.0f, 0.0f, 1, group);
+            WidgetFactory.createAlignedLabel(label, 8, Color.GOLD, 1.0f, (float)15 + box.getX(16) * 1, box.getY(1) * 1, 8, 150.0f, 50.0f, group);
         } else {
-            WidgetFactory.createLabelAt(label, f.b.a.u.b_2.A, 1.0f, 0.0f, 0.0f, 8, 300.0f, 50.0f, group);
+            WidgetFactory.createLabelAt(label, Color.RED, 1.0f, 0.0f, 0.0f, 8, 300.0f, 50.0f, group);
         }
-        group.k(new f.b.a.y.a.j.m_2(f.b.a.y.a.j.a.j(x, y + 175.0f, 0.5f), f.b.a.y.a.j.a.g(0.3f)));
+        group.addAction(new SequenceAction(Actions.moveTo(x, y + 175.0f, 0.5f), Actions.fadeOut(0.3f)));
     }
     
-    public final b_2 getOptionButton(int index) {
-        return this.optionGroups[index].M0(4);
+    public final Actor getOptionButton(int index) {
+        return this.optionGroups[index].getChild(4);
     }
     
-    public final e_2 getMoneyGroup() {
-        // The cast relies on the fifth child being the e_2 built by createOptionPanel.
-        return (e_2)this.getOptionButton(1);
+    public final Group getMoneyGroup() {
+        // The cast relies on the fifth child being the Group built by createOptionPanel.
+        return (Group)this.getOptionButton(1);
     }
     
-    public final e_2 getNganLuongGroup() {
-        return (e_2)this.getOptionButton(2);
+    public final Group getNganLuongGroup() {
+        return (Group)this.getOptionButton(2);
     }
     
-    public final g_2 getBetLabel(int index) {
+    public final Label getBetLabel(int index) {
         return GameUtils.labelAt(this.optionGroups[index], 2);
     }
     
-    public final g_2 getAddLabel(int index) {
+    public final Label getAddLabel(int index) {
         return GameUtils.labelAt(this.optionGroups[index], 3);
     }
     
@@ -374,7 +377,7 @@ public class BetTurnShop extends BaseScreen {
         return this.nganLuongValues[Math.min(this.nganLuongBuyIndex, this.nganLuongValues.length - 1)];
     }
     
-    public static g_2 getAddLabelOf(final BetTurnShop screen, final int n) {
+    public static Label getAddLabelOf(final BetTurnShop screen, final int n) {
         return screen.getAddLabel(n);
     }
     
@@ -386,7 +389,7 @@ public class BetTurnShop extends BaseScreen {
         screen.increaseNganLuongBetIndex();
     }
     
-    public static e_2 getNganLuongGroupOf(final BetTurnShop screen) {
+    public static Group getNganLuongGroupOf(final BetTurnShop screen) {
         return screen.getNganLuongGroup();
     }
     
@@ -394,7 +397,7 @@ public class BetTurnShop extends BaseScreen {
         return screen.videoRewardAmount;
     }
     
-    public static g_2 getBetLabelOf(final BetTurnShop screen, final int n) {
+    public static Label getBetLabelOf(final BetTurnShop screen, final int n) {
         return screen.getBetLabel(n);
     }
     
@@ -410,7 +413,7 @@ public class BetTurnShop extends BaseScreen {
         screen.increaseMoneyBetIndex();
     }
     
-    public static e_2 getMoneyGroupOf(final BetTurnShop screen) {
+    public static Group getMoneyGroupOf(final BetTurnShop screen) {
         return screen.getMoneyGroup();
     }
     

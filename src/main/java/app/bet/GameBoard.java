@@ -1,13 +1,13 @@
 package app.bet;
 
-import f.b.a.y.a.b_2;
-import f.b.a.y.a.e_2;
-import f.b.a.y.a.f_2;
-import f.b.a.y.a.j.a;
-import f.b.a.y.a.j.m_2;
-import f.b.a.y.a.k.d_2;
-import f.b.a.y.a.k.g_2;
-import f.b.a.y.a.l.c_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.menu.MainMenuScreen;
 import app.screen.SettingsPopup;
@@ -19,27 +19,29 @@ import app.ui.SoundManager;
 import app.ui.WidgetFactory;
 import effects.EffectSpawner;
 import game.LevelController;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Main betting screen containing gameplay UI.
  */
-public class GameBoard extends e_2 {
+public class GameBoard extends Group {
     public static int screenWidth = GameView.viewportWidth;
     public static int screenHeight = GameView.viewportHeight;
 
     public static GameBoard instance;
     public static GameMode mode;
 
-    public e_2 betGroup = new e_2();
-    public static e_2 stage = new e_2();
-    public static g_2 moneyLabel;
+    public Group betGroup = new Group();
+    public static Group stage = new Group();
+    public static Label moneyLabel;
 
-    public d_2 moneyBox;
-    public d_2 moneyIcon;
-    public d_2 settingsButton;
-    public d_2 handImage;
+    public Image moneyBox;
+    public Image moneyIcon;
+    public Image settingsButton;
+    public Image handImage;
 
-    public g_2 betLabel;
+    public Label betLabel;
     public static long money = 0;
 
     public enum GameMode {
@@ -51,22 +53,22 @@ public class GameBoard extends e_2 {
         money = GameUtils.getPrefLong("money", 100);
 
         GameView.addToBottomLayer(this);
-        C0(stage);
+        addActor(stage);
 
         // Everything below is positioned relative to the background or moneyBox, so those two must
         // be created first.
-        b_2 background = WidgetFactory.createImageByName("bgGame", screenWidth / 2, screenHeight / 2, 1, screenWidth, screenHeight, stage);
+        Actor background = WidgetFactory.createImageByName("bgGame", screenWidth / 2, screenHeight / 2, 1, screenWidth, screenHeight, stage);
 
         moneyBox = WidgetFactory.createImageSized("boxMoney", screenWidth / 2 - 165+10, screenHeight / 2 - 50, 1, stage);
-        moneyIcon = WidgetFactory.createImageSized("iconMoney", moneyBox.K(8), moneyBox.M(1) + 5, 8, stage);
-        moneyIcon.i0(1);
+        moneyIcon = WidgetFactory.createImageSized("iconMoney", moneyBox.getX(8), moneyBox.getY(1) + 5, 8, stage);
+        moneyIcon.setOrigin(1);
 
-        moneyLabel = WidgetFactory.createLabelAt("0", f.b.a.u.b_2.a, 0.5f,
-        		 moneyBox.K(1)+ 30,
-                moneyBox.M(1),
+        moneyLabel = WidgetFactory.createLabelAt("0", Color.WHITE, 0.5f,
+        		 moneyBox.getX(1)+ 30,
+                moneyBox.getY(1),
                 1,
-                moneyBox.I() - 90,
-                moneyBox.y(),
+                moneyBox.getWidth() - 90,
+                moneyBox.getHeight(),
                 stage);
 
         // Must come after moneyBox, which positions betGroup, and before EffectSpawner, which
@@ -80,15 +82,15 @@ public class GameBoard extends e_2 {
 
         for (int i = 0; i < 2; i++) {
             final int buttonIndex = i;
-            d_2 button = WidgetFactory.createImageSized(buttonNames[i],
-                    background.K(i == 0 ? 8 : 16),
-                    background.M(i == 0 ? 10 : 18),
+            Image button = WidgetFactory.createImageSized(buttonNames[i],
+                    background.getX(i == 0 ? 8 : 16),
+                    background.getY(i == 0 ? 10 : 18),
                     i == 0 ? 10 : 18,
                     stage);
 
-            button.m(new PressListener() {
+            button.addListener(new PressListener() {
                 @Override
-                public void l(f_2 inputEvent, float x, float y) {
+                public void clicked(InputEvent inputEvent, float x, float y) {
                     SoundManager.playClickSound();
                     if (buttonIndex == 1) {
                         SettingsPopup.instance.show();
@@ -104,14 +106,14 @@ public class GameBoard extends e_2 {
         }
 
         handImage = WidgetFactory.createImageSized("hand",
-                background.K(16) - 50,
-                background.M(1) + 150,
+                background.getX(16) - 50,
+                background.getY(1) + 150,
                 8, this);
-        handImage.s0(false);
+        handImage.setVisible(false);
         GameUtils.animateHint(handImage, 40);
 
-        EffectSpawner.spawn(betGroup.K(16) + 140,
-                betGroup.M(2) + 30,
+        EffectSpawner.spawn(betGroup.getX(16) + 140,
+                betGroup.getY(2) + 30,
                 20, stage, 0.4f);
     }
 
@@ -128,66 +130,66 @@ public class GameBoard extends e_2 {
     }
 
     public void pulseMoneyIcon() {
-        moneyIcon.o();
-        moneyIcon.k(new m_2(a.w(1.5f, 1.5f, 0.05f), a.w(1, 1, 0.1f)));
+        moneyIcon.clearActions();
+        moneyIcon.addAction(new SequenceAction(Actions.scaleTo(1.5f, 1.5f, 0.05f), Actions.scaleTo(1, 1, 0.1f)));
     }
 
     public void showProfit() {
-        e_2 popup = new e_2();
+        Group popup = new Group();
         float centerX = screenWidth / 2;
         float centerY = screenHeight / 2;
 
         // A 720×150 strip centred on screen that rises 300 units in 0.5 s while showing
         // playerScore - targetScore.
-        popup.p0(720, 150);
-        popup.l0(centerX, centerY, 1);
-        stage.C0(popup);
+        popup.setSize(720, 150);
+        popup.setPosition(centerX, centerY, 1);
+        stage.addActor(popup);
 
-        b_2 icon = WidgetFactory.createImageSized("iconMoney", popup.I() / 2 - 160, popup.y() / 2, 1, popup);
+        Actor icon = WidgetFactory.createImageSized("iconMoney", popup.getWidth() / 2 - 160, popup.getHeight() / 2, 1, popup);
 
         WidgetFactory.createAlignedLabel("+" + GameUtils.formatWithCommas(LevelController.instance.playerScore - LevelController.instance.targetScore),
-                8, f.b.a.u.b_2.t, 1,
-                icon.K(16) + 15,
-                icon.M(1),
+                8, Color.GOLD, 1,
+                icon.getX(16) + 15,
+                icon.getY(1),
                 8, 300, 100, popup);
 
-        f.b.a.y.a.a moveAction = a.l(centerX, centerY + 300, 1, 0.5f);
+        Action moveAction = Actions.moveToAligned(centerX, centerY + 300, 1, 0.5f);
 
-        popup.k(new m_2(moveAction, a.g(0.3f)));
+        popup.addAction(new SequenceAction(moveAction, Actions.fadeOut(0.3f)));
         SoundManager.playSound("sfx_win");
     }
 
     public void hideHand() {
-        handImage.s0(false);
-        handImage.o();
+        handImage.setVisible(false);
+        handImage.clearActions();
     }
 
     /**
      * Shows bets used, not bets left. Remaining 3 of 10 gives "7/10".
      */
     public void updateBetCounter(int remaining, int total) {
-        betLabel.M0((total - remaining) + "/" + total);
+        betLabel.setText((total - remaining) + "/" + total);
     }
 
     public final void buildBetPanel() {
-        stage.C0(betGroup);
-        betGroup.k0(moneyBox.K(16) + 165, moneyBox.M(1));
+        stage.addActor(betGroup);
+        betGroup.setPosition(moneyBox.getX(16) + 165, moneyBox.getY(1));
 
-        b_2 betBox = WidgetFactory.createImageSized("boxAddBet", 0, 0, 1, betGroup);
+        Actor betBox = WidgetFactory.createImageSized("boxAddBet", 0, 0, 1, betGroup);
 
-        d_2 shopButton = WidgetFactory.createImageSized("btShop", betBox.K(16) + 15, betBox.M(1), 16, betGroup);
-        shopButton.m(new c_2() {
+        Image shopButton = WidgetFactory.createImageSized("btShop", betBox.getX(16) + 15, betBox.getY(1), 16, betGroup);
+        shopButton.addListener(new ClickListener() {
             @Override
-            public void l(f_2 inputEvent, float x, float y) {
+            public void clicked(InputEvent inputEvent, float x, float y) {
                 BetTurnShop.instance.show();
             }
         });
 
-        betLabel = WidgetFactory.createLabelAt("0/10", f.b.a.u.b_2.a, 0.5f,
-                betBox.K(1) + 18,
-                betBox.M(1) - 1,
+        betLabel = WidgetFactory.createLabelAt("0/10", Color.WHITE, 0.5f,
+                betBox.getX(1) + 18,
+                betBox.getY(1) - 1,
                 1,
-                betBox.I(), betBox.y(), betGroup);
+                betBox.getWidth(), betBox.getHeight(), betGroup);
     }
 
     public void onRoundStart() {
@@ -200,17 +202,17 @@ public class GameBoard extends e_2 {
     }
 
     public void moveHand(float targetX, float targetY, int align) {
-        handImage.s0(true);
-        handImage.l0(targetX, targetY, align);
+        handImage.setVisible(true);
+        handImage.setPosition(targetX, targetY, align);
 
-        // Read after l0, so the loop runs between the new target and a point offset by 50 in each
+        // Read after setPosition, so the loop runs between the new target and a point offset by 50 in each
         // axis, 0.4 s per leg.
-        float currentX = handImage.K(1);
-        float currentY = handImage.M(1);
+        float currentX = handImage.getX(1);
+        float currentY = handImage.getY(1);
 
-        handImage.k(a.i(new m_2(
-                a.l(currentX - 50, currentY - 50, 1, 0.4f),
-                a.l(currentX, currentY, 1, 0.4f)
+        handImage.addAction(Actions.forever(new SequenceAction(
+                Actions.moveToAligned(currentX - 50, currentY - 50, 1, 0.4f),
+                Actions.moveToAligned(currentX, currentY, 1, 0.4f)
         )));
     }
 }

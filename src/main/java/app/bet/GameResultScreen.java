@@ -1,13 +1,13 @@
 package app.bet;
 
-import f.b.a.y.a.a;
-import f.b.a.y.a.b_2;
-import f.b.a.y.a.e_2;
-import f.b.a.y.a.f_2;
-import f.b.a.y.a.j.m_2;
-import f.b.a.y.a.k.d_2;
-import f.b.a.y.a.k.g_2;
-import f.b.a.y.a.l.c_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.ads.GameEngine;
 import app.screen.BaseScreen;
@@ -20,6 +20,8 @@ import app.ui.WidgetFactory;
 import resource.ResourceUtil;
 import game.LevelController;
 import game.SessionManager;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Result overlay shown after a round ends. It owns the win/lose presentation, the optional "x2"
@@ -39,17 +41,17 @@ public class GameResultScreen extends BaseScreen {
     public long videoBonusAmount;
 
     public AnimatedActor victoryEffect;
-    public g_2 scoreLabel;
-    public e_2 okButton;
-    public e_2 doubleButton;
-    public d_2 resultLogo;
+    public Label scoreLabel;
+    public Group okButton;
+    public Group doubleButton;
+    public Image resultLogo;
 
     public String summaryText;
     public String totalPrefix = "BẠN ĐƯỢC TẶNG ";
     public Runnable restartAction;
     public Runnable videoRestartAction;
 
-    public e_2 coins = new e_2();
+    public Group coins = new Group();
     public int winCount = 0;
 
     public GameResultScreen() {
@@ -71,18 +73,18 @@ public class GameResultScreen extends BaseScreen {
         victoryEffect = new AnimatedActor("victory", width / 2, height / 2 + offset, 1.3f, true, false, contentGroup);
         resultLogo = WidgetFactory.createImageSized("logoWin", width / 2, height / 2 + offset, 1, contentGroup);
 
-        b_2 scorePanel = WidgetFactory.createImageSized("boxMoneyEnd", width / 2, height / 2 - 50, 1, contentGroup);
-        scoreLabel = WidgetFactory.createLabelAt("+100,000", f.b.a.u.b_2.a, 1,
-                scorePanel.K(1),
-                scorePanel.M(1),
+        Actor scorePanel = WidgetFactory.createImageSized("boxMoneyEnd", width / 2, height / 2 - 50, 1, contentGroup);
+        scoreLabel = WidgetFactory.createLabelAt("+100,000", Color.WHITE, 1,
+                scorePanel.getX(1),
+                scorePanel.getY(1),
                 1, 200, 60, contentGroup);
 
         offset = 250;
-        okButton = WidgetFactory.createCenteredButton("OK", f.b.a.u.b_2.a, 0.8f, "btOrange",
+        okButton = WidgetFactory.createCenteredButton("OK", Color.WHITE, 0.8f, "btOrange",
                 width / 2, height / 2 - offset, 1, contentGroup);
-        okButton.m(new c_2() {
+        okButton.addListener(new ClickListener() {
             @Override
-            public void l(f_2 inputEvent, float x, float y) {
+            public void clicked(InputEvent inputEvent, float x, float y) {
                 GameEngine.bridge.showInterstitialAd();
 
                 if (winCount >= 3) {
@@ -100,15 +102,15 @@ public class GameResultScreen extends BaseScreen {
         });
 
         offset = 160;
-        doubleButton = WidgetFactory.createCenteredButton("x2 Tiền", f.b.a.u.b_2.a, 0.8f, "btVideo1",
-                width / 2, okButton.M(1) - offset, 1, contentGroup);
-        doubleButton.i0(1);
-        doubleButton.n0(2.0f);
-        doubleButton.M0(1).U(10, -5);
+        doubleButton = WidgetFactory.createCenteredButton("x2 Tiền", Color.WHITE, 0.8f, "btVideo1",
+                width / 2, okButton.getY(1) - offset, 1, contentGroup);
+        doubleButton.setOrigin(1);
+        doubleButton.setScale(2.0f);
+        doubleButton.getChild(1).moveBy(10, -5);
 
-        doubleButton.m(new c_2() {
+        doubleButton.addListener(new ClickListener() {
             @Override
-            public void l(f_2 inputEvent, float x, float y) {
+            public void clicked(InputEvent inputEvent, float x, float y) {
                 GameEngine.bridge.logEvent("videoX2");
 
                 // The first callback resets without paying anything. The second credits
@@ -121,7 +123,7 @@ public class GameResultScreen extends BaseScreen {
                 });
 
                 // Hidden at once so a second tap cannot start another video request.
-                doubleButton.s0(false);
+                doubleButton.setVisible(false);
             }
         });
 
@@ -191,7 +193,7 @@ public class GameResultScreen extends BaseScreen {
 
         String logoRegion = won ? "logoWin" : "logoLose";
         GameUtils.setImageAt(resultLogo, logoRegion,
-                resultLogo.K(1), resultLogo.M(1), 1,
+                resultLogo.getX(1), resultLogo.getY(1), 1,
                 GameUtils.regionHeightByName(logoRegion),
                 GameUtils.regionWidthByName(logoRegion));
 
@@ -201,21 +203,21 @@ public class GameResultScreen extends BaseScreen {
         animateCounter(scoreLabel, prefix, 0, LevelController.instance.playerScore - LevelController.instance.targetScore, 0.8f);
 
         // Hidden for every result. Only the win branch below may show it again.
-        doubleButton.s0(false);
+        doubleButton.setVisible(false);
 
         String soundName = won ? "sfx_win" : "sfx_lose";
         SoundManager.playSound(soundName);
 
         if (won) {
             final float spawnInterval = 0.8f;
-            resultLogo.k(new a() {
+            resultLogo.addAction(new Action() {
                 float timer = spawnInterval;
                 float delay = spawnInterval;
 
                 // Returning false keeps this running every frame, with a firework spawned every
                 // 0.8 s. Nothing in this method ever finishes it.
                 @Override
-                public boolean a(float dt) {
+                public boolean act(float dt) {
                     timer -= dt;
                     if (timer <= 0) {
                         timer = delay;
@@ -231,8 +233,8 @@ public class GameResultScreen extends BaseScreen {
             // The x2 offer needs a real profit and a loaded video. A win that only equals the
             // target gets no button.
             if (LevelController.instance.playerScore > LevelController.instance.targetScore) {
-                doubleButton.s0(GameEngine.bridge.isVideoReady());
-                doubleButton.n0(2.0f);
+                doubleButton.setVisible(GameEngine.bridge.isVideoReady());
+                doubleButton.setScale(2.0f);
             }
         }
 
@@ -246,19 +248,19 @@ public class GameResultScreen extends BaseScreen {
      * Moves the label from startValue to targetValue over duration seconds, then snaps to the
      * exact target. Example: 0 to 1000 over 0.8 s at dt 0.016 adds 20 per frame.
      */
-    public static void animateCounter(final g_2 label, final String prefix, long startValue, final long targetValue,
+    public static void animateCounter(final Label label, final String prefix, long startValue, final long targetValue,
             final float duration) {
-        label.o();
-        label.k(new a() {
+        label.clearActions();
+        label.addAction(new Action() {
             float remaining = duration;
             float current = startValue;
 
             @Override
-            public boolean a(float dt) {
+            public boolean act(float dt) {
                 // current is a float, so large values may never equal targetValue exactly. The
                 // time check guarantees the finish and the final snap shows the exact number.
                 if (remaining <= 0 || current == targetValue) {
-                    label.o();
+                    label.clearActions();
                     current = targetValue;
                     WidgetFactory.setTextFitted(label, prefix + GameUtils.formatWithCommas(targetValue), false);
                     return true;
@@ -327,36 +329,36 @@ public class GameResultScreen extends BaseScreen {
 
     public final void resetRound() {
         hide();
-        resultLogo.o();
+        resultLogo.clearActions();
         LevelController.instance.resetState();
     }
 
     /**
      * The coin group is attached again on each call so a group replaced by clearCoins is shown.
-     * Each of 30–45 coins waits 0–3 s, travels for 2–4 s to -200, then runs coin.Y() in a final
+     * Each of 30–45 coins waits 0–3 s, travels for 2–4 s to -200, then runs coin.remove() in a final
      * step that returns true.
      */
     public void spawnCoins() {
-        contentGroup.C0(coins);
+        contentGroup.addActor(coins);
         int coinCount = GameUtils.randomInt(30, 45);
 
         for (int i = 0; i < coinCount; i++) {
-            final d_2 coin = WidgetFactory.createImageSized("iconMoney", GameUtils.randomFloat(0, width), height,
+            final Image coin = WidgetFactory.createImageSized("iconMoney", GameUtils.randomFloat(0, width), height,
                     4, coins);
             float delay = GameUtils.randomFloat(0, 3);
             float duration = GameUtils.randomFloat(2, 4);
-            float horizontalDrift = coin.K(1);
+            float horizontalDrift = coin.getX(1);
 
-            a moveAction = f.b.a.y.a.j.a.l(horizontalDrift, -200, 1, duration);
-            a removeAction = f.b.a.y.a.j.a.d(delay, new m_2(moveAction, new a() {
+            Action moveAction = Actions.moveToAligned(horizontalDrift, -200, 1, duration);
+            Action removeAction = Actions.delay(delay, new SequenceAction(moveAction, new Action() {
                 @Override
-                public boolean a(float dt) {
-                    coin.Y();
+                public boolean act(float dt) {
+                    coin.remove();
                     return true;
                 }
             }));
 
-            coin.k(removeAction);
+            coin.addAction(removeAction);
         }
     }
 
@@ -366,7 +368,7 @@ public class GameResultScreen extends BaseScreen {
         if (GameUtils.childCount(coins) <= 0)
             return;
 
-        coins.Y();
-        coins = new e_2();
+        coins.remove();
+        coins = new Group();
     }
 }

@@ -1,19 +1,21 @@
 package app.bet;
 
-import f.b.a.y.a.a;
-import f.b.a.y.a.b_2;
-import f.b.a.y.a.e_2;
-import f.b.a.y.a.j.m_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 import app.ui.GameView;
 import app.reward.DiceGameScreen;
 import app.reward.SlotScreen;
 import app.reward.WheelScreen;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Holds the three mode screens, exactly one of which is opened per round by refreshForMode.
  */
-public class ItemRowPanel extends e_2 {
+public class ItemRowPanel extends Group {
     public static int screenWidth = GameView.viewportWidth;
     public static int screenHeight = GameView.viewportHeight;
     public static ItemRowPanel instance;
@@ -23,13 +25,13 @@ public class ItemRowPanel extends e_2 {
     public float paddingY = 30;
     public float startY = screenHeight - 400;
 
-    public ItemRowPanel(e_2 parent) {
+    public ItemRowPanel(Group parent) {
         instance = this;
 
-        parent.C0(this);
-        C0(new DiceGameScreen());
-        C0(new SlotScreen());
-        C0(new WheelScreen());
+        parent.addActor(this);
+        addActor(new DiceGameScreen());
+        addActor(new SlotScreen());
+        addActor(new WheelScreen());
     }
 
     /**
@@ -37,54 +39,54 @@ public class ItemRowPanel extends e_2 {
      * therefore provide six boxes.
      */
     public void playEntrance(float duration) {
-        a fadeInAction = f.b.a.y.a.j.a.d(duration, new a() {
+        Action fadeInAction = Actions.delay(duration, new Action() {
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 for (int i = 0; i < 6; i++) {
-                    b_2 betBox = BetScene.instance.getBetBox(i);
-                    betBox.i0(1);
+                    Actor betBox = BetScene.instance.getBetBox(i);
+                    betBox.setOrigin(1);
 
-                    m_2 popupAction = new m_2(
+                    SequenceAction popupAction = new SequenceAction(
                             createSquashAction(0.1f),
-                            f.b.a.y.a.j.a.n(moveToRight(betBox), createShrinkAction()),
+                            Actions.parallel(moveToRight(betBox), createShrinkAction()),
                             moveToLeft(betBox),
                             createScaleAction(1.1f, 0.7f, 0.05f),
                             createGrowAction(0.05f)
                     );
 
-                    betBox.k(popupAction);
+                    betBox.addAction(popupAction);
                 }
                 return true;
             }
         });
 
-        k(fadeInAction);
+        addAction(fadeInAction);
     }
 
-    public a createShrinkAction() {
-        return f.b.a.y.a.j.a.w(0.9f, 1.2f, 0.05f);
+    public Action createShrinkAction() {
+        return Actions.scaleTo(0.9f, 1.2f, 0.05f);
     }
 
-    public a createGrowAction(float duration) {
-        return f.b.a.y.a.j.a.w(1, 1, duration);
+    public Action createGrowAction(float duration) {
+        return Actions.scaleTo(1, 1, duration);
     }
 
-    public a createSquashAction(float duration) {
-        return f.b.a.y.a.j.a.w(1, 0.8f, duration);
+    public Action createSquashAction(float duration) {
+        return Actions.scaleTo(1, 0.8f, duration);
     }
 
-    public a createScaleAction(float scaleX, float scaleY, float duration) {
-        return f.b.a.y.a.j.a.w(scaleX, scaleY, duration);
+    public Action createScaleAction(float scaleX, float scaleY, float duration) {
+        return Actions.scaleTo(scaleX, scaleY, duration);
     }
 
-    public a moveToLeft(b_2 sprite) {
+    public Action moveToLeft(Actor sprite) {
         // Only the second coordinate is fixed. The first is taken from the sprite as it is when
         // the action is built.
-        return f.b.a.y.a.j.a.m(sprite.K(1), 83.5f, 1, 0.15f, f.b.a.w.e_2.h);
+        return Actions.moveToAligned(sprite.getX(1), 83.5f, 1, 0.15f, Interpolation.smooth);
     }
 
-    public a moveToRight(b_2 sprite) {
-        return f.b.a.y.a.j.a.m(sprite.K(1), 143.5f, 1, 0.1f, f.b.a.w.e_2.h);
+    public Action moveToRight(Actor sprite) {
+        return Actions.moveToAligned(sprite.getX(1), 143.5f, 1, 0.1f, Interpolation.smooth);
     }
 
     /**

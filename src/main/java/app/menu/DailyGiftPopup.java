@@ -10,8 +10,16 @@ import app.ui.ActionUtils;
 import app.ui.GameUtils;
 import app.ui.PressListener;
 import app.ui.WidgetFactory;
-import f.b.a.y.a.e_2;
-import f.b.a.y.a.f_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * 7-day login gift popup. Shows the seven {@link DayRewardSlot} cells and a
@@ -31,33 +39,33 @@ public class DailyGiftPopup extends BaseScreen {
     /** All seven day cells; index 6 sits below the grid. */
     public DayRewardSlot[] daySlots;
     /** Main claim button. */
-    public e_2 claimButton;
+    public Group claimButton;
 
     /** Money reward per day, and the coin reward per day, parsed from config. */
     public int[] rewardAmounts;
     public int[] rewardCoins;
 
     /** Positions (x, y, align) of the two reward rows. */
-    public f.b.a.w.m_2 moneyPos;
-    public f.b.a.w.m_2 ganLuongPos;
+    public Vector3 moneyPos;
+    public Vector3 ganLuongPos;
 
     /** Reward sub-panel rows. */
-    public e_2 moneyGroup;
-    public e_2 ganLuongGroup;
-    public e_2 rewardPanel;
+    public Group moneyGroup;
+    public Group ganLuongGroup;
+    public Group rewardPanel;
 
     public DailyGiftPopup() {
         super("popupGiftHangNgay");
         // The stored value is already wrapped to 0..6, and claimDay wraps the field the same way.
         dayIndex = GameUtils.getPrefInt("idDay", 0);
         daySlots = new DayRewardSlot[7];
-        moneyGroup = new e_2();
-        ganLuongGroup = new e_2();
-        rewardPanel = new e_2();
+        moneyGroup = new Group();
+        ganLuongGroup = new Group();
+        rewardPanel = new Group();
         instance = this;
 
         // Move the background 80 units up.
-        background.w0(background.M(1) + 80, 1);
+        background.setY(background.getY(1) + 80, 1);
 
         // Parse reward amounts: "1000:0, 0:5, 3000:0, ..." — money:coins per day.
         try {
@@ -88,24 +96,24 @@ public class DailyGiftPopup extends BaseScreen {
         }
 
         // Days 1-6 in two rows of three; day 7 sits below the grid.
-        f.b.a.y.a.k.o_2 grid = WidgetFactory.createTable(background.K(1), background.M(1) + 115, 1, 630, 422, contentGroup);
+        Table grid = WidgetFactory.createTable(background.getX(1), background.getY(1) + 115, 1, 630, 422, contentGroup);
         int day = 0;
         while (day < 6) {
-            if (day == 3) grid.m1().k(5);  // break into the second row
+            if (day == 3) grid.row().spaceTop(5);  // break into the second row
             daySlots[day] = new DayRewardSlot(day);
-            grid.Z0(daySlots[day]);
+            grid.add(daySlots[day]);
             day++;
         }
 
         daySlots[6] = new DayRewardSlot(6);
-        daySlots[6].l0(grid.K(1), grid.M(4) - 5, 2);
-        contentGroup.C0(daySlots[6]);
+        daySlots[6].setPosition(grid.getX(1), grid.getY(4) - 5, 2);
+        contentGroup.addActor(daySlots[6]);
 
-        claimButton = WidgetFactory.createCenteredButton("Nhận", f.b.a.u.b_2.a, 0.8f, "btGreen",
-                width / 2, background.M(4) - 30, 2, contentGroup);
-        claimButton.m(new PressListener() {
+        claimButton = WidgetFactory.createCenteredButton("Nhận", Color.WHITE, 0.8f, "btGreen",
+                width / 2, background.getY(4) - 30, 2, contentGroup);
+        claimButton.addListener(new PressListener() {
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 onClaimClicked();
             }
         });
@@ -168,20 +176,20 @@ public class DailyGiftPopup extends BaseScreen {
 
     /** Credits the player, stamps today as done, closes the popup and moves on to the next day. */
     public final void claimDay(boolean useVideoMultiplier) {
-        r0(f.b.a.y.a.i_2.disabled);
+        setTouchable(Touchable.disabled);
         // Only the day of the month is stored, not a full date.
         GameUtils.saveInt("day_DoneNhanQua", SessionManager.dayOfMonth);
 
         // Both claim paths are hidden before the one-second close delay, so the same day cannot be
         // paid twice.
-        claimButton.s0(false);
-        rewardPanel.s0(false);
+        claimButton.setVisible(false);
+        rewardPanel.setVisible(false);
 
         // Close the popup one second later.
         daySlots[dayIndex].resetSlot();
-        daySlots[dayIndex].k(f.b.a.y.a.j.a.d(1, new f.b.a.y.a.a() {
+        daySlots[dayIndex].addAction(Actions.delay(1, new Action() {
             @Override
-            public boolean a(float d) {
+            public boolean act(float d) {
                 DailyGiftPopup.this.hide();
                 return true;
             }
@@ -201,12 +209,12 @@ public class DailyGiftPopup extends BaseScreen {
     // ----------------------------------------------------------------
 
     public final void buildRewardView() {
-        rewardPanel.s0(false);
-        contentGroup.C0(rewardPanel);
+        rewardPanel.setVisible(false);
+        contentGroup.addActor(rewardPanel);
 
         WidgetFactory.createImage(GameUtils.createColor(0, 0.7f), width / 2, height / 2, 1, width, height, rewardPanel);
 
-        f.b.a.y.a.b_2 cityBg = WidgetFactory.createImageByName("popup", width / 2,
+        Actor cityBg = WidgetFactory.createImageByName("popup", width / 2,
                 height / 2, 1, GameUtils.regionHeightByName("popup") + 120,
                 GameUtils.regionWidthByName("popup") + 100, rewardPanel);
 
@@ -219,58 +227,58 @@ public class DailyGiftPopup extends BaseScreen {
         if (hasCoins) coinText = rewardCoins[dayIndex] + "";
         if (hasCurrency) moneyText = GameUtils.formatWithCommas(rewardAmounts[dayIndex]);
 
-        f.b.a.y.a.b_2 title = WidgetFactory.createAlignedLabel("Tiền thưởng bạn nhận được là", 1, f.b.a.u.b_2.a, 0.6f,
-                cityBg.K(1), cityBg.M(2) - 20, 2, 520, 80, rewardPanel);
+        Actor title = WidgetFactory.createAlignedLabel("Tiền thưởng bạn nhận được là", 1, Color.WHITE, 0.6f,
+                cityBg.getX(1), cityBg.getY(2) - 20, 2, 520, 80, rewardPanel);
 
         // Prize row #1 — money
-        rewardPanel.C0(moneyGroup);
+        rewardPanel.addActor(moneyGroup);
         // The money row is on only when that day has a money reward.
-        moneyGroup.s0(!moneyText.equals(""));
-        moneyGroup.p0(350, 80);
+        moneyGroup.setVisible(!moneyText.equals(""));
+        moneyGroup.setSize(350, 80);
         GameUtils.setActorScale(moneyGroup, 0.8f);
-        moneyPos = new f.b.a.w.m_2(title.K(1), title.M(4) + 20, 2);
-        moneyGroup.l0(moneyPos.g, moneyPos.h, (int) moneyPos.i);
+        moneyPos = new Vector3(title.getX(1), title.getY(4) + 20, 2);
+        moneyGroup.setPosition(moneyPos.x, moneyPos.y, (int) moneyPos.z);
 
-        f.b.a.y.a.b_2 iconMoney = WidgetFactory.createImageSized("iconMoney", 0, moneyGroup.y() / 2, 8, moneyGroup);
-        WidgetFactory.createAlignedLabel(moneyText, 1, f.b.a.u.b_2.a, 0.6f,
-                0, iconMoney.M(1), 8, moneyGroup.I(), moneyGroup.y(), moneyGroup);
+        Actor iconMoney = WidgetFactory.createImageSized("iconMoney", 0, moneyGroup.getHeight() / 2, 8, moneyGroup);
+        WidgetFactory.createAlignedLabel(moneyText, 1, Color.WHITE, 0.6f,
+                0, iconMoney.getY(1), 8, moneyGroup.getWidth(), moneyGroup.getHeight(), moneyGroup);
 
         // Prize row #2 — coins (stacked under money)
-        rewardPanel.C0(ganLuongGroup);
+        rewardPanel.addActor(ganLuongGroup);
         // The coin row copies the money row's size, so both rows line up.
-        ganLuongGroup.p0(moneyGroup.I(), moneyGroup.y());
+        ganLuongGroup.setSize(moneyGroup.getWidth(), moneyGroup.getHeight());
         GameUtils.setActorScale(ganLuongGroup, 0.8f);
-        ganLuongPos = new f.b.a.w.m_2(moneyPos.g, moneyGroup.M(4) + 20, 2);
+        ganLuongPos = new Vector3(moneyPos.x, moneyGroup.getY(4) + 20, 2);
         // With no money reward, the coin row takes the money row's place instead of leaving a gap.
-        if (!moneyGroup.P()) ganLuongPos = moneyPos;
-        ganLuongGroup.l0(ganLuongPos.g, ganLuongPos.h, (int) ganLuongPos.i);
+        if (!moneyGroup.isVisible()) ganLuongPos = moneyPos;
+        ganLuongGroup.setPosition(ganLuongPos.x, ganLuongPos.y, (int) ganLuongPos.z);
 
-        WidgetFactory.createImageSized("iconNganLuong", 0, ganLuongGroup.y() / 2, 8, ganLuongGroup);
-        WidgetFactory.createAlignedLabel(coinText, 1, f.b.a.u.b_2.a, 0.6f,
-                0, iconMoney.M(1), 8, ganLuongGroup.I(), ganLuongGroup.y(), ganLuongGroup);
+        WidgetFactory.createImageSized("iconNganLuong", 0, ganLuongGroup.getHeight() / 2, 8, ganLuongGroup);
+        WidgetFactory.createAlignedLabel(coinText, 1, Color.WHITE, 0.6f,
+                0, iconMoney.getY(1), 8, ganLuongGroup.getWidth(), ganLuongGroup.getHeight(), ganLuongGroup);
         // This is set after layout. A coins-free day hides the row that was just positioned.
-        ganLuongGroup.s0(!coinText.equals(""));
+        ganLuongGroup.setVisible(!coinText.equals(""));
 
         // Normal claim button
-        e_2 claimBtn = WidgetFactory.createCenteredButton("Nhận", f.b.a.u.b_2.a, 0.5f, "btRed1",
-                cityBg.K(1), cityBg.M(4) + 130, 4, rewardPanel);
-        GameUtils.firstLabel(claimBtn).l0(GameUtils.firstLabel(claimBtn).K(1) - 5,
-                GameUtils.firstLabel(claimBtn).M(1) - 2, 1);
-        claimBtn.m(new f.b.a.y.a.l.c_2() {
+        Group claimBtn = WidgetFactory.createCenteredButton("Nhận", Color.WHITE, 0.5f, "btRed1",
+                cityBg.getX(1), cityBg.getY(4) + 130, 4, rewardPanel);
+        GameUtils.firstLabel(claimBtn).setPosition(GameUtils.firstLabel(claimBtn).getX(1) - 5,
+                GameUtils.firstLabel(claimBtn).getY(1) - 2, 1);
+        claimBtn.addListener(new ClickListener() {
             @Override
-            public void l(f_2 e, float lx, float ly) {
+            public void clicked(InputEvent e, float lx, float ly) {
                 claimFrom(DailyGiftPopup.this, false);
             }
         });
 
         // Video claim button — doubles the payout.
-        f.b.a.y.a.b_2 videoBtn = WidgetFactory.createButton(
-                "x2 Thưởng", 8, f.b.a.u.b_2.a, 0.45f, 30, 0,
-                "btVideo1", cityBg.K(1), claimBtn.M(4) - 10, 2,
+        Actor videoBtn = WidgetFactory.createButton(
+                "x2 Thưởng", 8, Color.WHITE, 0.45f, 30, 0,
+                "btVideo1", cityBg.getX(1), claimBtn.getY(4) - 10, 2,
                 GameUtils.regionHeightByName("btVideo"), GameUtils.regionWidthByName("btVideo"),
                 GameUtils.regionHeightByName("btVideo") - 50, GameUtils.regionWidthByName("btVideo") - 20, rewardPanel);
         ActionUtils.pulseScale(videoBtn, 1.1f, 1.2f, 0.8f);
-        videoBtn.m(new f.b.a.y.a.l.c_2() {
+        videoBtn.addListener(new ClickListener() {
             private void onNormal() {
                 claimFrom(DailyGiftPopup.this, false);
             }
@@ -278,7 +286,7 @@ public class DailyGiftPopup extends BaseScreen {
                 claimFrom(DailyGiftPopup.this, true);
             }
             @Override
-            public void l(f_2 e, float lx, float ly) {
+            public void clicked(InputEvent e, float lx, float ly) {
                 // The first callback pays the plain reward, the second the doubled one.
                 SessionManager.instance.runOnRateChoice(
                     new Runnable() { public void run() { onNormal(); } },

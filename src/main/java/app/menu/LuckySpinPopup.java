@@ -10,12 +10,15 @@ import app.ui.AnimatedActor;
 import app.ui.GameUtils;
 import app.ui.SoundManager;
 import app.ui.WidgetFactory;
-import f.b.a.y.a.b_2;
-import f.b.a.y.a.e_2;
-import f.b.a.y.a.f_2;
-import f.b.a.y.a.k.d_2;
-import f.b.a.y.a.k.g_2;
-import f.b.a.y.a.l.c_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Lucky Spin screen — a wheel of {@link #spinValues} entries (money and gem
@@ -43,19 +46,19 @@ public class LuckySpinPopup extends BaseScreen {
     // Falls back to defaults when the config can't be parsed.
     public int[] spinValues;
 
-    public d_2 closeButton;
-    public e_2 wheelGroup;
+    public Image closeButton;
+    public Group wheelGroup;
 
-    public d_2 wheelImage;
+    public Image wheelImage;
     public AnimatedActor waitAnim;
     public AnimatedActor victoryAnim;
-    public g_2 countdownLabel;
-    public d_2 gemIcon;      // pointer that swings while the wheel spins
-    public d_2 spinButton;
-    public g_2 hintLabel;
+    public Label countdownLabel;
+    public Image gemIcon;      // pointer that swings while the wheel spins
+    public Image spinButton;
+    public Label hintLabel;
 
     public LuckySpinPopup() {
-        wheelGroup = new e_2();
+        wheelGroup = new Group();
         spinReady = GameUtils.getPrefBoolean("isSpin_Lucky", true);
         videoSpinReady = GameUtils.getPrefBoolean("isSpin_Video_Lucky", true);
         // This is the cooldown between free spins, in minutes. The default 240 gives 14400
@@ -72,43 +75,43 @@ public class LuckySpinPopup extends BaseScreen {
         }
 
         closeButton = WidgetFactory.createImageSized("btX", width - 50, height - 200, 18, contentGroup);
-        closeButton.m(new c_2() {
+        closeButton.addListener(new ClickListener() {
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 SoundManager.playClickSound();
                 LuckySpinPopup.this.hide();
             }
         });
         GameUtils.setActorScale(closeButton, 1.2f);
 
-        contentGroup.C0(wheelGroup);
-        wheelGroup.p0(GameUtils.regionHeightByName("boxWheel"), GameUtils.regionWidthByName("boxWheel"));
-        wheelGroup.l0(width / 2, height / 2, 1);
+        contentGroup.addActor(wheelGroup);
+        wheelGroup.setSize(GameUtils.regionHeightByName("boxWheel"), GameUtils.regionWidthByName("boxWheel"));
+        wheelGroup.setPosition(width / 2, height / 2, 1);
 
         // Wheel box and the wheel, turned to a random start angle.
-        b_2 wheelBox = WidgetFactory.createImageSized("boxWheel", 0, 0, 12, wheelGroup);
-        d_2 wheelPivot = WidgetFactory.createImageSized("wheelLucky", wheelBox.K(1), wheelBox.M(1) + 2, 1, wheelGroup);
+        Actor wheelBox = WidgetFactory.createImageSized("boxWheel", 0, 0, 12, wheelGroup);
+        Image wheelPivot = WidgetFactory.createImageSized("wheelLucky", wheelBox.getX(1), wheelBox.getY(1) + 2, 1, wheelGroup);
         GameUtils.setActorRotation(wheelPivot, GameUtils.randomFloat(0, 360));
 
         // Decorative wheel-wait animation to the left of the wheel.
-        new AnimatedActor("wheel_wait", (wheelBox.K(1) - wheelBox.I() / 2) - 77,
-                wheelBox.M(1) + 35, 1.56f, true, true, wheelGroup);
-        victoryAnim = new AnimatedActor("victory2", wheelBox.K(1), wheelBox.M(1), 2, true, true, wheelGroup);
-        victoryAnim.A0();
+        new AnimatedActor("wheel_wait", (wheelBox.getX(1) - wheelBox.getWidth() / 2) - 77,
+                wheelBox.getY(1) + 35, 1.56f, true, true, wheelGroup);
+        victoryAnim = new AnimatedActor("victory2", wheelBox.getX(1), wheelBox.getY(1), 2, true, true, wheelGroup);
+        victoryAnim.toBack();
 
         // Title panel above the wheel; the pointer sits at its lower edge.
-        b_2 infoBox = WidgetFactory.createCenteredButton(
-                "Vòng xoay may mắn", f.b.a.u.b_2.a, 1, "boxInfoLucky", wheelBox.K(1), wheelBox.M(2) + 25, 1, wheelGroup);
-        gemIcon = WidgetFactory.createImageSized("iconKim", wheelBox.K(1), infoBox.M(4) + 5, 1, wheelGroup);
-        gemIcon.i0(1);
+        Actor infoBox = WidgetFactory.createCenteredButton(
+                "Vòng xoay may mắn", Color.WHITE, 1, "boxInfoLucky", wheelBox.getX(1), wheelBox.getY(2) + 25, 1, wheelGroup);
+        gemIcon = WidgetFactory.createImageSized("iconKim", wheelBox.getX(1), infoBox.getY(4) + 5, 1, wheelGroup);
+        gemIcon.setOrigin(1);
 
         // The clickable spin button + the persistent "lượt quay" hint label.
-        spinButton = WidgetFactory.createImageSized("btSpinLucky", wheelPivot.K(1), wheelPivot.M(1), 1, wheelGroup);
+        spinButton = WidgetFactory.createImageSized("btSpinLucky", wheelPivot.getX(1), wheelPivot.getY(1), 1, wheelGroup);
         // 360 / 10 = 36 degrees per slot. This has to agree with the length of spinValues.
-        spinButton.m(new SpinButtonListener(this, wheelPivot, 360 / 10));
+        spinButton.addListener(new SpinButtonListener(this, wheelPivot, 360 / 10));
 
-        hintLabel = WidgetFactory.createLabelAt("lượt quay", f.b.a.u.b_2.a, 0.8f,
-                wheelPivot.K(1), wheelPivot.M(4) - 100, 2, 600, 100, wheelGroup);
+        hintLabel = WidgetFactory.createLabelAt("lượt quay", Color.WHITE, 0.8f,
+                wheelPivot.getX(1), wheelPivot.getY(4) - 100, 2, 600, 100, wheelGroup);
     }
 
     /** Hides the popup and stops the victory animation. */
@@ -131,15 +134,15 @@ public class LuckySpinPopup extends BaseScreen {
         waitAnim.playing = spinReady || videoSpinReady;
         if (waitAnim.playing) {
             // Earlier loops are cleared first, so each call leaves one running.
-            wheelImage.o();
-            wheelImage.k(f.b.a.y.a.j.a.i(f.b.a.y.a.j.a.y(f.b.a.y.a.j.a.t(-360, 15), f.b.a.y.a.j.a.s(0))));
+            wheelImage.clearActions();
+            wheelImage.addAction(Actions.forever(Actions.sequence(Actions.rotateTo(-360, 15), Actions.rotateTo(0))));
         } else {
-            wheelImage.o();
+            wheelImage.clearActions();
         }
     }
 
     /** Takes the wheel image, countdown label and wait animation to drive, then loads the spin state. */
-    public void setWheelParts(d_2 wheelImage, g_2 countdownLabel, AnimatedActor waitAnim) {
+    public void setWheelParts(Image wheelImage, Label countdownLabel, AnimatedActor waitAnim) {
         // The fields are set before loadSpinState because startCountdown drives countdownLabel and
         // updateHintText drives waitAnim and wheelImage. show() also needs this method to have run
         // first.
@@ -156,7 +159,7 @@ public class LuckySpinPopup extends BaseScreen {
 
     private void onSpinResult(int prizeMoney, int prizeGems) {
         ActionUtils.showRewardPopup(prizeMoney, prizeGems, contentGroup);
-        closeButton.s0(true);
+        closeButton.setVisible(true);
         updateHintText();
     }
 
@@ -203,15 +206,15 @@ public class LuckySpinPopup extends BaseScreen {
         // A resumed remainder is kept. A full cooldown starts only from zero, e.g. 240 minutes
         // gives 14400 seconds.
         if ((int) remainingSeconds <= 0) remainingSeconds = waitMinutes * 60;
-        countdownLabel.k(new f.b.a.y.a.a() {
+        countdownLabel.addAction(new Action() {
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 // Returning true ends the countdown. The video turn is re-read from whether a
                 // video is loaded right now.
                 if ((int) remainingSeconds <= 0) {
                     remainingSeconds = 0;
-                    countdownLabel.M0("");
-                    countdownLabel.o();
+                    countdownLabel.setText("");
+                    countdownLabel.clearActions();
                     spinReady = true;
                     GameUtils.saveBoolean("isSpin_Lucky", spinReady);
                     videoSpinReady = GameEngine.bridge.isVideoReady();
@@ -230,7 +233,7 @@ public class LuckySpinPopup extends BaseScreen {
                 String hText = hours < 10 ? "0" + hours + ":" : hours + ":";
                 String mText = mins  < 10 ? "0" + mins  + ":" : mins  + ":";
                 String sText = secs  < 10 ? "0" + secs  + ""  : secs  + "";
-                countdownLabel.M0(hText + mText + sText);
+                countdownLabel.setText(hText + mText + sText);
                 return false;
             }
         });
@@ -242,7 +245,7 @@ public class LuckySpinPopup extends BaseScreen {
         if (spinReady) text = "Bạn có 1 lượt quay miễn phí";
         else if (videoSpinReady) text = "Xem video để nhận lượt quay miễn phí";
         else text = "Đã hết lượt quay";
-        hintLabel.M0(text);
+        hintLabel.setText(text);
         updateWheelSpin();
     }
 }

@@ -5,15 +5,15 @@ import app.screen.SettingsPopup;
 import app.bet.GameBoard;
 import app.bet.BetScene;
 import effect.EffectFactory;
-import f.b.a.w.l_2;
-import f.b.a.y.a.b_2;
-import f.b.a.y.a.e_2;
-import f.b.a.y.a.f_2;
-import f.b.a.y.a.j.a;
-import f.b.a.y.a.j.m_2;
-import f.b.a.y.a.k.d_2;
-import f.b.a.y.a.k.o_2;
-import f.b.a.y.a.l.c_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import app.ads.GameEngine;
 import game.LevelController;
 import app.reward.OnlineRewardPanel;
@@ -23,6 +23,8 @@ import app.ui.GameUtils;
 import app.ui.PressListener;
 import app.ui.SoundManager;
 import app.ui.WidgetFactory;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Main menu screen. All widgets are built once in the constructor; show and hide here only change
@@ -32,40 +34,40 @@ public class MainMenuScreen extends BaseScreen {
 
 	public static MainMenuScreen instance;
 	public AnimatedActor logoEffect;
-	public static b_2 moreGameButton;
+	public static Actor moreGameButton;
 	public static boolean ready;
-	public static d_2 luckyButton;
-	public e_2 circleGroup;
-	public d_2 bonusEffect;
+	public static Image luckyButton;
+	public Group circleGroup;
+	public Image bonusEffect;
 	
 	public MainMenuScreen() {
 		super("bgMenu");
 		// The static points at the most recently constructed menu.
 		instance = this;
 		logoEffect = new AnimatedActor("effLogo", width / 2, height / 2 + 200, 2.6f, true, true, contentGroup);
-		b_2 logo = WidgetFactory.createImageSized("logo", width / 2, height / 2 + 150, 1, contentGroup);
+		Actor logo = WidgetFactory.createImageSized("logo", width / 2, height / 2 + 150, 1, contentGroup);
 		GameUtils.scaleActor(logo, 0.85f);
 		ActionUtils.shake(logo, height/2 + 150, height/2 + 170, 1);
-		new AnimatedActor("star", logo.K(1) - 60, logo.M(1), 1, true, true, contentGroup);
-		new AnimatedActor("star", logo.K(1) + 60, logo.M(1), 1, true, true, contentGroup);
+		new AnimatedActor("star", logo.getX(1) - 60, logo.getY(1), 1, true, true, contentGroup);
+		new AnimatedActor("star", logo.getX(1) + 60, logo.getY(1), 1, true, true, contentGroup);
 		new AnimatedActor("star", 200,100, 0.7f, true, true, contentGroup);
 		new AnimatedActor("star", width - 200,100, 0.7f, true, true, contentGroup);
 		// These two arrays and posX are parallel: index 0, 1 and 2 pick the button image, the
 		// logged screen name and the left, centre or right slot.
 		String[] logoNames = new String[] {"btLacBauCua", "bt777BauCua", "btXoayBauCua"};
 		String[] analysisItemNames = new String[] {"inGame_XiNgau", "inGame_777", "inGame_VongQuay"};
-		b_2 star = WidgetFactory.createEdgeTable(height/2 - 130, 66, contentGroup);
+		Actor star = WidgetFactory.createEdgeTable(height/2 - 130, 66, contentGroup);
 		// The outer slots sit 120 in from each edge and the middle one is centred.
 		int[] posX = new int[] {120, width/2, width - 120};
-		d_2[] gameButtons = new d_2[3];
+		Image[] gameButtons = new Image[3];
 		for (int i = 0; i < 3; i++) {
 			gameButtons[i] = WidgetFactory.createImageSized(logoNames[i], posX[i], height/2 - 100, 1, contentGroup);
 			// Copy of i for the listener, because an anonymous class cannot capture the changing
 			// loop variable.
 			int index = i;
-			gameButtons[i].m(new c_2() {
+			gameButtons[i].addListener(new ClickListener() {
 				@Override
-				public void l(f_2 event, float x, float y) {
+				public void clicked(InputEvent event, float x, float y) {
 					SoundManager.playClickSound();
 					// Hiding first clears ready and stops the logo effect before the round starts.
 					hide();
@@ -83,65 +85,65 @@ public class MainMenuScreen extends BaseScreen {
 		}
 		
 		// each game button wobbles forever, the loops differ in their delays
-		gameButtons[0].k(
-				a.i(
-					new m_2(
+		gameButtons[0].addAction(
+				Actions.forever(
+					new SequenceAction(
 						scaleAction(gameButtons[0], 0),
 						scaleAction(gameButtons[0], -5),
-						new m_2(
+						new SequenceAction(
 								scaleAction(gameButtons[0], 0),
 								scaleAction(gameButtons[0], 5)
 							),
-						new m_2(
+						new SequenceAction(
 								scaleAction(gameButtons[0], 0),
 								scaleAction(gameButtons[0], -5),
-								new m_2(
+								new SequenceAction(
 									scaleAction(gameButtons[0], 0),
 									scaleAction(gameButtons[0], 5)
 								),
 								scaleAction(gameButtons[0], 0),
-								a.c(5)
+								Actions.delay(5)
 							)
 					)
 				)
 			);
-		gameButtons[1].k(
-				a.i(
-					new m_2(
-						a.c(3),
+		gameButtons[1].addAction(
+				Actions.forever(
+					new SequenceAction(
+						Actions.delay(3),
 						scaleAction(gameButtons[1], 0),
 						scaleAction(gameButtons[1], -5),
-						new m_2(
+						new SequenceAction(
 								scaleAction(gameButtons[1], 0),
 								scaleAction(gameButtons[1], 5)
 							),
-						new m_2(
+						new SequenceAction(
 								scaleAction(gameButtons[1], 0),
 								scaleAction(gameButtons[1], -5),
-								new m_2(
+								new SequenceAction(
 										scaleAction(gameButtons[1], 0),
 										scaleAction(gameButtons[1], 5)
 									),
 								scaleAction(gameButtons[1], 0),
-								a.c(1.5f)
+								Actions.delay(1.5f)
 							)
 					)
 				)
 			);
-		gameButtons[2].k(
-				a.i(
-					new m_2(
-						a.c(5),
+		gameButtons[2].addAction(
+				Actions.forever(
+					new SequenceAction(
+						Actions.delay(5),
 						scaleAction(gameButtons[2], 0),
 						scaleAction(gameButtons[2], -5),
-						new m_2(
+						new SequenceAction(
 								scaleAction(gameButtons[2], 0),
 								scaleAction(gameButtons[2], 5)
 							),
-						new m_2(
+						new SequenceAction(
 								scaleAction(gameButtons[2], 0),
 								scaleAction(gameButtons[2], -5),
-								new m_2(
+								new SequenceAction(
 										scaleAction(gameButtons[2], 0),
 										scaleAction(gameButtons[2], 5)
 									),
@@ -150,24 +152,24 @@ public class MainMenuScreen extends BaseScreen {
 					)
 				)
 			);
-		new AnimatedActor("star", star.K(1)-250, star.M(1), 0.6f,true, true, contentGroup);
-		new AnimatedActor("star", star.K(1), star.M(1), 0.6f,true, true, contentGroup);
-		new AnimatedActor("star", star.K(1)+250, star.M(1), 0.6f,true, true, contentGroup);
-		// Placed 40 below gameButtons[0].M(4), so the row follows the game buttons if they move.
-		o_2 menuTable = WidgetFactory.createTable(width/2, gameButtons[0].M(4) - 40, 2, 600, 117, contentGroup);
+		new AnimatedActor("star", star.getX(1)-250, star.getY(1), 0.6f,true, true, contentGroup);
+		new AnimatedActor("star", star.getX(1), star.getY(1), 0.6f,true, true, contentGroup);
+		new AnimatedActor("star", star.getX(1)+250, star.getY(1), 0.6f,true, true, contentGroup);
+		// Placed 40 below gameButtons[0].getY(4), so the row follows the game buttons if they move.
+		Table menuTable = WidgetFactory.createTable(width/2, gameButtons[0].getY(4) - 40, 2, 600, 117, contentGroup);
 		
 		String[] menuButtonNames = new String[] {"btSetting", "btLB", "btRate", "btMoreGame"};
-		e_2[] menuButtons = new e_2[4];
+		Group[] menuButtons = new Group[4];
 		// The handler branches on index, so menuButtonNames order fixes the actions: 0 settings, 1
 		// leaderboard, 2 rate, 3 more games.
 		for (int i = 0; i < 4; i++) {
-			menuButtons[i] = new e_2();
-			b_2 bg = WidgetFactory.createImageSized("btRed", 0, 0, 12, menuButtons[i]);
-			WidgetFactory.createImageSized(menuButtonNames[i], bg.K(1)-1, bg.M(1)+7, 1, menuButtons[i]);
+			menuButtons[i] = new Group();
+			Actor bg = WidgetFactory.createImageSized("btRed", 0, 0, 12, menuButtons[i]);
+			WidgetFactory.createImageSized(menuButtonNames[i], bg.getX(1)-1, bg.getY(1)+7, 1, menuButtons[i]);
 			int index = i;
-			menuButtons[i].m(new c_2() {
+			menuButtons[i].addListener(new ClickListener() {
 				@Override
-				public void l(f_2 event, float x, float y) {
+				public void clicked(InputEvent event, float x, float y) {
 					SoundManager.playClickSound();
 					if (index == 0) {
 						SettingsPopup.instance.show();
@@ -180,7 +182,7 @@ public class MainMenuScreen extends BaseScreen {
 					}
 				}
 			});
-			menuTable.Z0(menuButtons[i]).g(102, 117).i(30);
+			menuTable.add(menuButtons[i]).size(102, 117).space(30);
 			// Only the fourth, more-game button is kept in the static.
 			if (i == 3) {
 				moreGameButton = menuButtons[i];
@@ -188,30 +190,30 @@ public class MainMenuScreen extends BaseScreen {
 		}
 		
 		// The circle is attached to the more-game button, not to contentGroup.
-		circleGroup = WidgetFactory.createButtonCentered("1", f.b.a.u.b_2.a, 0.5f, "circle", 102, 117, 1, 56, 56, 56, 56, menuButtons[3]);
+		circleGroup = WidgetFactory.createButtonCentered("1", Color.WHITE, 0.5f, "circle", 102, 117, 1, 56, 56, 56, 56, menuButtons[3]);
 
 		// exit button
-		b_2 btQuit = WidgetFactory.createOverlay("btRed", "btQuit", 60, height - 60, -4, 3, contentGroup);
-		btQuit.m(new c_2() {
+		Actor btQuit = WidgetFactory.createOverlay("btRed", "btQuit", 60, height - 60, -4, 3, contentGroup);
+		btQuit.addListener(new ClickListener() {
 			@Override
-			public void l(f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				SoundManager.playClickSound();
 				PopupExitScreen.instance.show();
 			}
 		});
 
 		buildOnlineBoxes();
-		bonusEffect = EffectFactory.createEffect(menuTable.K(1), menuTable.M(4), 2, contentGroup, 1.5f);
-		bonusEffect.s0(false);	
+		bonusEffect = EffectFactory.createEffect(menuTable.getX(1), menuTable.getY(4), 2, contentGroup, 1.5f);
+		bonusEffect.setVisible(false);	
 	}
 	
 	/**
-	 * Each call applies i0(1) to the actor; the returned action depends only on x and a fixed
+	 * Each call applies setOrigin(1) to the actor; the returned action depends only on x and a fixed
 	 * 0.2f.
 	 */
-	public final f.b.a.y.a.a scaleAction(b_2 actor, float x) {
-		actor.i0(1);
-		return a.t(x, 0.2f);
+	public final Action scaleAction(Actor actor, float x) {
+		actor.setOrigin(1);
+		return Actions.rotateTo(x, 0.2f);
 	}
 
 	@Override
@@ -219,7 +221,7 @@ public class MainMenuScreen extends BaseScreen {
 		// ready is false from the start of hiding and becomes true only after show has completed.
 		ready = false;
 		logoEffect.playing = false;
-		background.o();
+		background.clearActions();
 		super.hide();
 	}
 	
@@ -234,8 +236,8 @@ public class MainMenuScreen extends BaseScreen {
 		
 		// The logo effect is switched on through a delayed action on background, 0.25 after show,
 		// rather than at once.
-		ActionUtils.addDelayedAction(0.25f, background, new f.b.a.y.a.a() {
-			public boolean a(float delta) {
+		ActionUtils.addDelayedAction(0.25f, background, new Action() {
+			public boolean act(float delta) {
 				logoEffect.playing= true;
 				return true;
 			}
@@ -250,40 +252,40 @@ public class MainMenuScreen extends BaseScreen {
 	 * shifted 20 to the left.
 	 */
 	public final void buildOnlineBoxes() {
-		b_2 onlineBox = WidgetFactory.createImageSized("boxTinhNang", 0, height / 2 + 195, 8, contentGroup);
-		l_2 lucky = new l_2(onlineBox.K(1) - 20, onlineBox.M(1) + 90);	
-		AnimatedActor eff1 = new AnimatedActor("victory2", lucky.e, lucky.f_4, 0.4f,true, false, contentGroup);
-		luckyButton = WidgetFactory.createImageSized("btLucky", lucky.e, lucky.f_4, 1, contentGroup);
-		luckyButton.m(new PressListener() {
+		Actor onlineBox = WidgetFactory.createImageSized("boxTinhNang", 0, height / 2 + 195, 8, contentGroup);
+		Vector2 lucky = new Vector2(onlineBox.getX(1) - 20, onlineBox.getY(1) + 90);	
+		AnimatedActor eff1 = new AnimatedActor("victory2", lucky.x, lucky.y, 0.4f,true, false, contentGroup);
+		luckyButton = WidgetFactory.createImageSized("btLucky", lucky.x, lucky.y, 1, contentGroup);
+		luckyButton.addListener(new PressListener() {
 			@Override
-			public void l(f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				LuckySpinPopup.instance.show();
 			}
 		});
-		luckyButton.i0(1);
-		WidgetFactory.createShadowedLabel("VÒNG XOAY", f.b.a.u.b_2.z, f.b.a.u.b_2.t, 0.37f, luckyButton.K(1), luckyButton.M(4)+39, 2, 200, 50, this);
+		luckyButton.setOrigin(1);
+		WidgetFactory.createShadowedLabel("VÒNG XOAY", Color.BROWN, Color.GOLD, 0.37f, luckyButton.getX(1), luckyButton.getY(4)+39, 2, 200, 50, this);
 		
 		// The popup is constructed before its static instance is read on the next line, so this
 		// order must stay.
 		new LuckySpinPopup();
 		LuckySpinPopup luckySpin = LuckySpinPopup.instance;
-		d_2 si = luckyButton;
+		Image si = luckyButton;
 		
-		luckySpin.setWheelParts(si, WidgetFactory.createLabelAt(" ", f.b.a.u.b_2.a, 0.4f, luckyButton.K(1), luckyButton.M(4)+13, 2, 200, 50, this), eff1);
+		luckySpin.setWheelParts(si, WidgetFactory.createLabelAt(" ", Color.WHITE, 0.4f, luckyButton.getX(1), luckyButton.getY(4)+13, 2, 200, 50, this), eff1);
 		
-		l_2 gift = new l_2(onlineBox.K(1) - 20, onlineBox.M(1) - 80);
-		AnimatedActor eff2 = new AnimatedActor("victory2", gift.e, gift.f_4, 0.4f,true, false, contentGroup);
-		d_2 btGiftOnline = WidgetFactory.createImageSized("btGiftOnline_Close", gift.e, gift.f_4, 1, contentGroup);
+		Vector2 gift = new Vector2(onlineBox.getX(1) - 20, onlineBox.getY(1) - 80);
+		AnimatedActor eff2 = new AnimatedActor("victory2", gift.x, gift.y, 0.4f,true, false, contentGroup);
+		Image btGiftOnline = WidgetFactory.createImageSized("btGiftOnline_Close", gift.x, gift.y, 1, contentGroup);
 		// Created before the listener so the listener can capture it.
 		OnlineRewardPanel rewardPanel = new OnlineRewardPanel(contentGroup);
-		btGiftOnline.m(new PressListener() {
+		btGiftOnline.addListener(new PressListener() {
 			@Override
-			public void l(f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				rewardPanel.onRewardClick();
 			}
 		});
-		WidgetFactory.createShadowedLabel("QUÀ ONLINE", f.b.a.u.b_2.z, f.b.a.u.b_2.t, 0.37f, btGiftOnline.K(1), btGiftOnline.M(4) + 31, 2, 200, 50, this);
+		WidgetFactory.createShadowedLabel("QUÀ ONLINE", Color.BROWN, Color.GOLD, 0.37f, btGiftOnline.getX(1), btGiftOnline.getY(4) + 31, 2, 200, 50, this);
 		
-		rewardPanel.bind(btGiftOnline, WidgetFactory.createLabelAt(" ", f.b.a.u.b_2.a, 0.4f, btGiftOnline.K(1), btGiftOnline.M(4), 2, 200, 50, this), eff2);
+		rewardPanel.bind(btGiftOnline, WidgetFactory.createLabelAt(" ", Color.WHITE, 0.4f, btGiftOnline.getX(1), btGiftOnline.getY(4), 2, 200, 50, this), eff2);
 	}
 }

@@ -1,6 +1,6 @@
 package app.menu;
 
-import f.b.a.y.a.a;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Drives the small pointer icon that swings side-to-side while the wheel is
@@ -8,7 +8,7 @@ import f.b.a.y.a.a;
  * speed over time, and the sign of the speed flips every time the pointer
  * reaches its left or right limit.
  */
-public class PointerSwingAction extends a {
+public class PointerSwingAction extends Action {
     public final SpinButtonListener listener;
     public final float power;
     public float offset = 0;
@@ -24,7 +24,7 @@ public class PointerSwingAction extends a {
     }
 
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         if (decay >= 0.2f) decay -= delta;
         offset -= delta * speed * decay;
 
@@ -34,7 +34,7 @@ public class PointerSwingAction extends a {
         if (offset >= 0) offset = 0;
         if (offset <= -listener.sliceAngle || offset >= 0) speed = -speed;
 
-        listener.popup.gemIcon.m0(offset);
+        listener.popup.gemIcon.setRotation(offset);
         // Returning false means the swing never ends by itself.
         return false;
     }

@@ -7,9 +7,9 @@ import app.ui.ActionUtils;
 import app.ui.GameUtils;
 import app.ui.PressListener;
 import app.ui.SoundManager;
-import f.b.a.w.e_2;
-import f.b.a.y.a.f_2;
-import f.b.a.y.a.k.d_2;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Listener wired to the spin button. Logic flow:
@@ -23,10 +23,10 @@ import f.b.a.y.a.k.d_2;
  */
 public class SpinButtonListener extends PressListener {
     public final LuckySpinPopup popup;
-    public final d_2 wheel;
+    public final Image wheel;
     public final int sliceAngle;
 
-    public SpinButtonListener(LuckySpinPopup popup, d_2 wheel, int sliceAngle) {
+    public SpinButtonListener(LuckySpinPopup popup, Image wheel, int sliceAngle) {
         this.popup = popup;
         this.wheel = wheel;
         this.sliceAngle = sliceAngle;
@@ -61,7 +61,7 @@ public class SpinButtonListener extends PressListener {
     }
 
     @Override
-    public void l(f_2 event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         // Taps are ignored while the wheel is still spinning.
         if (!popup.canSpin) return;
 
@@ -71,9 +71,9 @@ public class SpinButtonListener extends PressListener {
             popup.spinReady = false;
             GameUtils.saveBoolean("isSpin_Lucky", popup.spinReady);
             popup.canSpin = false;
-            popup.closeButton.s0(false);
+            popup.closeButton.setVisible(false);
             SoundManager.playSound("sfx_spin2");
-            popup.hintLabel.M0("");
+            popup.hintLabel.setText("");
 
             // Start the cooldown unless it is already running.
             if ((int) popup.remainingSeconds <= 0) popup.startCountdown();
@@ -82,8 +82,8 @@ public class SpinButtonListener extends PressListener {
             // 6.25..8.75.
             float arcDuration = GameUtils.randomFloat(5000, 7000);
             ActionUtils.spin(wheel, arcDuration, GameUtils.randomFloat(6.0f, 8.0f),
-                    e_2.I, new SpinStopAction(this));
-            popup.gemIcon.k(new PointerSwingAction(this, arcDuration));
+                    Interpolation.pow2Out, new SpinStopAction(this));
+            popup.gemIcon.addAction(new PointerSwingAction(this, arcDuration));
             popup.updateWheelSpin();
         } else if (!popup.videoSpinReady || !GameEngine.bridge.isVideoReady()) {
             // No turn left: nothing to do.

@@ -1,14 +1,14 @@
 package app.menu;
 
 import app.ui.ActionUtils;
-import f.b.a.y.a.a;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Runs once the wheel stops. Stops the pointer swing and resets it, keeps the
  * wheel's landing angle within one turn, pays out the slot it landed on and
  * allows the next spin.
  */
-public class SpinStopAction extends a {
+public class SpinStopAction extends Action {
     public final SpinButtonListener listener;
 
     public SpinStopAction(SpinButtonListener listener) {
@@ -16,14 +16,14 @@ public class SpinStopAction extends a {
     }
 
     @Override
-    public boolean a(float delta) {
-        listener.popup.gemIcon.o();
+    public boolean act(float delta) {
+        listener.popup.gemIcon.clearActions();
         ActionUtils.rotateTo(listener.popup.gemIcon, 0, 0.1f);
 
         // This reduces the total rotation to one turn. 2530 degrees becomes 10, which is slot 0;
         // 200 degrees is slot 5.
-        float landingAngle = listener.wheel.D() % 360;
-        listener.wheel.m0(landingAngle);
+        float landingAngle = listener.wheel.getRotation() % 360;
+        listener.wheel.setRotation(landingAngle);
         listener.popup.spinSlot = (int) (landingAngle / listener.sliceAngle);
         listener.popup.showSpinPayment();
         listener.popup.canSpin = true;

@@ -9,13 +9,22 @@ import app.ui.GameUtils;
 import app.ui.GameView;
 import app.ui.SoundManager;
 import app.ui.WidgetFactory;
-import f.b.a.y.a.j.a;
-import f.b.a.y.a.j.m_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import game.LevelController;
 
 import java.util.Collections;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public class DiceGameScreen extends f.b.a.y.a.e_2 {
+public class DiceGameScreen extends Group {
 
     /**
      * Round flow: chuacuoc, then dacuoc once placeBet runs, then mo after the shake; resetGame
@@ -34,23 +43,23 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
      * opens in mo it stays false until resetGame.
      */
     public boolean busy = true;
-    public f.b.a.y.a.k.d_2 bowl;
-    public f.b.a.y.a.k.d_2 background;
+    public Image bowl;
+    public Image background;
     public static DiceState state = DiceState.chuacuoc;
-    public f.b.a.y.a.e_2 diskGroup = new f.b.a.y.a.e_2();
-    public f.b.a.y.a.k.d_2[] dice = new f.b.a.y.a.k.d_2[3];
+    public Group diskGroup = new Group();
+    public Image[] dice = new Image[3];
     public float centerX = w / 2;
     public float offsetX = 20;
     public float offsetY = 30;
     public float centerY = h - 450;
     public static DiceGameScreen instance;
-    public f.b.a.y.a.e_2 iconLayer = new f.b.a.y.a.e_2();
+    public Group iconLayer = new Group();
 
     public void moveBowl(float x, float y) {
-        bowl.k(new m_2(a.l(x, y, 1, 0.3f), new f.b.a.y.a.a() {
+        bowl.addAction(new SequenceAction(Actions.moveToAligned(x, y, 1, 0.3f), new Action() {
             @Override
-            public boolean a(float delta) {
-                diskGroup.k(new m_2(squashAction(), restoreScaleAction()));
+            public boolean act(float delta) {
+                diskGroup.addAction(new SequenceAction(squashAction(), restoreScaleAction()));
                 return true;
             }
         }));
@@ -59,7 +68,7 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
 
     public final void arrangeResults() {
         try {
-            C0(iconLayer);
+            addActor(iconLayer);
             setBowlVisible(true);
             // Needs at least three results. With fewer, the throw lands in the empty catch and the
             // icons stay unarranged.
@@ -71,16 +80,16 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
                 Collections.sort(LevelController.instance.topIndices);
             float[] xs = new float[3];
             for (int i = 0; i < LevelController.instance.topIndices.size(); i++) {
-                f.b.a.y.a.e_2 group = new f.b.a.y.a.e_2();
-                iconLayer.C0(group);
+                Group group = new Group();
+                iconLayer.addActor(group);
                 int index = LevelController.instance.topIndices.get(i);
                 int targetX = w / 2;
                 int targetY = h / 2 + 300;
                 String iconImageName = "icon" + index;
-                group.p0(GameUtils.regionHeightByName(iconImageName), GameUtils.regionWidthByName(iconImageName));
-                group.l0(targetX, targetY, 1);
+                group.setSize(GameUtils.regionHeightByName(iconImageName), GameUtils.regionWidthByName(iconImageName));
+                group.setPosition(targetX, targetY, 1);
                 GameUtils.setActorScale(group, 0);
-                f.b.a.y.a.b_2 iconImage = WidgetFactory.createImageSized(iconImageName, group.I() / 2, group.y() / 2, 1, group);
+                Actor iconImage = WidgetFactory.createImageSized(iconImageName, group.getWidth() / 2, group.getHeight() / 2, 1, group);
                 // targetX becomes w/2 − 200, w/2 or w/2 + 200 for i = 0, 1, 2; xs keeps these for
                 // the merge step below.
                 if (i == 0)
@@ -89,18 +98,18 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
                     targetX = w / 2 + 200;
                 targetY = h / 2 + 350;
                 xs[i] = targetX;
-                new AnimatedActor("effLogo", iconImage.K(1), iconImage.M(1), 0.9f, true, true, group);
-                iconImage.B0();
-                f.b.a.w.e_2.c0 interp = f.b.a.w.e_2.O;
-                group.k(a.d(i * 0.2f, a.n(a.x(1.2f, 1.2f, 0.5f, interp),
-                        a.m(targetX, targetY, 1, 0.5f, interp))));
+                new AnimatedActor("effLogo", iconImage.getX(1), iconImage.getY(1), 0.9f, true, true, group);
+                iconImage.toFront();
+                Interpolation.SwingOut interp = Interpolation.swingOut;
+                group.addAction(Actions.delay(i * 0.2f, Actions.parallel(Actions.scaleTo(1.2f, 1.2f, 0.5f, interp),
+                        Actions.moveToAligned(targetX, targetY, 1, 0.5f, interp))));
                 ActionUtils.swing(iconImage, -10, 10, 2.5f);
             }
             int[] indices = new int[3];
-            f.b.a.y.a.e_2[] groups = new f.b.a.y.a.e_2[3];
+            Group[] groups = new Group[3];
             for (int i = 0; i < LevelController.instance.topIndices.size(); i++) {
                 indices[i] = LevelController.instance.topIndices.get(i);
-                groups[i] = (f.b.a.y.a.e_2) iconLayer.M0(i);
+                groups[i] = (Group) iconLayer.getChild(i);
             }
             float rowY = h / 2 + 350;
 
@@ -109,27 +118,27 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
             // after the 1 s delay and 0.7 s effect on the third group.
             if (allSame) {
                 float x = xs[1];
-                groups[0].k(
-                        new m_2(a.d(0.5f, a.m(x, rowY, 1, 0.4f, new f.b.a.w.e_2.b0(3.0f))), a.w(1.4f, 1.4f, 0.2f))
+                groups[0].addAction(
+                        new SequenceAction(Actions.delay(0.5f, Actions.moveToAligned(x, rowY, 1, 0.4f, new Interpolation.Swing(3.0f))), Actions.scaleTo(1.4f, 1.4f, 0.2f))
                 );
-                groups[2].k(
-                        new m_2(a.d(0.5f, a.m(x, rowY, 1, 0.4f, new f.b.a.w.e_2.b0(3.0f))), a.w(1.4f, 1.4f, 0.2f))
+                groups[2].addAction(
+                        new SequenceAction(Actions.delay(0.5f, Actions.moveToAligned(x, rowY, 1, 0.4f, new Interpolation.Swing(3.0f))), Actions.scaleTo(1.4f, 1.4f, 0.2f))
                 );
-                f.b.a.y.a.j.c_2 fall = a.d(1, a.o(new f.b.a.y.a.a() {
+                DelayAction fall = Actions.delay(1, Actions.parallel(new Action() {
                     @Override
-                    public boolean a(float delta) {
-                        groups[2].M0(0).s0(false);
+                    public boolean act(float delta) {
+                        groups[2].getChild(0).setVisible(false);
                         return true;
                     }
-                }, a.w(1.8f, 1.8f, 0.7f), a.g(0.7f)));
-                groups[2].M0(1).k(new m_2(fall, new f.b.a.y.a.a() {
+                }, Actions.scaleTo(1.8f, 1.8f, 0.7f), Actions.fadeOut(0.7f)));
+                groups[2].getChild(1).addAction(new SequenceAction(fall, new Action() {
                     @Override
-                    public boolean a(float delta) {
-                        groups[2].s0(false);
+                    public boolean act(float delta) {
+                        groups[2].setVisible(false);
                         return true;
                     }
                 }));
-                groups[1].k(new m_2(a.d(1.9f, a.w(1.4f, 1.4f, 0.2f))));
+                groups[1].addAction(new SequenceAction(Actions.delay(1.9f, Actions.scaleTo(1.4f, 1.4f, 0.2f))));
             } else if (indices[0] == indices[1] || indices[1] == indices[2]) {
                 int[] pair = {0, 1};
                 if (indices[1] == indices[2])
@@ -139,26 +148,26 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
                 int start = pair[0];
                 int end = pair[1];
                 for (int i = start; i <= end; i++) {
-                    m_2 move = new m_2(
-                            a.d(0.5f, a.m(x, rowY, 1, 0.4f, new f.b.a.w.e_2.b0(3.0f))),
-                            a.w(1.4f, 1.4f, 0.2f)
+                    SequenceAction move = new SequenceAction(
+                            Actions.delay(0.5f, Actions.moveToAligned(x, rowY, 1, 0.4f, new Interpolation.Swing(3.0f))),
+                            Actions.scaleTo(1.4f, 1.4f, 0.2f)
                     );
-                    groups[i].k(move);
+                    groups[i].addAction(move);
                 }
                 // A copy that is never reassigned. The anonymous actions below can capture only
                 // effectively final locals, and pair is reassigned above.
                 int[] matched = pair;
-                f.b.a.y.a.j.c_2 fall = a.d(1, a.o(new f.b.a.y.a.a() {
+                DelayAction fall = Actions.delay(1, Actions.parallel(new Action() {
                     @Override
-                    public boolean a(float delta) {
-                        groups[matched[1]].M0(0).s0(false);
+                    public boolean act(float delta) {
+                        groups[matched[1]].getChild(0).setVisible(false);
                         return true;
                     }
-                }, a.w(1.8f, 1.8f, 0.7f), a.g(0.7f)));
-                groups[pair[1]].M0(1).k(new m_2(fall, new f.b.a.y.a.a() {
+                }, Actions.scaleTo(1.8f, 1.8f, 0.7f), Actions.fadeOut(0.7f)));
+                groups[pair[1]].getChild(1).addAction(new SequenceAction(fall, new Action() {
                     @Override
-                    public boolean a(float delta) {
-                        groups[matched[1]].s0(false);
+                    public boolean act(float delta) {
+                        groups[matched[1]].setVisible(false);
                         return true;
                     }
                 }));
@@ -168,23 +177,23 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
     }
 
     public final void setBowlVisible(boolean visible) {
-        background.o();
+        background.clearActions();
         ActionUtils.fadeOut(background, 0);
-        background.s0(visible);
+        background.setVisible(visible);
         if (visible)
             // Fades the backdrop alpha up to the limit
-            background.k(new f.b.a.y.a.a() {
+            background.addAction(new Action() {
                 public float progress = 0;
                 public float limit = 0.5f;
 
                 @Override
-                public boolean a(float delta) {
+                public boolean act(float delta) {
                     if (progress >= limit) {
                         progress = limit;
-                        background.w().M = progress;
+                        background.getColor().a = progress;
                         return true;
                     }
-                    progress = (background.w().M = progress) + delta;
+                    progress = (background.getColor().a = progress) + delta;
                     return false;
                 }
             });
@@ -198,9 +207,9 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
         }
         state = DiceState.dacuoc;
         moveBowl(200, 170);
-        k(a.d(0.2f, new f.b.a.y.a.a() {
+        addAction(Actions.delay(0.2f, new Action() {
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 rollDice();
                 return true;
             }
@@ -208,19 +217,19 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
     }
 
     public void resetTable() {
-        s0(false);
+        setVisible(false);
         GameBoard.instance.hideHand();
     }
 
     public final void buildTable() {
-        C0(diskGroup);
-        diskGroup.p0(400, 300);
-        diskGroup.l0(w / 2, centerY, 1);
-        WidgetFactory.createImageSized("disk", diskGroup.I() / 2, diskGroup.y() / 2 - 30, 1, diskGroup);
+        addActor(diskGroup);
+        diskGroup.setSize(400, 300);
+        diskGroup.setPosition(w / 2, centerY, 1);
+        WidgetFactory.createImageSized("disk", diskGroup.getWidth() / 2, diskGroup.getHeight() / 2 - 30, 1, diskGroup);
         // Tapping the disk shakes in dacuoc and opens in mo, always subject to the busy gate.
-        diskGroup.m(new f.b.a.y.a.l.c_2() {
+        diskGroup.addListener(new ClickListener() {
             @Override
-            public void l(f.b.a.y.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (state == DiceState.dacuoc) {
                     rollDice();
                     state = DiceState.mo;
@@ -230,14 +239,14 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
             }
         });
         for (int i = 0; i < dice.length; i++) {
-            float baseX = diskGroup.I() / 2 + 25;
-            float baseY = diskGroup.y() / 2;
-            f.b.a.w.l_2 pos = new f.b.a.w.l_2(baseX, baseY - 60);
+            float baseX = diskGroup.getWidth() / 2 + 25;
+            float baseY = diskGroup.getHeight() / 2;
+            Vector2 pos = new Vector2(baseX, baseY - 60);
             if (i == 0)
-                pos.b(baseX - 80, baseY + 20);
+                pos.set(baseX - 80, baseY + 20);
             else if (i == 1)
-                pos.b(baseX + 80, baseY + 20);
-            dice[i] = WidgetFactory.createImageSized("dice0", pos.e, pos.f_4, 1, diskGroup);
+                pos.set(baseX + 80, baseY + 20);
+            dice[i] = WidgetFactory.createImageSized("dice0", pos.x, pos.y, 1, diskGroup);
         }
         // The bowl starts at the same point it returns to when the table opens.
         bowl = WidgetFactory.createImageSized("bowl", -400, 1000, 1, diskGroup);
@@ -247,37 +256,37 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
      * Shake pattern: left, drop, right, drop, each paired with a squash or restore. Moves take 0.2
      * s and drops 0.1 s.
      */
-    public f.b.a.y.a.a buildRollActions() {
-        return new m_2(
-                a.n(leftMoveAction(), squashAction()),
-                a.n(bowlDropAction(), restoreScaleAction()),
-                a.n(rightMoveAction(), squashAction()),
-                a.n(bowlDropAction(), restoreScaleAction())
+    public Action buildRollActions() {
+        return new SequenceAction(
+                Actions.parallel(leftMoveAction(), squashAction()),
+                Actions.parallel(bowlDropAction(), restoreScaleAction()),
+                Actions.parallel(rightMoveAction(), squashAction()),
+                Actions.parallel(bowlDropAction(), restoreScaleAction())
         );
     }
 
-    public f.b.a.y.a.a leftMoveAction() {
-        return a.l(centerX - offsetX, centerY - offsetY, 1, 0.2f);
+    public Action leftMoveAction() {
+        return Actions.moveToAligned(centerX - offsetX, centerY - offsetY, 1, 0.2f);
     }
 
-    public f.b.a.y.a.a centerMoveAction() {
-        return a.l(centerX, centerY, 1, 0.2f);
+    public Action centerMoveAction() {
+        return Actions.moveToAligned(centerX, centerY, 1, 0.2f);
     }
 
-    public f.b.a.y.a.a rightMoveAction() {
-        return a.l(centerX + offsetX, centerY - offsetY, 1, 0.2f);
+    public Action rightMoveAction() {
+        return Actions.moveToAligned(centerX + offsetX, centerY - offsetY, 1, 0.2f);
     }
 
-    public f.b.a.y.a.a bowlDropAction() {
-        return a.l(centerX, centerY + offsetY, 1, 0.1f);
+    public Action bowlDropAction() {
+        return Actions.moveToAligned(centerX, centerY + offsetY, 1, 0.1f);
     }
 
-    public f.b.a.y.a.a restoreScaleAction() {
-        return a.w(1, 1, 0.15f);
+    public Action restoreScaleAction() {
+        return Actions.scaleTo(1, 1, 0.15f);
     }
 
-    public f.b.a.y.a.a squashAction() {
-        return a.w(1, 0.8f, 0.15f);
+    public Action squashAction() {
+        return Actions.scaleTo(1, 0.8f, 0.15f);
     }
 
     public void updateDiceImages() {
@@ -306,17 +315,17 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
             GameBoard.instance.hideHand();
             LevelController.instance.refreshIfDue();
             BetScene.instance.bettingEnabled = false;
-            diskGroup.k(new m_2(squashAction(), restoreScaleAction(), new f.b.a.y.a.a() {
+            diskGroup.addAction(new SequenceAction(squashAction(), restoreScaleAction(), new Action() {
                 @Override
-                public boolean a(float delta) {
-                    bowl.k(new m_2(
-                            a.l(-400, 1000, 1, 0.4f),
-                            new f.b.a.y.a.a() {
+                public boolean act(float delta) {
+                    bowl.addAction(new SequenceAction(
+                            Actions.moveToAligned(-400, 1000, 1, 0.4f),
+                            new Action() {
                                 @Override
-                                public boolean a(float delta) {
-                                    instance.k(a.d(0.2f, new f.b.a.y.a.a() {
+                                public boolean act(float delta) {
+                                    instance.addAction(Actions.delay(0.2f, new Action() {
                                         @Override
-                                        public boolean a(float delta) {
+                                        public boolean act(float delta) {
                                             LevelController.instance.applyStartEffects();
                                             return true;
                                         }
@@ -336,23 +345,23 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
                 ItemRowPanel.instance.playEntrance(0.1f);
                 // busy returns only when the squash finishes, so taps during the animation are
                 // dropped.
-                diskGroup.k(new m_2(squashAction(), restoreScaleAction(), new f.b.a.y.a.a() {
+                diskGroup.addAction(new SequenceAction(squashAction(), restoreScaleAction(), new Action() {
                     @Override
-                    public boolean a(float delta) {
+                    public boolean act(float delta) {
                         busy = true;
                         return true;
                     }
                 }));
             } else if (state == DiceState.dacuoc) {
                 SoundManager.playSound("sfx_diceshake");
-                diskGroup.k(new m_2(bowlDropAction(), buildRollActions(),
-                        a.n(centerMoveAction(), squashAction()), restoreScaleAction()));
+                diskGroup.addAction(new SequenceAction(bowlDropAction(), buildRollActions(),
+                        Actions.parallel(centerMoveAction(), squashAction()), restoreScaleAction()));
                 // New results are drawn before the 0.3 s delayed face update, so the dice change
                 // mid-shake.
                 LevelController.instance.fillRandomIndices();
-                k(a.d(0.3f, new f.b.a.y.a.a() {
+                addAction(Actions.delay(0.3f, new Action() {
                     @Override
-                    public boolean a(float delta) {
+                    public boolean act(float delta) {
                         for (int i = 0; i < LevelController.instance.topIndices.size(); i++) {
                             GameUtils.setImage(dice[i], "dice" + LevelController.instance.topIndices.get(i));
                         }
@@ -363,7 +372,7 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
                 // playing.
                 state = DiceState.mo;
                 busy = true;
-                GameBoard.instance.moveHand(diskGroup.K(16) - 50, diskGroup.M(1) + 150, 8);
+                GameBoard.instance.moveHand(diskGroup.getX(16) - 50, diskGroup.getY(1) + 150, 8);
             }
         }
     }
@@ -371,17 +380,17 @@ public class DiceGameScreen extends f.b.a.y.a.e_2 {
     public void resetGame() {
         state = DiceState.chuacuoc;
         busy = true;
-        s0(true);
+        setVisible(true);
         setBowlVisible(false);
-        // arrangeResults calls C0(iconLayer) again for the next results.
-        iconLayer.Y();
-        iconLayer.G0();
-        P0(iconLayer);
+        // arrangeResults calls addActor(iconLayer) again for the next results.
+        iconLayer.remove();
+        iconLayer.clearChildren();
+        removeActor(iconLayer);
     }
 
     public DiceGameScreen() {
         instance = this;
-        s0(false);
+        setVisible(false);
         background = WidgetFactory.createImage(GameUtils.createColor(0, 0.4f), w / 2, h / 2, 1, w, h, this);
         setBowlVisible(false);
         buildTable();

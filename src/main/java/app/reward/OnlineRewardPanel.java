@@ -6,10 +6,15 @@ import app.ui.ActionUtils;
 import app.ui.AnimatedActor;
 import app.ui.GameUtils;
 import app.ui.SoundManager;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-public class OnlineRewardPanel extends f.b.a.y.a.e_2 {
-    public f.b.a.y.a.k.g_2 label;
-    public f.b.a.y.a.k.d_2 button;
+public class OnlineRewardPanel extends Group {
+    public Label label;
+    public Image button;
     public AnimatedActor state;
     public long rewardAmount = 1000;
     public long rewardCount = 0;
@@ -23,7 +28,7 @@ public class OnlineRewardPanel extends f.b.a.y.a.e_2 {
     /**
      * Must run before any countdown, which uses label, button and state.
      */
-    public void bind(f.b.a.y.a.k.d_2 button, f.b.a.y.a.k.g_2 label, AnimatedActor state) {
+    public void bind(Image button, Label label, AnimatedActor state) {
         this.state = state;
         this.button = button;
         this.label = label;
@@ -67,15 +72,15 @@ public class OnlineRewardPanel extends f.b.a.y.a.e_2 {
     public final void claimReward() {
         String openImage = "btGiftOnline_Open";
         String closedImage = "btGiftOnline_Close";
-        GameUtils.setImageAt(button, openImage, button.J(),
-                button.M(2), 10,
+        GameUtils.setImageAt(button, openImage, button.getX(),
+                button.getY(2), 10,
                 GameUtils.regionHeightByName(openImage), GameUtils.regionWidthByName(openImage));
 
-        k(f.b.a.y.a.j.a.d(1.5f, new f.b.a.y.a.a() {
+        addAction(Actions.delay(1.5f, new Action() {
             @Override
-            public boolean a(float delta) {
-                GameUtils.setImageAt(button, closedImage, button.J(),
-                        button.M(2), 10,
+            public boolean act(float delta) {
+                GameUtils.setImageAt(button, closedImage, button.getX(),
+                        button.getY(2), 10,
                         GameUtils.regionHeightByName(closedImage), GameUtils.regionWidthByName(closedImage));
                 return true;
             }
@@ -97,12 +102,12 @@ public class OnlineRewardPanel extends f.b.a.y.a.e_2 {
     }
 
     public final void startCountdown() {
-        label.k(new f.b.a.y.a.a() {
+        label.addAction(new Action() {
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 if (OnlineRewardPanel.this.getSecondsLeft() <= 0) {
-                    label.M0("");
-                    label.o();
+                    label.setText("");
+                    label.clearActions();
                     OnlineRewardPanel.this.setSecondsLeft(0);
                     return true;
                 }
@@ -115,7 +120,7 @@ public class OnlineRewardPanel extends f.b.a.y.a.e_2 {
                 int seconds = OnlineRewardPanel.this.getSecondsLeft() % 60;
                 String minuteStr = (minutes < 10 ? "0" : "") + minutes + ":";
                 String secondStr = (seconds < 10 ? "0" : "") + seconds + "";
-                label.M0("00:" + minuteStr + secondStr);
+                label.setText("00:" + minuteStr + secondStr);
                 return false;
             }
         });
@@ -123,8 +128,8 @@ public class OnlineRewardPanel extends f.b.a.y.a.e_2 {
 
     public final void updateButton() {
         if (!state.playing) {
-            button.o();
-            button.m0(0);
+            button.clearActions();
+            button.setRotation(0);
         } else {
             ActionUtils.wobble(5, button, -5, 5, 0.1f, 2);
         }
@@ -143,8 +148,8 @@ public class OnlineRewardPanel extends f.b.a.y.a.e_2 {
         return (int) secondsLeft;
     }
 
-    public OnlineRewardPanel(f.b.a.y.a.e_2 parentGroup) {
-        parentGroup.C0(this);
+    public OnlineRewardPanel(Group parentGroup) {
+        parentGroup.addActor(this);
         try {
             // Each entry is "minutes:amount:count"
             String[] entries = ResourceUtil.getStringArray("value_GiftOnline", "[10:1000:5, 20:2000:10, 60:3000:15]");

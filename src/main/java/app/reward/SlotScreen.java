@@ -10,18 +10,18 @@ import app.ui.GameUtils;
 import app.ui.GameView;
 import app.ui.SoundManager;
 import app.ui.WidgetFactory;
-import f.b.a.w.Interpolation;
-import f.b.a.y.a.Action;
-import f.b.a.y.a.Actor;
-import f.b.a.y.a.Group;
-import f.b.a.y.a.InputEvent;
-import f.b.a.y.a.Touchable;
-import f.b.a.y.a.j.Actions;
-import f.b.a.y.a.j.DelayAction;
-import f.b.a.y.a.j.SequenceAction;
-import f.b.a.y.a.k.Table;
-import f.b.a.y.a.k.d_2;
-import f.b.a.y.a.l.ClickListener;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import game.LevelController;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class SlotScreen extends Group {
     public static SpinState state;
 
     public Group lever;
-    public d_2 frame, pulse, winLight;
+    public Image frame, pulse, winLight;
     public Table[] reels = new Table[3];
     public int symbolHeight = 200;
     public int spinCount = 0;
@@ -57,14 +57,14 @@ public class SlotScreen extends Group {
 
         // Created after buildReels because its position is read from frame, which buildReels
         // assigns.
-        winLight = WidgetFactory.createImage(GameUtils.createColor(0, 0.7f), screenWidth / 2, frame.M(1), 1, screenWidth, 370, this);
+        winLight = WidgetFactory.createImage(GameUtils.createColor(0, 0.7f), screenWidth / 2, frame.getY(1), 1, screenWidth, 370, this);
     }
 
     public void showHint() {
         // No hint while the reels turn. state only returns to datcuoc in show().
         if (state == SpinState.quay) return;
-        lever.s0(true);
-        GameBoard.instance.moveHand(frame.K(16) - 200, frame.M(1) + 100, 8);
+        lever.setVisible(true);
+        GameBoard.instance.moveHand(frame.getX(16) - 200, frame.getY(1) + 100, 8);
 
     }
 
@@ -74,7 +74,7 @@ public class SlotScreen extends Group {
      */
     public final void spin() {
         GameBoard.instance.hideHand();
-        k(Actions.d(0.3f, new Action() {
+        addAction(Actions.delay(0.3f, new Action() {
             @Override
             public boolean act(float delta) {
                 SoundManager.playSound("sfx_spin1");
@@ -83,24 +83,24 @@ public class SlotScreen extends Group {
         }));
         BetScene.instance.bettingEnabled = false;
         state = SpinState.quay;
-        lever.s0(false);
+        lever.setVisible(false);
         LevelController.instance.refreshIfDue();
         LevelController.instance.fillRandomIndices();
         for (int i = 0; i < reels.length; i++) {
             final Table reel = reels[i];
-            reel.o();
+            reel.clearActions();
             // After fillRandomIndices, topIndices must hold at least three entries, one per reel.
-            final int stopRow = rowForIcon((Integer) LevelController.instance.topIndices.get(i));
+            final int stopRow = rowForIcon(LevelController.instance.topIndices.get(i));
             // Up to 0.3 s of random delay so the reels do not start in lockstep.
-            DelayAction startDelay = Actions.c(GameUtils.randomFloat(0, 0.3f));
-            SequenceAction bounce = new SequenceAction(Actions.j(reel.J(), reel.L() + 100, 0.15f), Actions.j(reel.J(), reel.L(), 0.15f), new Action() {
+            DelayAction startDelay = Actions.delay(GameUtils.randomFloat(0, 0.3f));
+            SequenceAction bounce = new SequenceAction(Actions.moveTo(reel.getX(), reel.getY() + 100, 0.15f), Actions.moveTo(reel.getX(), reel.getY(), 0.15f), new Action() {
                 @Override
                 public boolean act(float delta) {
                     setReelIcons(reel, "blur");
                     return true;
                 }
             });
-            SequenceAction roll = new SequenceAction(Actions.d(0.3f, new Action() {
+            SequenceAction roll = new SequenceAction(Actions.delay(0.3f, new Action() {
                 float speed = 2000;
                 float remaining = GameUtils.randomFloat(3, 5);
 
@@ -109,33 +109,33 @@ public class SlotScreen extends Group {
                     // At 2000 units per second, one frame at 60 fps moves the strip about 33
                     // units.
                     float distance = speed * delta;
-                    reel.v0(reel.L() - distance);
+                    reel.setY(reel.getY() - distance);
                     // wrap the strip back once it has scrolled past the frame
-                    if (reel.M(2) <= frame.M(2)) {
-                        reel.v0(reelBaseY());
+                    if (reel.getY(2) <= frame.getY(2)) {
+                        reel.setY(reelBaseY());
                     }
                     if ((remaining -= delta) <= 0) {
                         setReelIcons(reel, "icon");
                         // Example: stopRow 3 with 200-unit symbols gives stopY = reelBaseY() -
                         // 600.
                         float stopY = reelBaseY() - stopRow * symbolHeight;
-                        reel.v0(stopY);
+                        reel.setY(stopY);
                         // Overshoots by 100 and settles back, 0.15 s each way.
-                        reel.k(new SequenceAction(Actions.j(reel.J(), stopY - 100, 0.15f), Actions.j(reel.J(), stopY, 0.15f)));
+                        reel.addAction(new SequenceAction(Actions.moveTo(reel.getX(), stopY - 100, 0.15f), Actions.moveTo(reel.getX(), stopY, 0.15f)));
                         spinCount++;
                         SoundManager.playSound("sfx_stop777");
                         // Each reel adds one when it stops, so only the third stop schedules the
                         // result and the start effects.
                         if (spinCount >= 3) {
                             SoundManager.stopSound("sfx_spin1");
-                            instance.k(Actions.d(1.8f, new Action() {
+                            instance.addAction(Actions.delay(1.8f, new Action() {
                                 @Override
                                 public boolean act(float delta) {
                                     LevelController.instance.applyStartEffects();
                                     return true;
                                 }
                             }));
-                            instance.k(Actions.d(0.5f, new Action() {
+                            instance.addAction(Actions.delay(0.5f, new Action() {
                                 @Override
                                 public boolean act(float delta) {
                                     showResult();
@@ -148,19 +148,19 @@ public class SlotScreen extends Group {
                     return false;
                 }
             }));
-            reel.k(new SequenceAction(startDelay, Actions.n(bounce, roll)));
+            reel.addAction(new SequenceAction(startDelay, Actions.parallel(bounce, roll)));
         }
     }
 
     public final void showResult() {
         showOverlay(true);
-        winLight.s0(true);
-        C0(reelRoot);
+        winLight.setVisible(true);
+        addActor(reelRoot);
         // This is the controller's own list, not a copy, so the sort below also reorders
         // topIndices.
-        ArrayList<Integer> icons = (ArrayList<Integer>) LevelController.instance.topIndices;
+        ArrayList<Integer> icons = LevelController.instance.topIndices;
         if(icons.size() <= 0)for(int i = 0; i < LevelController.instance.topIndices.size(); i++)icons.set(i, (int)LevelController.instance.topIndices.get(i));
-        int icon1 = ((ArrayList<Integer>) icons).get(0), icon2 = icons.get(1), icon3 = icons.get(2);
+        int icon1 = icons.get(0), icon2 = icons.get(1), icon3 = icons.get(2);
         // Sorting when a value repeats puts equal icons next to each other, which the pair check
         // further down relies on.
         if(icon1 == icon2 ||icon1 == icon3 ||icon2 == icon3) Collections.sort(icons);
@@ -171,24 +171,24 @@ public class SlotScreen extends Group {
             int itemX = screenWidth / 2;
             int itemY = screenHeight / 2 + 350;
             Group item = new Group();
-            reelRoot.C0(item);
+            reelRoot.addActor(item);
             String iconName = "icon" + index;
-            item.p0(GameUtils.regionHeightByName(iconName), GameUtils.regionWidthByName(iconName));
-            item.l0(itemX, itemY, 1);
+            item.setSize(GameUtils.regionHeightByName(iconName), GameUtils.regionWidthByName(iconName));
+            item.setPosition(itemX, itemY, 1);
             GameUtils.setActorScale(item, 0);
 
-            Actor iconLast = WidgetFactory.createImageSized(iconName, item.I() / 2, item.y() / 2, 1, item);
+            Actor iconLast = WidgetFactory.createImageSized(iconName, item.getWidth() / 2, item.getHeight() / 2, 1, item);
             // Left, middle and right slots sit 200 units either side of centre. yF works out to
             // screenHeight / 2 + 220, the same as targetY below.
             final int xF = (i == 0) ? (itemX - 200) : ((i == 2) ? (itemX + 200) : itemX);
             final int yF = (itemY - 130);
             x[i] = xF;
-            new AnimatedActor("effLogo", iconLast.K(1), iconLast.M(1), 0.9f, true, true, item);
-            iconLast.B0();
+            new AnimatedActor("effLogo", iconLast.getX(1), iconLast.getY(1), 0.9f, true, true, item);
+            iconLast.toFront();
             // Items start 0.2 s apart.
-            item.k(Actions.d(i * 0.2f, Actions.n(
-                    Actions.x(1.2f, 1.2f, 0.5f, Interpolation.O),
-                    Actions.m(xF, yF, 1, 0.5f, Interpolation.O)
+            item.addAction(Actions.delay(i * 0.2f, Actions.parallel(
+                    Actions.scaleTo(1.2f, 1.2f, 0.5f, Interpolation.swingOut),
+                    Actions.moveToAligned(xF, yF, 1, 0.5f, Interpolation.swingOut)
             )));
             ActionUtils.swing(iconLast, -10, 10, 2.5f);
         }
@@ -197,40 +197,40 @@ public class SlotScreen extends Group {
         // Assumes the first three children of reelRoot are the items just added, in order.
         for (int i = 0; i < icons.size(); i++) {
             icon2check[i] = icons.get(i);
-            lastItem[i] = (Group) reelRoot.M0(i);
+            lastItem[i] = (Group) reelRoot.getChild(i);
         }
         float targetY = (screenHeight / 2 + 220);
         // Three of a kind: the outer items move to the middle item's x.
         boolean kima = icon2check[0] == icon2check[1] && icon2check[0] == icon2check[2];
         if(kima) {
             float xTarget = x[1];
-            lastItem[0].k(new SequenceAction(
-                    Actions.d(1f, Actions.m(xTarget, targetY, 1, 0.4f, new Interpolation.b0(3))),
-                    Actions.w(1.4f, 1.4f, 0.2f)
+            lastItem[0].addAction(new SequenceAction(
+                    Actions.delay(1f, Actions.moveToAligned(xTarget, targetY, 1, 0.4f, new Interpolation.Swing(3))),
+                    Actions.scaleTo(1.4f, 1.4f, 0.2f)
             ));
-            lastItem[2].k(new SequenceAction(
-                    Actions.d(1f, Actions.m(xTarget, targetY, 1, 0.4f, new Interpolation.b0(3))),
-                    Actions.w(1.4f, 1.4f, 0.2f)
+            lastItem[2].addAction(new SequenceAction(
+                    Actions.delay(1f, Actions.moveToAligned(xTarget, targetY, 1, 0.4f, new Interpolation.Swing(3))),
+                    Actions.scaleTo(1.4f, 1.4f, 0.2f)
             ));
 
-            DelayAction iconLastAct = Actions.d(1.5f, Actions.o(new Action() {
+            DelayAction iconLastAct = Actions.delay(1.5f, Actions.parallel(new Action() {
                 @Override
                 public boolean act(float f) {
-                    lastItem[2].M0(0).s0(false);
+                    lastItem[2].getChild(0).setVisible(false);
                     return true;
                 }
-            }, Actions.w(1.8f, 1.8f, 0.7f), Actions.g(0.7f)));
+            }, Actions.scaleTo(1.8f, 1.8f, 0.7f), Actions.fadeOut(0.7f)));
 
-            lastItem[2].M0(1).k(new SequenceAction(iconLastAct, new Action() {
+            lastItem[2].getChild(1).addAction(new SequenceAction(iconLastAct, new Action() {
                 @Override
                 public boolean act(float f) {
-                    lastItem[2].s0(false);
+                    lastItem[2].setVisible(false);
                     return true;
                 }
             }));
 
-            lastItem[1].k(new SequenceAction(
-                    Actions.d(1.4f, Actions.w(1.2f, 1.2f, 0.2f))
+            lastItem[1].addAction(new SequenceAction(
+                    Actions.delay(1.4f, Actions.scaleTo(1.2f, 1.2f, 0.2f))
             ));
             // Returning here keeps the pair branch from also running, since a triple always passes
             // its test.
@@ -247,25 +247,25 @@ public class SlotScreen extends Group {
 
             for (int i = check23[0]; i <= check23[1]; i++) {
                 SequenceAction dom = new SequenceAction(
-                        Actions.d(1f, Actions.m(xTarget, targetY, 1, 0.4f, new Interpolation.b0(3))),
-                        Actions.w(1.4f, 1.4f, 0.2f)
+                        Actions.delay(1f, Actions.moveToAligned(xTarget, targetY, 1, 0.4f, new Interpolation.Swing(3))),
+                        Actions.scaleTo(1.4f, 1.4f, 0.2f)
                 );
-                lastItem[i].k(dom);
+                lastItem[i].addAction(dom);
             }
             // check23 is reassigned above, so the inner classes need this unchanged copy.
             int[] finalCheck2 = check23;
-            DelayAction iconLastAct = Actions.d(1.5f, Actions.o(new Action() {
+            DelayAction iconLastAct = Actions.delay(1.5f, Actions.parallel(new Action() {
                 @Override
                 public boolean act(float f) {
-                    lastItem[finalCheck2[1]].M0(0).s0(false);
+                    lastItem[finalCheck2[1]].getChild(0).setVisible(false);
                     return true;
                 }
-            }, Actions.w(1.8f, 1.8f, 0.7f), Actions.g(0.7f)));
+            }, Actions.scaleTo(1.8f, 1.8f, 0.7f), Actions.fadeOut(0.7f)));
 
-            lastItem[check23[1]].M0(1).k(new SequenceAction(iconLastAct, new Action() {
+            lastItem[check23[1]].getChild(1).addAction(new SequenceAction(iconLastAct, new Action() {
                 @Override
                 public boolean act(float f) {
-                    lastItem[finalCheck2[1]].s0(false);
+                    lastItem[finalCheck2[1]].setVisible(false);
                     return true;
                 }
             }));
@@ -274,23 +274,23 @@ public class SlotScreen extends Group {
     }
 
     public final void showOverlay(boolean active) {
-        pulse.o();
+        pulse.clearActions();
         ActionUtils.fadeOut(pulse, 0);
-        pulse.s0(active);
+        pulse.setVisible(active);
         if (active) {
             // Starts at 0 and adds the elapsed time each frame, writing the value before adding.
             // It stops at 0.5 after about half a second.
-            pulse.k(new Action() {
+            pulse.addAction(new Action() {
                 float t, limit = 0.5f;
 
                 @Override
                 public boolean act(float delta) {
                     if (t >= limit) {
                         t = limit;
-                        pulse.w().M = t;
+                        pulse.getColor().a = t;
                         return true;
                     }
-                    pulse.w().M = t;
+                    pulse.getColor().a = t;
                     t += delta;
                     return false;
                 }
@@ -299,10 +299,10 @@ public class SlotScreen extends Group {
     }
 
     /**
-     * Half a symbol below frame.M(4), which is 100 units with symbolHeight 200.
+     * Half a symbol below frame.getY(4), which is 100 units with symbolHeight 200.
      */
     public final float reelBaseY() {
-        return frame.M(4) - symbolHeight / 2;
+        return frame.getY(4) - symbolHeight / 2;
     }
 
     public final void buildReels() {
@@ -311,7 +311,7 @@ public class SlotScreen extends Group {
         clip.setClipBounds(0, screenHeight / 2 + 55, screenWidth, 330);
 
         frame = WidgetFactory.createImageSized("box777", screenWidth / 2, screenHeight / 2 + 220, 1, this);
-        C0(clip);
+        addActor(clip);
         for (int i = 0; i < 3; i++) {
             reels[i] = new Table();
             // Columns sit at x 30, 255 and 480. A random offset of up to 700 makes the reels start
@@ -320,15 +320,15 @@ public class SlotScreen extends Group {
             for (int j = 0; j < 8; j++) {
                 // Indices cycle 0 to 5, then 0 and 1, across the eight rows.
                 Symbol icon = new Symbol(j % 6, 170, symbolHeight);
-                reels[i].Z0(icon).d();
+                reels[i].add(icon).row();
             }
-            reels[i].r0(Touchable.disabled);
+            reels[i].setTouchable(Touchable.disabled);
         }
-        C0(lever = new Group());
+        addActor(lever = new Group());
         // The click area covers the frame minus 50 in height, and any click calls spin().
-        lever.p0(frame.I(), frame.y() - 50);
-        lever.l0(frame.K(1), frame.M(1), 1);
-        lever.m(new ClickListener() {
+        lever.setSize(frame.getWidth(), frame.getHeight() - 50);
+        lever.setPosition(frame.getX(1), frame.getY(1), 1);
+        lever.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 SlotScreen.this.spin();
@@ -337,7 +337,7 @@ public class SlotScreen extends Group {
     }
 
     public void hide() {
-        s0(false);
+        setVisible(false);
         GameBoard.instance.hideHand();
     }
 
@@ -346,7 +346,7 @@ public class SlotScreen extends Group {
      * Children that are not a Symbol are left alone.
      */
     public final void setReelIcons(Table icon, String iconName) {
-        for (Actor actor : icon.N0()) {
+        for (Actor actor : icon.getChildren()) {
             if (actor instanceof Symbol) {
                 ((Symbol) actor).setIcon(iconName + ((Symbol) actor).index);
             }
@@ -357,15 +357,15 @@ public class SlotScreen extends Group {
         state = SpinState.datcuoc;
         // Reset here so the third reel stop of the next spin triggers the result again.
         spinCount = 0;
-        lever.s0(false);
-        s0(true);
+        lever.setVisible(false);
+        setVisible(true);
         ItemRowPanel.instance.playEntrance(0.2f);
 
-        reelRoot.Y();
-        reelRoot.G0();
-        P0(reelRoot);
+        reelRoot.remove();
+        reelRoot.clearChildren();
+        removeActor(reelRoot);
         showOverlay(false);
-        winLight.s0(false);
+        winLight.setVisible(false);
     }
 
     // row of the reel strip at which the given icon comes to rest
@@ -386,16 +386,16 @@ public class SlotScreen extends Group {
      */
     public class Symbol extends Group {
         public int index;
-        public d_2 label;
+        public Image label;
 
         public Symbol(int value, float width, float height) {
-            p0(width, height);
+            setSize(width, height);
             index = value;
             label = WidgetFactory.createImageSized("icon" + index, width / 2, height / 2, 1, this);
         }
 
         public void setIcon(String iconName) {
-            GameUtils.setImageAt(label, iconName, label.K(1), label.M(1), 1, GameUtils.regionHeightByName(iconName), GameUtils.regionWidthByName(iconName));
+            GameUtils.setImageAt(label, iconName, label.getX(1), label.getY(1), 1, GameUtils.regionHeightByName(iconName), GameUtils.regionWidthByName(iconName));
         }
     }
 

@@ -8,13 +8,13 @@ import app.ui.GameUtils;
 import app.ui.GameView;
 import app.ui.SoundManager;
 import app.ui.WidgetFactory;
-import f.b.a.w.Interpolation;
-import f.b.a.y.a.Action;
-import f.b.a.y.a.Actor;
-import f.b.a.y.a.Group;
-import f.b.a.y.a.InputEvent;
-import f.b.a.y.a.k.d_2;
-import f.b.a.y.a.l.ClickListener;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import game.LevelController;
 
 /**
@@ -27,7 +27,7 @@ public class WheelScreen extends Group {
     public static int screenWidth = GameView.viewportWidth, screenHeight = GameView.viewportHeight;
     public static WheelState state;
     public AnimatedActor mainWheel, waitWheel;
-    public d_2 kimLabel;
+    public Image kimLabel;
     public Group wheelRoot;
     public boolean spinEnabled = false;
     public int segment = 0;
@@ -35,17 +35,17 @@ public class WheelScreen extends Group {
     public WheelScreen() {
         wheelRoot = new Group();
         instance = this;
-        C0(wheelRoot);
-        wheelRoot.p0(GameUtils.regionHeightByName("boxWheel"), GameUtils.regionWidthByName("boxWheel"));
-        wheelRoot.l0(screenWidth / 2, screenHeight / 2 + 215, 1);
+        addActor(wheelRoot);
+        wheelRoot.setSize(GameUtils.regionHeightByName("boxWheel"), GameUtils.regionWidthByName("boxWheel"));
+        wheelRoot.setPosition(screenWidth / 2, screenHeight / 2 + 215, 1);
         GameUtils.setActorScale(wheelRoot, 0.97f);
 
-        d_2 boxWheel = WidgetFactory.createImageSized("boxWheel", 0, 0, 12, wheelRoot);
+        Image boxWheel = WidgetFactory.createImageSized("boxWheel", 0, 0, 12, wheelRoot);
         GameUtils.setActorScale(boxWheel, 0.94f);
-        d_2 spinIcon = WidgetFactory.createImageSized("wheelMode3", boxWheel.K(1), boxWheel.K(1) + 3, 1, wheelRoot);
+        Image spinIcon = WidgetFactory.createImageSized("wheelMode3", boxWheel.getX(1), boxWheel.getX(1) + 3, 1, wheelRoot);
         GameUtils.setActorRotation(spinIcon, (GameUtils.randomFloat(0, 360)));
 
-        spinIcon.m( new ClickListener(){
+        spinIcon.addListener( new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // The flag is cleared on the first click, so further clicks do nothing until
@@ -57,22 +57,22 @@ public class WheelScreen extends Group {
                 spinEnabled = false;
                 state = WheelState.quay;
                 GameBoard.instance.hideHand();
-                mainWheel.v = true;
-                waitWheel.v = false;
+                mainWheel.visible = true;
+                waitWheel.visible = false;
                 float t2 = GameUtils.randomFloat(5000, 7000);
                 float dir = GameUtils.randomFloat(6,8);
-                ActionUtils.spin(spinIcon,t2,dir, Interpolation.I , new Action() {
+                ActionUtils.spin(spinIcon,t2,dir, Interpolation.pow2Out , new Action() {
                     @Override
                     public boolean act(float delta) {
-                        mainWheel.v = false;
-                        waitWheel.v = true;
-                        kimLabel.o();
+                        mainWheel.visible = false;
+                        waitWheel.visible = true;
+                        kimLabel.clearActions();
                         ActionUtils.rotateTo(kimLabel, 0, 0.1f);
                         // Java % keeps the sign of the dividend, so a positive rotation lands in
                         // [0, 360) and segment in 0 to 11. For example, 95 degrees gives segment
                         // 3. segment is set before applyStartEffects runs.
-                        float rot = spinIcon.D() % 360.0f;
-                        spinIcon.m0(rot);
+                        float rot = spinIcon.getRotation() % 360.0f;
+                        spinIcon.setRotation(rot);
                         // twelve segments of 30 degrees
                         segment = (int) ( rot/ 30);
                         LevelController.instance.applyStartEffects();
@@ -80,7 +80,7 @@ public class WheelScreen extends Group {
                     }
                 });
                 // the pointer ticks back and forth, slowing down as the wheel does
-                kimLabel.k(new Action() {
+                kimLabel.addAction(new Action() {
                     float offset = 0, step = 150;
                     // t2 between 5000 and 7000 gives a starting limit of 6.25 to 8.75. limit
                     // shrinks by the elapsed time until it drops under 0.2.
@@ -97,19 +97,19 @@ public class WheelScreen extends Group {
                         if (offset <= -30 || offset >= 0) {
                             step = -step;
                         }
-                        kimLabel.m0(offset);
+                        kimLabel.setRotation(offset);
                         return false;
                     }
                 });
             }
         });
-        float fx = boxWheel.K(1) - boxWheel.I() / 2 - 55;
-        float fy = boxWheel.M(1) + 32;
+        float fx = boxWheel.getX(1) - boxWheel.getWidth() / 2 - 55;
+        float fy = boxWheel.getY(1) + 32;
         waitWheel = new AnimatedActor("wheel_wait",fx ,fy, 1.47f, true, true, wheelRoot);
         mainWheel = new AnimatedActor("wheel",fx ,fy, 1.47f, true, false, wheelRoot);
 
-        kimLabel = WidgetFactory.createImageSized("kim", boxWheel.K(8) + 40, boxWheel.M(1), 1, wheelRoot);
-        kimLabel.i0(1);
+        kimLabel = WidgetFactory.createImageSized("kim", boxWheel.getX(8) + 40, boxWheel.getY(1), 1, wheelRoot);
+        kimLabel.setOrigin(1);
         GameUtils.setActorScale(kimLabel, 1.2f);
 
     }
@@ -118,7 +118,7 @@ public class WheelScreen extends Group {
         // in show().
         if (state == WheelState.quay) return;
         spinEnabled = true;
-        GameBoard.instance.moveHand(wheelRoot.K(16) - 100, wheelRoot.M(1)+200, 8);
+        GameBoard.instance.moveHand(wheelRoot.getX(16) - 100, wheelRoot.getY(1)+200, 8);
     }
     /**
      * Segment 0 gives 0, 1 to 5 give 2 and 6 gives 3. Segments 7 to 11, or any other value, give
@@ -142,12 +142,12 @@ public class WheelScreen extends Group {
         return 10;
     }
     public void hide() {
-        s0(false);
+        setVisible(false);
         GameBoard.instance.hideHand();
     }
 
     public void show() {
-        s0(true);
+        setVisible(true);
 
         state = WheelState.datcuoc;
         spinEnabled = false;

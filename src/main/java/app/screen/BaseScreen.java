@@ -6,35 +6,37 @@ import app.ui.GameUtils;
 import app.ui.GameView;
 import app.ui.WidgetFactory;
 
-import f.b.a.u.s.n_2;
-import f.b.a.y.a.e_2;
-import f.b.a.y.a.k.d_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Base for screens. Content goes into contentGroup, which is sized to the viewport and centred on
  * it.
  */
-public class BaseScreen extends e_2 {
+public class BaseScreen extends Group {
     /**
      * Captured from GameView when the screen is constructed.
      */
     public int width = GameView.viewportWidth;
     public int height = GameView.viewportHeight;
     
-    public e_2 contentGroup;
-    public d_2 background;
+    public Group contentGroup;
+    public Image background;
     
     // Constructors
     public BaseScreen() {
-        this.contentGroup = new e_2();
+        this.contentGroup = new Group();
         // The size comes from the parameters, but the position always uses the width and height
         // fields.
         this.initSize(width, height);
         this.addBackground();
     }
     
-    public BaseScreen(n_2 userData) {
-        this.contentGroup = new e_2();
+    public BaseScreen(TextureRegion userData) {
+        this.contentGroup = new Group();
         this.initSize(width, height);
         
         this.background = WidgetFactory.createImageFromRegion(userData, 
@@ -43,7 +45,7 @@ public class BaseScreen extends e_2 {
     }
     
     public BaseScreen(String screenType) {
-        contentGroup = new e_2();
+        contentGroup = new Group();
         initSize(width, height);
         
         // screenType needs at least two characters, or substring throws
@@ -64,27 +66,27 @@ public class BaseScreen extends e_2 {
     
     // Layout helpers
     public final void initSize(float screenWidth, float screenHeight) {
-        contentGroup.p0(screenWidth, screenHeight);
-        contentGroup.i0(1);
-        contentGroup.l0(width / 2, height / 2, 1);
-        contentGroup.e0(f.b.a.u.b_2.g);
+        contentGroup.setSize(screenWidth, screenHeight);
+        contentGroup.setOrigin(1);
+        contentGroup.setPosition(width / 2, height / 2, 1);
+        contentGroup.setColor(Color.CLEAR);
         
-        C0(contentGroup);
-        s0(false);
+        addActor(contentGroup);
+        setVisible(false);
         // Every screen registers itself in GameView's middle layer during construction.
         GameView.addToMiddleLayer(this);
     }
     
     public final void addBackground() {
-        f.b.a.u.b_2 bgStyle = GameUtils.createColor(0.0F, 0.7F);
+        Color bgStyle = GameUtils.createColor(0.0F, 0.7F);
         WidgetFactory.createImage(bgStyle, width / 2, height / 2, 
                 1, width, height, contentGroup);
     }
     
     // Public methods
     public void show() {
-        contentGroup.o();
-        s0(true);
+        contentGroup.clearActions();
+        setVisible(true);
         // Touch is re-enabled before the 0.3 s fade-in starts.
         GameUtils.setTouchableEnabled(this, true);
         ActionUtils.fadeIn(contentGroup, 0.3F);
@@ -92,14 +94,14 @@ public class BaseScreen extends e_2 {
     }
     
     public void hide() {
-        contentGroup.o();
+        contentGroup.clearActions();
         // Touch is turned off before the 0.3 s fade-out is started.
         GameUtils.setTouchableEnabled(this, false);
         
-        ActionUtils.fadeOutWithAction(contentGroup, 0.3F, new f.b.a.y.a.a() {
+        ActionUtils.fadeOutWithAction(contentGroup, 0.3F, new Action() {
             @Override
-            public boolean a(float delta) {
-                BaseScreen.this.s0(false);
+            public boolean act(float delta) {
+                BaseScreen.this.setVisible(false);
                 return true;
             }
         });
@@ -108,14 +110,14 @@ public class BaseScreen extends e_2 {
     }
     
     public void hideAndExit() {
-        contentGroup.o();
+        contentGroup.clearActions();
         GameUtils.setTouchableEnabled(this, false);
         
-        ActionUtils.fadeOutWithAction(contentGroup, 0.3F, new f.b.a.y.a.a() {
+        ActionUtils.fadeOutWithAction(contentGroup, 0.3F, new Action() {
             @Override
-            public boolean a(float delta) {
-                BaseScreen.this.s0(false);
-                BaseScreen.this.Y();
+            public boolean act(float delta) {
+                BaseScreen.this.setVisible(false);
+                BaseScreen.this.remove();
                 return true;
             }
         });

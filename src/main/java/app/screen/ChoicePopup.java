@@ -5,10 +5,11 @@ import app.ui.PressListener;
 import app.ui.SoundManager;
 import app.ui.WidgetFactory;
 
-import f.b.a.y.a.e_2;
-import f.b.a.y.a.f_2;
-import f.b.a.y.a.k.d_2;
-import f.b.a.y.a.k.g_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Popup with one or two choice buttons. The last popup constructed is kept in instance.
@@ -16,10 +17,10 @@ import f.b.a.y.a.k.g_2;
 public class ChoicePopup extends BaseScreen {
     public static ChoicePopup instance;
     
-    public d_2 closeButton;
-    public g_2 messageLabel;
+    public Image closeButton;
+    public Label messageLabel;
     // Hai nút lựa chọn của popup
-    public e_2[] buttons = new e_2[2];
+    public Group[] buttons = new Group[2];
     
     public String[] buttonSkins =  {
         "btOrange", "btGreen"
@@ -42,20 +43,20 @@ public class ChoicePopup extends BaseScreen {
         super("popup");
         instance = this;
         
-        messageLabel = WidgetFactory.createLabelAt("info", f.b.a.u.b_2.a, 0.7f,
-                background.K(1),
-                background.M(2) - 30.0f,
-                2, background.I() - 50.0f,
-                background.y() / 2.0f - 30.0f,
+        messageLabel = WidgetFactory.createLabelAt("info", Color.WHITE, 0.7f,
+                background.getX(1),
+                background.getY(2) - 30.0f,
+                2, background.getWidth() - 50.0f,
+                background.getHeight() / 2.0f - 30.0f,
                 contentGroup);
         
         closeButton = WidgetFactory.createImageSized("btX",
-                background.K(16),
-                background.M(2),
+                background.getX(16),
+                background.getY(2),
                 1, contentGroup);
-        closeButton.m(new PressListener() {
+        closeButton.addListener(new PressListener() {
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 SoundManager.playClickSound();
                 ChoicePopup.this.hide();
                 
@@ -73,15 +74,15 @@ public class ChoicePopup extends BaseScreen {
         };
         
         for (int i = 0; i < buttonSkins.length; i++) {
-            buttons[i] = WidgetFactory.createButtonCentered(" ", f.b.a.u.b_2.a, 0.5f, buttonSkins[i],
-                    background.K(1) + offsets[i],
-                    background.M(4) + 70.0f,
+            buttons[i] = WidgetFactory.createButtonCentered(" ", Color.WHITE, 0.5f, buttonSkins[i],
+                    background.getX(1) + offsets[i],
+                    background.getY(4) + 70.0f,
                     1, 190, 80, 190, 80, contentGroup);
             // The loop index is copied so each listener keeps its own button index.
             final int index = i;
-            buttons[i].m(new PressListener() {
+            buttons[i].addListener(new PressListener() {
                 @Override
-                public void l(f_2 event, float x, float y) {
+                public void clicked(InputEvent event, float x, float y) {
                     SoundManager.playClickSound();
                     // The popup is hidden before the callback runs.
                     ChoicePopup.this.hide();
@@ -103,8 +104,8 @@ public class ChoicePopup extends BaseScreen {
     
     @Override
     public void hide() {
-        float firstButtonX = GameUtils.firstChild(buttons[1]).K(1);
-        GameUtils.firstLabel(buttons[1]).u0(firstButtonX, 1);
+        float firstButtonX = GameUtils.firstChild(buttons[1]).getX(1);
+        GameUtils.firstLabel(buttons[1]).setX(firstButtonX, 1);
         super.hide();
     }
     
@@ -172,7 +173,7 @@ public class ChoicePopup extends BaseScreen {
         // Any value other than 2 selects single-button mode. The first button then gets offset 0
         // instead of -100.
         boolean isShowTwo = compareValue == 2;
-        buttons[0].u0(background.K(1) + (isShowTwo ? -100 : 0), 1);
-        buttons[1].s0(isShowTwo);
+        buttons[0].setX(background.getX(1) + (isShowTwo ? -100 : 0), 1);
+        buttons[1].setVisible(isShowTwo);
     }
 }

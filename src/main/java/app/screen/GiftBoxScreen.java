@@ -6,12 +6,13 @@ import app.ui.GameUtils;
 import app.ui.SoundManager;
 import app.ui.WidgetFactory;
 
-import f.b.a.w.m_2;
-import f.b.a.y.a.b_2;
-import f.b.a.y.a.e_2;
-import f.b.a.y.a.f_2;
-import f.b.a.y.a.k.d_2;
-import f.b.a.y.a.l.c_2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Reward popup for moneys and nganLuong amounts. It has three modes: a single reward, current plus
@@ -20,17 +21,17 @@ import f.b.a.y.a.l.c_2;
 public class GiftBoxScreen extends BaseScreen {
     public static GiftBoxScreen instance;
     
-    public m_2 moneyPosition;
-    public m_2 nganLuongPosition;
-    public m_2 okPosition;
-    public e_2 currentMoneyIcon;
-    public e_2 currentNganLuongIcon;
-    public e_2 nextMoneyIcon;
-    public e_2 nextNganLuongIcon;
-    public e_2 okButton;
-    public e_2 doubleButton;
-    public e_2 currentGroup = new e_2();
-    public e_2 nextGroup = new e_2();
+    public Vector3 moneyPosition;
+    public Vector3 nganLuongPosition;
+    public Vector3 okPosition;
+    public Group currentMoneyIcon;
+    public Group currentNganLuongIcon;
+    public Group nextMoneyIcon;
+    public Group nextNganLuongIcon;
+    public Group okButton;
+    public Group doubleButton;
+    public Group currentGroup = new Group();
+    public Group nextGroup = new Group();
     public Runnable onOk;
     public Runnable onDouble;
     
@@ -38,49 +39,49 @@ public class GiftBoxScreen extends BaseScreen {
         super("box_Gift");
         instance = this;
         
-        contentGroup.C0(currentGroup);
-        contentGroup.C0(nextGroup);
+        contentGroup.addActor(currentGroup);
+        contentGroup.addActor(nextGroup);
         
-        b_2 giftText = WidgetFactory.createImageSized("lb_GiftNhanDuoc",
-                background.K(1),
-                background.M(2) - 200.0f,
+        Actor giftText = WidgetFactory.createImageSized("lb_GiftNhanDuoc",
+                background.getX(1),
+                background.getY(2) - 200.0f,
                 2, currentGroup);
         // moneyPosition and nganLuongPosition are saved so that layoutRewards and showNextGifts
         // can put the icons back.
         currentMoneyIcon = createGiftIcon("iconMoneys",
-                moneyPosition = new m_2(giftText.K(8),
-                        giftText.M(4), 10.0f), currentGroup);
+                moneyPosition = new Vector3(giftText.getX(8),
+                        giftText.getY(4), 10.0f), currentGroup);
         currentNganLuongIcon = createGiftIcon("iconNganLuongs",
-                nganLuongPosition = new m_2(giftText.K(16),
-                        giftText.M(4), 18.0f), currentGroup);
+                nganLuongPosition = new Vector3(giftText.getX(16),
+                        giftText.getY(4), 18.0f), currentGroup);
         
         giftText = WidgetFactory.createImageSized("lb_GiftKeTiep",
-                background.K(1),
-                currentMoneyIcon.M(4) - 50.0f,
+                background.getX(1),
+                currentMoneyIcon.getY(4) - 50.0f,
                 2, nextGroup);
         nextMoneyIcon = createGiftIcon("iconMoneys",
-                new m_2(currentMoneyIcon.K(1),
-                        giftText.M(4), 2.0f), nextGroup);
+                new Vector3(currentMoneyIcon.getX(1),
+                        giftText.getY(4), 2.0f), nextGroup);
         nextNganLuongIcon = createGiftIcon("iconNganLuongs",
-                new m_2(currentNganLuongIcon.K(1),
-                        giftText.M(4), 2.0f), nextGroup);
-        GameUtils.childAt(nextMoneyIcon, 1).o();
-        GameUtils.childAt(nextNganLuongIcon, 1).o();
-        nextMoneyIcon.d0(1.0f, 1.0f, 1.0f, 0.6f);
-        nextNganLuongIcon.d0(1.0f, 1.0f, 1.0f, 0.6f);
+                new Vector3(currentNganLuongIcon.getX(1),
+                        giftText.getY(4), 2.0f), nextGroup);
+        GameUtils.childAt(nextMoneyIcon, 1).clearActions();
+        GameUtils.childAt(nextNganLuongIcon, 1).clearActions();
+        nextMoneyIcon.setColor(1.0f, 1.0f, 1.0f, 0.6f);
+        nextNganLuongIcon.setColor(1.0f, 1.0f, 1.0f, 0.6f);
         
         // Holds the same coordinates okButton is created at. hide restores them, and
         // showWithDouble moves the button 120 from them.
-        okPosition = new m_2(background.K(1),
-                background.M(4) + 25.0f, 4.0f);
+        okPosition = new Vector3(background.getX(1),
+                background.getY(4) + 25.0f, 4.0f);
         
-        okButton = WidgetFactory.createButtonCentered("OK", f.b.a.u.b_2.a, 0.6f, "btGreen",
-                background.K(1),
-                background.M(4) + 25.0f,
+        okButton = WidgetFactory.createButtonCentered("OK", Color.WHITE, 0.6f, "btGreen",
+                background.getX(1),
+                background.getY(4) + 25.0f,
                 4, 230, 80, 225, 70, contentGroup);
-        okButton.m(new c_2() {
+        okButton.addListener(new ClickListener() {
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 SoundManager.playClickSound();
                 
                 // onOk runs before the screen hides.
@@ -91,13 +92,13 @@ public class GiftBoxScreen extends BaseScreen {
             }
         });
         
-        doubleButton = WidgetFactory.createButton("x2 Thưởng", 1, f.b.a.u.b_2.a, 0.45f, 30.0f, 0.0f,
-                "btVideo1", okButton.K(1),
-                okButton.M(1),
+        doubleButton = WidgetFactory.createButton("x2 Thưởng", 1, Color.WHITE, 0.45f, 30.0f, 0.0f,
+                "btVideo1", okButton.getX(1),
+                okButton.getY(1),
                 1, 230, 80, 225, 70, contentGroup);
-        doubleButton.m(new c_2() {
+        doubleButton.addListener(new ClickListener() {
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 SoundManager.playClickSound();
                 
                 // onDouble is assigned only in showWithDouble and is never cleared.
@@ -108,7 +109,7 @@ public class GiftBoxScreen extends BaseScreen {
             }
         });
         
-        doubleButton.s0(false);
+        doubleButton.setVisible(false);
         ActionUtils.pulseScale(doubleButton, 1.2F, 1.3F, 1.0F);
     }
     
@@ -123,37 +124,37 @@ public class GiftBoxScreen extends BaseScreen {
     @Override
     public void hide() {
         // Undoes the button changes made by showWithDouble.
-        doubleButton.s0(false);
-        okButton.w0(okPosition.h, (int)okPosition.i);
+        doubleButton.setVisible(false);
+        okButton.setY(okPosition.y, (int)okPosition.z);
         // Tracker is flushed before the fade-out starts.
         Tracker.flush();
         super.hide();
     }
     
-    public final e_2 createGiftIcon(String iconName, m_2 position, e_2 parent) {
+    public final Group createGiftIcon(String iconName, Vector3 position, Group parent) {
         // The container is 250 by 190, so the amount label gets 190 - 160 + 30 = 60 of height.
-        e_2 container = GameUtils.createGroup(250.0F, 190.0F, position.g, position.h, (int)position.i, parent);
-        b_2 amountText = WidgetFactory.createLabelAt("100", f.b.a.u.b_2.x, 1.0F,
-                container.I() / 2.0F, 0.0F, 1, container.I(),
-                container.y() - 160.0F + 30.0F, container);
+        Group container = GameUtils.createGroup(250.0F, 190.0F, position.x, position.y, (int)position.z, parent);
+        Actor amountText = WidgetFactory.createLabelAt("100", Color.YELLOW, 1.0F,
+                container.getWidth() / 2.0F, 0.0F, 1, container.getWidth(),
+                container.getHeight() - 160.0F + 30.0F, container);
         
-        float iconY = amountText.M(2);
-        d_2 iconSprite = WidgetFactory.createImageSized(iconName, amountText.K(1), iconY, 4, container);
+        float iconY = amountText.getY(2);
+        Image iconSprite = WidgetFactory.createImageSized(iconName, amountText.getX(1), iconY, 4, container);
         ActionUtils.wobble(3, iconSprite, -5.0F, 5.0F, 0.05F, 2.0F);
         return container;
     }
     
-    public final void setCountText(e_2 iconGroup, String text) {
+    public final void setCountText(Group iconGroup, String text) {
         // Expects the amount label created first in createGiftIcon.
         WidgetFactory.setTextScaled(GameUtils.labelAt(iconGroup, 0), text, 1.0F, false);
     }
     
     public void showSingleGift(String moneyAmount, String nganLuongAmount, Runnable onOkClick) {
-        nextGroup.s0(false);
+        nextGroup.setVisible(false);
         layoutRewards(moneyAmount, nganLuongAmount);
         // Set after layoutRewards so this mode's placement is not overwritten.
-        currentMoneyIcon.w0(background.M(1), 1);
-        currentNganLuongIcon.w0(background.M(1), 1);
+        currentMoneyIcon.setY(background.getY(1), 1);
+        currentNganLuongIcon.setY(background.getY(1), 1);
         setCountText(currentMoneyIcon, moneyAmount);
         setCountText(currentNganLuongIcon, nganLuongAmount);
         onOk = onOkClick;
@@ -163,10 +164,10 @@ public class GiftBoxScreen extends BaseScreen {
     public void showNextGifts(String currentMoney, String currentNganLuong,
                               String nextMoney, String nextNganLuong, Runnable onOkClick) {
         // Set before layoutRewards, because that method only adjusts the other axis.
-        currentMoneyIcon.w0(moneyPosition.h, (int)moneyPosition.i);
-        currentNganLuongIcon.w0(nganLuongPosition.h, (int)nganLuongPosition.i);
+        currentMoneyIcon.setY(moneyPosition.y, (int)moneyPosition.z);
+        currentNganLuongIcon.setY(nganLuongPosition.y, (int)nganLuongPosition.z);
         layoutRewards(currentMoney, currentNganLuong);
-        nextGroup.s0(true);
+        nextGroup.setVisible(true);
         setCountText(currentMoneyIcon, currentMoney);
         setCountText(currentNganLuongIcon, currentNganLuong);
         setCountText(nextMoneyIcon, nextMoney);
@@ -177,12 +178,12 @@ public class GiftBoxScreen extends BaseScreen {
     
     public void showWithDouble(String moneyAmount, String nganLuongAmount,
                                Runnable onOkClick, Runnable onDoubleClick) {
-        doubleButton.s0(true);
-        okButton.w0(okPosition.h + 120.0F, (int)okPosition.i);
-        nextGroup.s0(false);
+        doubleButton.setVisible(true);
+        okButton.setY(okPosition.y + 120.0F, (int)okPosition.z);
+        nextGroup.setVisible(false);
         layoutRewards(moneyAmount, nganLuongAmount);
-        currentMoneyIcon.w0(background.M(1), 1);
-        currentNganLuongIcon.w0(background.M(1), 1);
+        currentMoneyIcon.setY(background.getY(1), 1);
+        currentNganLuongIcon.setY(background.getY(1), 1);
         setCountText(currentMoneyIcon, moneyAmount);
         setCountText(currentNganLuongIcon, nganLuongAmount);
         onOk = onOkClick;
@@ -195,22 +196,22 @@ public class GiftBoxScreen extends BaseScreen {
      * NullPointerException.
      */
     public final void layoutRewards(String money, String nganLuong) {
-        currentMoneyIcon.u0(moneyPosition.g, (int)moneyPosition.i);
-        currentNganLuongIcon.u0(nganLuongPosition.g, (int)nganLuongPosition.i);
+        currentMoneyIcon.setX(moneyPosition.x, (int)moneyPosition.z);
+        currentNganLuongIcon.setX(nganLuongPosition.x, (int)nganLuongPosition.z);
         
         boolean hasMoney = !money.equals("");
         boolean hasNganLuong = !nganLuong.equals("");
         
         // When only one reward is present, it is moved to the background's centre.
         if (hasMoney && !hasNganLuong) {
-            currentMoneyIcon.u0(background.K(1), 1);
+            currentMoneyIcon.setX(background.getX(1), 1);
         }
         
         if (!hasMoney && hasNganLuong) {
-            currentNganLuongIcon.u0(background.K(1), 1);
+            currentNganLuongIcon.setX(background.getX(1), 1);
         }
         
-        currentMoneyIcon.s0(hasMoney);
-        currentNganLuongIcon.s0(hasNganLuong);
+        currentMoneyIcon.setVisible(hasMoney);
+        currentNganLuongIcon.setVisible(hasNganLuong);
     }
 }

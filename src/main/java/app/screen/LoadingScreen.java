@@ -4,37 +4,40 @@ import resource.ResourceUtil;
 import app.ui.FontManager;
 import app.ui.WidgetFactory;
 
-import f.b.a.y.a.b_2;
-import f.b.a.y.a.k.d_2;
-import f.b.a.y.a.k.g_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class LoadingScreen extends BaseScreen {
     public LoadingScreen() {
         super(ResourceUtil.loadData("texture/bgMenu.jpg"));
         
-        b_2 loadingSprite = new d_2(ResourceUtil.loadData("texture/loading.png"));
-        loadingSprite.l0(width / 2, height / 2, 1);
-        contentGroup.C0(loadingSprite);
-        loadingSprite.i0(1);
-        loadingSprite.n0(1.2f);
-        loadingSprite.k(f.b.a.y.a.j.a.i(f.b.a.y.a.j.a.q(200.0F, 1.0F)));
+        Actor loadingSprite = new Image(ResourceUtil.loadData("texture/loading.png"));
+        loadingSprite.setPosition(width / 2, height / 2, 1);
+        contentGroup.addActor(loadingSprite);
+        loadingSprite.setOrigin(1);
+        loadingSprite.setScale(1.2f);
+        loadingSprite.addAction(Actions.forever(Actions.rotateBy(200.0F, 1.0F)));
         
         String baseText = "Loading";
         // Starts as "Loading..." until the first update.
-        final g_2 loadingLabel = WidgetFactory.createLabelWithFont(FontManager.createFont("font"), baseText + "...",
-                f.b.a.u.b_2.a, 1.0F, loadingSprite.K(1),
-                loadingSprite.M(1) - 100.0F, 2, contentGroup);
+        final Label loadingLabel = WidgetFactory.createLabelWithFont(FontManager.createFont("font"), baseText + "...",
+                Color.WHITE, 1.0F, loadingSprite.getX(1),
+                loadingSprite.getY(1) - 100.0F, 2, contentGroup);
         
         // Shows one, two and then three dots, each for timeThreshold seconds. After 1.5 s the
         // timer restarts.
-        final f.b.a.y.a.a textAnimationAction = new f.b.a.y.a.a() {
+        final Action textAnimationAction = new Action() {
             // Biến theo dõi thời gian đã trôi qua
             public float elapsedTime = 0.0F;
             // Ngưỡng thời gian để hiệu ứng thay đổi
             public float timeThreshold = 0.5F;
 
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 elapsedTime += delta;
                 
                 String dotsText = ".";
@@ -52,12 +55,12 @@ public class LoadingScreen extends BaseScreen {
                     elapsedTime = 0.0F;
                 }
                 
-                loadingLabel.M0(baseText + dotsText);
+                loadingLabel.setText(baseText + dotsText);
                 return false;
             }
         };
         
-        loadingLabel.k(textAnimationAction);
+        loadingLabel.addAction(textAnimationAction);
         show();
     }
 }

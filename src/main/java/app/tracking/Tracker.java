@@ -3,6 +3,7 @@ package app.tracking;
 import java.util.ArrayList;
 
 import app.screen.BaseScreen;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Keeps the screens on display, in the order they were shown, and logs each change.
@@ -35,6 +36,6 @@ public class Tracker {
     }
 
     static void log(String message) {
-        f.b.a.i_2.a.log("Tracker", message);
+        Gdx.app.log("Tracker", message);
     }
 }

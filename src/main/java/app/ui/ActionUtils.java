@@ -9,18 +9,20 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import app.bet.BetTurnShop;
 import app.bet.GameBoard;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class ActionUtils {
 
     public static void rotateTo(Actor actor, float rotation, float duration) {
-        actor.addAction(Actions.u(rotation, duration, Interpolation.linear));
+        actor.addAction(Actions.rotateTo(rotation, duration, Interpolation.linear));
     }
     /**
      * fromX and toX are passed as y targets; x stays at the actor's current center, so the motion
      * is vertical.
      */
     public static void shake(Actor actor, float fromX, float toX, float duration) {
-        actor.addAction(Actions.i(new SequenceAction(Actions.moveToAligned(actor.getX(1), fromX, 1, duration), Actions.moveToAligned(actor.getX(1), toX, 1, duration))));
+        actor.addAction(Actions.forever(new SequenceAction(Actions.moveToAligned(actor.getX(1), fromX, 1, duration), Actions.moveToAligned(actor.getX(1), toX, 1, duration))));
     }
 
     public static void moveToDefault(Actor actor, float x, float y, int aligment, float duration, Action action) {
@@ -32,8 +34,8 @@ public class ActionUtils {
      * animation ends. The other helpers here follow the same rule.
      */
     public static void spin(Actor actor, float rotation, float duration, Interpolation interpolation,Action action) {
-        if(action == null) actor.addAction(Actions.u(rotation, duration, interpolation));
-        else actor.addAction(new SequenceAction(Actions.u(rotation, duration, interpolation),action));
+        if(action == null) actor.addAction(Actions.rotateTo(rotation, duration, interpolation));
+        else actor.addAction(new SequenceAction(Actions.rotateTo(rotation, duration, interpolation),action));
     }
 
     public static void scaleToEased(Actor actor, float scaleX, float scaleY, float duration,Interpolation interpolation, Action action) {
@@ -42,9 +44,9 @@ public class ActionUtils {
     }
 
     public static void scaleToAligned(Actor actor, float scaleX, float scaleY, int aligment, float duration,Interpolation interpolation, Action action) {
-        actor.i0(aligment);
-        if(action == null) actor.addAction(Actions.x(scaleX, scaleY, duration, interpolation));
-        else actor.addAction(new SequenceAction(Actions.x(scaleX, scaleY, duration, interpolation),action));
+        actor.setOrigin(aligment);
+        if(action == null) actor.addAction(Actions.scaleTo(scaleX, scaleY, duration, interpolation));
+        else actor.addAction(new SequenceAction(Actions.scaleTo(scaleX, scaleY, duration, interpolation),action));
     }
 
     public static void scaleToThen(Actor actor, float scaleX, float scaleY, float duration,Action action) {
@@ -65,8 +67,8 @@ public class ActionUtils {
     }
 
     public static void pulseScale(Actor actor, float as, float ae, float duration) {
-        actor.i0(1);
-        actor.addAction(Actions.i(new SequenceAction(Actions.w(as, as, duration), Actions.w(ae, ae, duration))));
+        actor.setOrigin(1);
+        actor.addAction(Actions.forever(new SequenceAction(Actions.scaleTo(as, as, duration), Actions.scaleTo(ae, ae, duration))));
     }
 
 
@@ -90,30 +92,30 @@ public class ActionUtils {
     }
 
     public static void swing(Actor actor, float fromRotation, float toRotation, float duration) {
-        actor.i0(1);
-        actor.addAction(Actions.i(new SequenceAction(Actions.t(fromRotation, duration), Actions.t(toRotation, duration))));
+        actor.setOrigin(1);
+        actor.addAction(Actions.forever(new SequenceAction(Actions.rotateTo(fromRotation, duration), Actions.rotateTo(toRotation, duration))));
     }
 
     public static void blink(Actor actor, float duration) {
-        actor.addAction(Actions.i(new SequenceAction(Actions.e(duration), Actions.g(duration))));
+        actor.addAction(Actions.forever(new SequenceAction(Actions.fadeIn(duration), Actions.fadeOut(duration))));
     }
 
     public static void wobble(int cycleCount, Actor actor, float leftPos, float rightPos, float time, float pauseDelay) {
-        actor.i0(1);
-        actor.addAction(Actions.i(new SequenceAction(
-                Actions.repeat(cycleCount, Actions.z(
-                        Actions.t(leftPos, time),
-                        Actions.t(rightPos, time),
-                        Actions.t(0.0F, time))),
-                Actions.c(pauseDelay))));
+        actor.setOrigin(1);
+        actor.addAction(Actions.forever(new SequenceAction(
+                Actions.repeat(cycleCount, Actions.sequence(
+                        Actions.rotateTo(leftPos, time),
+                        Actions.rotateTo(rightPos, time),
+                        Actions.rotateTo(0.0F, time))),
+                Actions.delay(pauseDelay))));
     }
 
     /**
      * The counter moves at (toAmount - fromAmount) / duration per second, negative when counting
      * down. Example: 1000 to 2000 over 2 seconds climbs 500 per second, about 8 per 16 ms frame.
      */
-    public static void animateMoneyCounter(f.b.a.y.a.k.g_2 moneyLabel, long fromAmount, long toAmount, float duration) {
-        moneyLabel.o();
+    public static void animateMoneyCounter(Label moneyLabel, long fromAmount, long toAmount, float duration) {
+        moneyLabel.clearActions();
         moneyLabel.addAction(new Action() {
             float count = duration;
             // A float holds whole numbers exactly only up to 16,777,216, so larger amounts show in
@@ -132,11 +134,11 @@ public class ActionUtils {
                     count-=delta;
                     return false;
                 }
-                moneyLabel.o();
+                moneyLabel.clearActions();
                 // The last frame always writes toAmount exactly, whatever drift the float steps
                 // left.
                 realTimeCount = toAmount;
-                var string = "$"+GameUtils.formatWithCommas((long) toAmount);
+                var string = "$"+GameUtils.formatWithCommas(toAmount);
                 WidgetFactory.setTextFitted(moneyLabel, string,false);
                 return true;
             }
@@ -147,13 +149,13 @@ public class ActionUtils {
      * Shows the received amounts and also credits them: money through GameBoard.addMoney and ngl
      * through BetTurnShop.addNganLuong. A value of zero or less adds neither label nor credit.
      */
-    public static void showRewardPopup(long money, int ngl, f.b.a.y.a.e_2 parent) {
+    public static void showRewardPopup(long money, int ngl, Group parent) {
 
         int vW = GameView.viewportWidth, vH = GameView.viewportHeight;
         String moneyAmount = money > 0 ? GameUtils.formatWithCommas(money) :"";
         String diamondAmount = ngl > 0 ? ngl + "" : "";
 
-        f.b.a.u.b_2 style = f.b.a.u.b_2.t;
+        Color style = Color.GOLD;
         // Halving happens in int before widening, e.g. a width of 721 gives 360.
         float centerX = vW/ 2, centerY = vH/ 2;
 
@@ -176,7 +178,7 @@ public class ActionUtils {
      * With an actor, x and y are offsets from its center. The label rises 200 over one second,
      * fades for one second, then removes itself.
      */
-    public static void addTextLabel(Actor actor, String text, f.b.a.u.b_2 style, float fontScale, float x, float y, int alignment, f.b.a.y.a.e_2 parent) {
+    public static void addTextLabel(Actor actor, String text, Color style, float fontScale, float x, float y, int alignment, Group parent) {
         if(actor != null) {
             x = actor.getX(1) + x;
             y = actor.getY(1) + y;
@@ -199,7 +201,7 @@ public class ActionUtils {
     }
 
     public static void addLabelWithIcon(Actor actor, String iconName, String text,
-                                        f.b.a.u.b_2 style, float fontScale, float x, float y, int alignment, f.b.a.y.a.e_2 parent) {
+                                        Color style, float fontScale, float x, float y, int alignment, Group parent) {
         var group = new Group();
         parent.addActor(group);
         if(actor != null) {

@@ -1,16 +1,19 @@
 package app.ui;
 
-import f.b.a.y.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
-public class AnimatedActor extends b_2 {
-    public f.b.a.u.s.g_2 skeleton;
+public class AnimatedActor extends Actor {
+    public ParticleEffect skeleton;
     public boolean looping=false,playing=false;
     public float originX,originY;
     /**
-     * Any exception is swallowed. group.C0 is the last step, so a failed setup leaves the actor
+     * Any exception is swallowed. group.addActor is the last step, so a failed setup leaves the actor
      * out of the group.
      */
-    public AnimatedActor(String key,float startX,float startY,float speed,boolean loop,boolean play,  f.b.a.y.a.e_2 group  ) {
+    public AnimatedActor(String key,float startX,float startY,float speed,boolean loop,boolean play,  Group group  ) {
         try{
             originX=startX; originY=startY; looping=loop;
             playing=play;
@@ -18,51 +21,51 @@ public class AnimatedActor extends b_2 {
             setSpeed(speed);
             syncPosition(startX,startY);
             if(playing) start();
-            if(group!=null) group.C0(this);
+            if(group!=null) group.addActor(this);
         } catch (Exception e){
         }
     }
     
     public void stop(){
         playing=false;
-        Y();
+        remove();
     }
     
     public void setSpeed(float speed){
-        skeleton.R(speed);
+        skeleton.scaleEffect(speed);
         
     }
     public void syncPosition(float x,float y) {
-        skeleton.T(x,y);
-        l0(x,y,1);
+        skeleton.setPosition(x,y);
+        setPosition(x,y,1);
         
     }
     
     public void start() {
         playing=true;
-        skeleton.U();
+        skeleton.start();
     }
     
     /**
-     * While stopped, neither super.j nor the skeleton advances. Each frame moves the skeleton to
+     * While stopped, neither super.act nor the skeleton advances. Each frame moves the skeleton to
      * the actor's position, and a finished non-looping effect stops itself.
      */
     @Override
-    public void j (float delta) {
+    public void act (float delta) {
         if(!playing) return;
-        super.j (delta);
-        skeleton.V(delta);
-        syncPosition(J(),L());
-        if(skeleton.i()){
+        super.act (delta);
+        skeleton.update(delta);
+        syncPosition(getX(),getY());
+        if(skeleton.isComplete()){
             if(looping) {
-                skeleton.P();
+                skeleton.reset();
             } else {
                 stop();
             }
         }
     }
     @Override
-    public void s (f.b.a.u.s.b_2 batch, float parentAlpha) {
-        if(playing) skeleton.h(batch);
+    public void draw (Batch batch, float parentAlpha) {
+        if(playing) skeleton.draw(batch);
     }
 }

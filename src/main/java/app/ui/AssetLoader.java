@@ -1,12 +1,12 @@
 package app.ui;
 
-import f.b.a.q.e_2;
-import f.b.a.r.a;
-import f.b.a.r.b_2;
-import f.b.a.u.s.c_2;
-import f.b.a.u.s.g_2;
-import f.b.a.u.s.m_2;
-import f.b.a.u.s.n_2;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import game.assets.AssetCatalog;
 import game.assets.AssetDescriptor;
@@ -14,9 +14,13 @@ import game.assets.AssetDescriptor;
 import gameGDX.H5;
 
 import java.util.HashMap;
+import com.badlogic.gdx.assets.loaders.BitmapFontLoader;
+import com.badlogic.gdx.assets.loaders.ParticleEffectLoader;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Array;
 
 public class AssetLoader {
-    public static e_2 manager = new e_2();
+    public static AssetManager manager = new AssetManager();
     public static HashMap<String, AssetDescriptor> descriptors   = new HashMap<>();
     public static Runnable                         onLoaded;
 
@@ -43,35 +47,35 @@ public class AssetLoader {
         return descriptors.get(name).path;
     }
 
-    public static c_2 getFont(String name) {
-        return manager.s(descriptors.get(name).path, c_2.class);
+    public static BitmapFont getFont(String name) {
+        return manager.get(descriptors.get(name).path, BitmapFont.class);
     }
 
-    public static a getMusic(String name) {
-        return manager.s(descriptors.get(name).path, a.class);
+    public static Music getMusic(String name) {
+        return manager.get(descriptors.get(name).path, Music.class);
     }
 
-    public static g_2 getParticleEffect(String name) {
-        return new g_2(manager.s(descriptors.get(name).path, g_2.class));
+    public static ParticleEffect getParticleEffect(String name) {
+        return new ParticleEffect(manager.get(descriptors.get(name).path, ParticleEffect.class));
     }
 
-    public static n_2 getSprite(String name) {
+    public static TextureRegion getSprite(String name) {
         AssetDescriptor descriptor = descriptors.get(name);
         // A descriptor with a pack name is looked up by its own name inside "atlas/<pack>.atlas".
         // Otherwise it is loaded as a standalone texture from its own path.
         if (descriptor.packName != null) {
             String path = "atlas/" + descriptor.packName + ".atlas";
-            return manager.s(path, m_2.class).i(name);
+            return manager.get(path, TextureAtlas.class).findRegion(name);
         } else {
-            f.b.a.u.m_2 texture = manager.s(descriptor.path, f.b.a.u.m_2.class);
+            Texture texture = manager.get(descriptor.path, Texture.class);
             GameUtils.setLinearFilter(texture);
-            return new n_2(texture);
+            return new TextureRegion(texture);
         }
 
     }
 
-    public static b_2 getSound(String name) {
-        return manager.s(descriptors.get(name).path, b_2.class);
+    public static Sound getSound(String name) {
+        return manager.get(descriptors.get(name).path, Sound.class);
     }
 
     /**
@@ -81,7 +85,7 @@ public class AssetLoader {
     public static void queueAssets() {
         AssetCatalog catalog = new AssetCatalog();
         for (AssetDescriptor.AssetType type : AssetDescriptor.AssetType.values()) {
-            f.b.a.z.a<AssetDescriptor> assetDescriptors = catalog.assetsByType.get(type);
+            Array<AssetDescriptor> assetDescriptors = catalog.assetsByType.get(type);
             if (assetDescriptors != null) {
                 for (AssetDescriptor descriptor : assetDescriptors) {
                     loadByType(descriptor.type, descriptor);
@@ -107,35 +111,35 @@ public class AssetLoader {
                 // A Texture without a path is not handed to manager, but it is still registered
                 // below.
                 if (desc.path != null)
-                    manager.X(desc.path, f.b.a.u.m_2.class);
+                    manager.load(desc.path, Texture.class);
             }
-            case Atlas -> manager.X(desc.path, m_2.class);
+            case Atlas -> manager.load(desc.path, TextureAtlas.class);
             case Font -> {
-                f.b.a.q.f.c_2.a fontParam = new f.b.a.q.f.c_2.a();
-                fontParam.d = f.b.a.u.m_2.b_2.Linear;
-                fontParam.e = f.b.a.u.m_2.b_2.Linear;
-                manager.Y(desc.path, c_2.class, fontParam);
+                BitmapFontLoader.BitmapFontParameter fontParam = new BitmapFontLoader.BitmapFontParameter();
+                fontParam.minFilter = Texture.TextureFilter.Linear;
+                fontParam.magFilter = Texture.TextureFilter.Linear;
+                manager.load(desc.path, BitmapFont.class, fontParam);
             }
             case ParticleAtlas -> {
-                f.b.a.q.f.i_2.a particleParam = new f.b.a.q.f.i_2.a();
-                particleParam.b = "particle/atlas/particle.atlas";
-                manager.Y(desc.path, g_2.class, particleParam);
+                ParticleEffectLoader.ParticleEffectParameter particleParam = new ParticleEffectLoader.ParticleEffectParameter();
+                particleParam.atlasFile = "particle/atlas/particle.atlas";
+                manager.load(desc.path, ParticleEffect.class, particleParam);
             }
-            case ParticleNoAtlas -> manager.X(desc.path, g_2.class);
+            case ParticleNoAtlas -> manager.load(desc.path, ParticleEffect.class);
             // On WebGL, music and sound go to H5 instead of manager.
             case Music -> {
                 if (GameUtils.isWebGL())
                     H5.loadSound_H5(desc.path);
                 else
-                    manager.X(desc.path, a.class);
+                    manager.load(desc.path, Music.class);
             }
             case Sound -> {
                 if (GameUtils.isWebGL())
                     H5.loadSound_H5(desc.path);
                 else
-                    manager.X(desc.path, b_2.class);
+                    manager.load(desc.path, Sound.class);
             }
-            case Spine -> manager.X(desc.path, m_2.class);
+            case Spine -> manager.load(desc.path, TextureAtlas.class);
         }
 
         // Runs for every type, including the cases above that skip manager.
@@ -147,7 +151,7 @@ public class AssetLoader {
      * loadAll stores a new one.
      */
     public static void notifyIfReady() {
-        if (onLoaded != null && manager.f0()) {
+        if (onLoaded != null && manager.update()) {
             onLoaded.run();
             onLoaded = null;
         }

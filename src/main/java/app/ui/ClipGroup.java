@@ -25,20 +25,20 @@ public class ClipGroup extends Group {
 	public void draw(Batch batch, float parentAlpha) {
 		// Nothing is drawn while the clip area is smaller than one unit
 		if (clipEnabled && !(clipWidth >= 1 && clipHeight >= 1)) return;
-		batch.f();
-		batch.d();
+		batch.end();
+		batch.begin();
 		boolean success = false;
 		if (isClipEnabled()) {
-			// clipX and clipY are added to J() and L() before clipping.
-			success = clipBegin(clipX + J(), clipY + L(), clipWidth, clipHeight);
+			// clipX and clipY are added to getX() and getY() before clipping.
+			success = clipBegin(clipX + getX(), clipY + getY(), clipWidth, clipHeight);
 		}
 		super.draw(batch, parentAlpha);
 		// The clip is ended only when clipBegin succeeded, keeping begin and end paired; libGDX
 		// returns false for an empty scissor area.
 		if (success) {
-			batch.f();
-			r();
-			batch.d();
+			batch.end();
+			clipEnd();
+			batch.begin();
 		}
 	}
 

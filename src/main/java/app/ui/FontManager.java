@@ -5,14 +5,14 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import resource.ResourceUtil;
 
 public class FontManager {
-	public static f.b.a.u.s.c_2 fontNormal , fontGold , fontSilver;
+	public static BitmapFont fontNormal , fontGold , fontSilver;
 
 	public FontManager() {
 		fontNormal = AssetLoader.getFont("font");
 		fontGold = AssetLoader.getFont("fontGold");
 		fontSilver = AssetLoader.getFont("fontSilver");
 		// Gold and silver fonts are left as loaded.
-		fontNormal.i().q = true;
+		fontNormal.getData().markupEnabled = true;
 	}
 
 	/**
@@ -20,9 +20,9 @@ public class FontManager {
 	 * font/fontGold.png.
 	 */
 	public static BitmapFont createFont(String fontName) {
-		BitmapFont font = new BitmapFont(Gdx.files.a("font/" + fontName + ".fnt"),
+		BitmapFont font = new BitmapFont(Gdx.files.internal("font/" + fontName + ".fnt"),
 				ResourceUtil.loadData("font/" + fontName + ".png"), false);
-		GameUtils.setRegionLinearFilter(font.n());
+		GameUtils.setRegionLinearFilter(font.getRegion());
 		return font;
 	}
 

@@ -1,17 +1,30 @@
 package app.ui;
 
-import f.b.a.c_2;
-import f.b.a.p_2;
-import f.b.a.y.a.b_2;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import java.util.Random;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public class GameUtils {
 
     /**
-     * Opened when the class first loads, so nothing may touch GameUtils before f.b.a.i_2.a is set.
+     * Opened when the class first loads, so nothing may touch GameUtils before Gdx.app is set.
      */
-    public static p_2 prefs = f.b.a.i_2.a.l("save");
+    public static Preferences prefs = Gdx.app.getPreferences("save");
     public static float timeScale = 1.f;
     public static Random random = new java.util.Random();
     /**
@@ -19,19 +32,19 @@ public class GameUtils {
      */
     public static void logError(Object msg){
         if(msg!=null)
-            f.b.a.i_2.a.log("log","\u001B[31m"+msg.toString()+"\u001B[0m");
+            Gdx.app.log("log","\u001B[31m"+msg.toString()+"\u001B[0m");
     }
-    public static f.b.a.y.a.l.e_2 drawable(String name){
-        return new f.b.a.y.a.l.k_2(AssetLoader.getSprite(name));
+    public static Drawable drawable(String name){
+        return new TextureRegionDrawable(AssetLoader.getSprite(name));
     }
     /**
-     * Throws ClassCastException if child 1 is not a g_2.
+     * Throws ClassCastException if child 1 is not a Label.
      */
-    public static f.b.a.y.a.k.g_2 firstLabel(f.b.a.y.a.e_2 group){
-        return (f.b.a.y.a.k.g_2) group.M0(1);
+    public static Label firstLabel(Group group){
+        return (Label) group.getChild(1);
     }
-    public static f.b.a.y.a.k.g_2 labelAt(f.b.a.y.a.e_2 group, int i){
-        return (f.b.a.y.a.k.g_2) group.M0(i);
+    public static Label labelAt(Group group, int i){
+        return (Label) group.getChild(i);
     }
     public static void exitApp(){
         System.exit(0);
@@ -59,7 +72,7 @@ public class GameUtils {
      * A timeScale of 0.5 halves the value, and 0 makes it 0.
      */
     public static float getScaledDelta(){
-        return f.b.a.i_2.b.d()*timeScale;
+        return Gdx.graphics.getDeltaTime()*timeScale;
     }
     
     /**
@@ -72,46 +85,46 @@ public class GameUtils {
     
     
 
-    public static void scaleActor(b_2 actor, float scale){
+    public static void scaleActor(Actor actor, float scale){
         // A scale of 0 makes both sizes 0, and placeActor then leaves the current size unchanged.
-        placeActor(actor,actor.K(1),actor.M(1),1,actor.I()*scale,actor.y()*scale);
+        placeActor(actor,actor.getX(1),actor.getY(1),1,actor.getWidth()*scale,actor.getHeight()*scale);
     }
     
-    static public f.b.a.u.b_2 createColor (float shade, float opacity) {
-        return new f.b.a.u.b_2(shade, shade, shade, opacity);
+    static public Color createColor (float shade, float opacity) {
+        return new Color(shade, shade, shade, opacity);
     }
     /**
      * Width and height both 0 means keep the current size and change only the position.
      */
-    public static void placeActor(b_2 actor,float x,float y,int align,float width,float height){
-        if(width!=0 || height!=0) actor.p0(width,height);
-        actor.l0(x,y,align);
+    public static void placeActor(Actor actor,float x,float y,int align,float width,float height){
+        if(width!=0 || height!=0) actor.setSize(width,height);
+        actor.setPosition(x,y,align);
     }
-    public static void setDrawable(f.b.a.y.a.k.d_2 parent,f.b.a.y.a.l.e_2 child){
-        parent.E0(child);
+    public static void setDrawable(Image parent,Drawable child){
+        parent.setDrawable(child);
     }
-    public static void setImage(f.b.a.y.a.k.d_2 parent,String image){
+    public static void setImage(Image parent,String image){
         setDrawable(parent,drawable(image));
     }
-    public static f.b.a.y.a.k.d_2 firstChild(f.b.a.y.a.e_2 group){
-        return (f.b.a.y.a.k.d_2) group.M0(0);
+    public static Image firstChild(Group group){
+        return (Image) group.getChild(0);
     }
-    public static f.b.a.y.a.k.d_2 childAt(f.b.a.y.a.e_2 group, int i){
-        return (f.b.a.y.a.k.d_2) group.M0(i);
+    public static Image childAt(Group group, int i){
+        return (Image) group.getChild(i);
     }
     /**
      * Sizes and positions the group itself. The added image is not sized here.
      */
-    public static void setImageAt(f.b.a.y.a.k.d_2 group,String image,float x,float y,int align,int w,int h){
-        group.p0(w,h);
-        group.l0(x,y,align);
+    public static void setImageAt(Image group,String image,float x,float y,int align,int w,int h){
+        group.setSize(w,h);
+        group.setPosition(x,y,align);
         setDrawable(group,drawable(image));
     }
-    public static void setLinearFilter(f.b.a.u.m_2 texture){
-        texture.x(f.b.a.u.m_2.b_2.Linear,f.b.a.u.m_2.b_2.Linear);
+    public static void setLinearFilter(Texture texture){
+        texture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
     }
-    public static void setRegionLinearFilter(f.b.a.u.s.n_2 region){
-        region.f().x(f.b.a.u.m_2.b_2.Linear,f.b.a.u.m_2.b_2.Linear);
+    public static void setRegionLinearFilter(TextureRegion region){
+        region.getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
     }
     /**
      * Throws NumberFormatException for null or non-numeric text.
@@ -122,29 +135,29 @@ public class GameUtils {
     public static long toLong(String s){
         return Long.parseLong(s);
     }
-    public static float getStageY(b_2 actor){
-        return (stagePosition(actor).f_4);
+    public static float getStageY(Actor actor){
+        return (stagePosition(actor).y);
     }
-    public static float getStageX(b_2 actor){
-        return (stagePosition(actor).e);
+    public static float getStageX(Actor actor){
+        return (stagePosition(actor).x);
     }
-    public static int regionHeight(f.b.a.u.s.n_2 region){
-        return region.c();
+    public static int regionHeight(TextureRegion region){
+        return region.getRegionWidth();
     }   
     public static int regionHeightByName(String name){
         return regionHeight(AssetLoader.getSprite(name));
     }
-    public static int regionWidth(f.b.a.u.s.n_2 region){
-        return region.b();
+    public static int regionWidth(TextureRegion region){
+        return region.getRegionHeight();
     }   
     public static int regionWidthByName(String name){
         return regionWidth(AssetLoader.getSprite(name));
     }
     /**
-     * Builds a new l_2 on every call, so each layout width or height read allocates afresh.
+     * Builds a new Vector2 on every call, so each layout width or height read allocates afresh.
      */
-    public static f.b.a.w.l_2 stagePosition(b_2 actor){
-        return actor.T(new f.b.a.w.l_2());
+    public static Vector2 stagePosition(Actor actor){
+        return actor.localToStageCoordinates(new Vector2());
     }
     /**
      * Every save flushes at once, so there is one write per call.
@@ -156,7 +169,7 @@ public class GameUtils {
         prefs.putFloat(key,value).flush();
     }
     public static void saveInt(String key,int value){
-        prefs.d(key,value).flush();
+        prefs.putInteger(key,value).flush();
     }
     public static void saveLong(String key,long value){
         prefs.putLong(key,value).flush();
@@ -166,57 +179,57 @@ public class GameUtils {
         return prefs.getBoolean(key, def);
     }
     public static float getPrefFloat(String key, float def){
-        return prefs.c(key,def);
+        return prefs.getFloat(key,def);
     }
     public static int getPrefInt(String key, int def){
-        return prefs.b(key,def);
+        return prefs.getInteger(key,def);
     }
     
-    public static void setActorRotation(b_2 actor, float scale){
-        actor.i0(1);
-        actor.m0(scale);
+    public static void setActorRotation(Actor actor, float scale){
+        actor.setOrigin(1);
+        actor.setRotation(scale);
         
     }
-    public static void setActorScale(b_2 actor, float scale){
-        actor.i0(1);
-        actor.n0(scale);
+    public static void setActorScale(Actor actor, float scale){
+        actor.setOrigin(1);
+        actor.setScale(scale);
     }
     /**
      * Loops the actor between offset down-left of where it stands and back, 0.4 s per leg, like
      * GameBoard.moveHand.
      */
-    public static void animateHint(b_2 actor, float offset){
-        float x = actor.K(1), y = actor.M(1);
-        actor.k(f.b.a.y.a.j.a.i(new f.b.a.y.a.j.m_2(
-                f.b.a.y.a.j.a.l(x - offset, y - offset, 1, 0.4f),
-                f.b.a.y.a.j.a.l(x, y, 1, 0.4f))));
+    public static void animateHint(Actor actor, float offset){
+        float x = actor.getX(1), y = actor.getY(1);
+        actor.addAction(Actions.forever(new SequenceAction(
+                Actions.moveToAligned(x - offset, y - offset, 1, 0.4f),
+                Actions.moveToAligned(x, y, 1, 0.4f))));
     }
     public static long getPrefLong(String key, long def){
-        return prefs.a(key,def);
+        return prefs.getLong(key,def);
     }
-    public static int childCount(f.b.a.y.a.e_2 group){
-        return group.N0().c;
+    public static int childCount(Group group){
+        return group.getChildren().size;
     }
 
     /**
      * Unlike the WidgetFactory builders, parent must not be null here.
      */
-    public static f.b.a.y.a.e_2 createGroup(float width,float height,float x,float y, int align, f.b.a.y.a.e_2 parent) {
-        f.b.a.y.a.e_2 group=new f.b.a.y.a.e_2 ();
-        parent.C0(group);
-        group.p0(width,height);
-        group.l0(x,y,align);
+    public static Group createGroup(float width,float height,float x,float y, int align, Group parent) {
+        Group group=new Group ();
+        parent.addActor(group);
+        group.setSize(width,height);
+        group.setPosition(x,y,align);
         return group;
     }
     
-    public static void setTouchableEnabled(b_2 actor, boolean enabled){
-        actor.r0(enabled ? f.b.a.y.a.i_2.enabled : f.b.a.y.a.i_2.disabled);
+    public static void setTouchableEnabled(Actor actor, boolean enabled){
+        actor.setTouchable(enabled ? Touchable.enabled : Touchable.disabled);
     }
     public static boolean isDesktop(){
-        return f.b.a.i_2.a.getType()== c_2.a.Desktop;
+        return Gdx.app.getType()== Application.ApplicationType.Desktop;
     }
     public static boolean isWebGL(){
-        return f.b.a.i_2.a.getType()== c_2.a.WebGL;
+        return Gdx.app.getType()== Application.ApplicationType.WebGL;
     }
     /**
      * Every nonzero result ends in ",000": 5 gives "5,000" and 1234567 gives "1,234,567,000". i

@@ -1,57 +1,58 @@
 package app.ui;
 
-import f.b.a.y.a.b_2;
-import f.b.a.y.a.e_2;
-import f.b.a.y.a.h_2;
-import f.b.a.z.v0.a;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.Gdx;
 
 public class GameView {
     public static int   viewportWidth  = 720;
     public static int   viewportHeight = 1280;
     public static float scaleX         = 1.0F, scaleY = 1.0F, scale = 1.0F;
-    public static h_2   stage;
+    public static Stage   stage;
 
-    public static e_2 bottomLayer = new e_2(), middleLayer = new e_2();
-    public static e_2 topLayer    = new e_2(), hudLayer    = new e_2();
+    public static Group bottomLayer = new Group(), middleLayer = new Group();
+    public static Group topLayer    = new Group(), hudLayer    = new Group();
 
 
     /**
      * Screen size is read once, when the class loads; these fields are only changed by
      * computeViewport's zero guard.
      */
-    public static int screenWidth  = f.b.a.i_2.b.getWidth();
-    public static int screenHeight = f.b.a.i_2.b.getHeight();
+    public static int screenWidth  = Gdx.graphics.getWidth();
+    public static int screenHeight = Gdx.graphics.getHeight();
 
     public static void updateStage() {
-        stage.N(GameUtils.getScaledDelta());
+        stage.act(GameUtils.getScaledDelta());
     }
 
-    public static void addToBottomLayer(b_2 entity) {
-        bottomLayer.C0(entity);
+    public static void addToBottomLayer(Actor entity) {
+        bottomLayer.addActor(entity);
     }
 
-    public static void addToMiddleLayer(b_2 entity) {
-        middleLayer.P0(entity);
-        middleLayer.C0(entity);
+    public static void addToMiddleLayer(Actor entity) {
+        middleLayer.removeActor(entity);
+        middleLayer.addActor(entity);
     }
 
     public static void drawStage() {
-        stage.W();
+        stage.draw();
     }
 
     public static void resizeViewport(int width, int height) {
-        stage.d0().o(width, height);
+        stage.getViewport().update(width, height);
     }
 
     public final void setupStage() {
-        stage = new h_2(new a(viewportWidth, viewportHeight));
-        stage.O(bottomLayer);
-        stage.O(middleLayer);
-        stage.O(topLayer);
-        stage.O(hudLayer);
+        stage = new Stage(new StretchViewport(viewportWidth, viewportHeight));
+        stage.addActor(bottomLayer);
+        stage.addActor(middleLayer);
+        stage.addActor(topLayer);
+        stage.addActor(hudLayer);
 
-        f.b.a.i_2.d.a(stage);
-        f.b.a.i_2.d.d(4, true);
+        Gdx.input.setInputProcessor(stage);
+        Gdx.input.setCatchKey(4, true);
     }
 
     /**

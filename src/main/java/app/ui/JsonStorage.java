@@ -1,30 +1,31 @@
 package app.ui;
 
-import f.b.a.t.a;
-import f.b.a.z.p_2;
-import f.b.a.z.q_2;
-import f.b.a.z.s_2;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.utils.JsonWriter;
+import com.badlogic.gdx.Gdx;
 
 public class JsonStorage {
-    public static p_2 jsonWriter = new p_2();
+    public static JsonReader jsonWriter = new JsonReader();
     /**
      * Any read or parse failure returns null, so callers must check.
      */
-    public static q_2 readJson(a jsonFile) {
+    public static JsonValue readJson(FileHandle jsonFile) {
         try{
-            return jsonWriter.a(jsonFile);
+            return jsonWriter.parse(jsonFile);
         }catch(Exception e){}
         return null;
     }
-    public static q_2 loadJsonByName(String name) {
-        return readJson(f.b.a.i_2.e.a(name));
+    public static JsonValue loadJsonByName(String name) {
+        return readJson(Gdx.files.internal(name));
     }
     /**
      * Write failures are swallowed, and the caller is not told.
      */
-    public static void saveJson(String name,q_2 content){
+    public static void saveJson(String name,JsonValue content){
         try{
-            f.b.a.i_2.e.f(name).A(content.j0(s_2.json),false);
+            Gdx.files.local(name).writeString(content.toJson(JsonWriter.OutputType.json),false);
         }catch(Exception e){}
     }
 }

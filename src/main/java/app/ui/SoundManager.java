@@ -3,6 +3,7 @@ package app.ui;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import gameGDX.H5;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class SoundManager {
     public static String currentMusic = "ms_Game0";
@@ -46,14 +47,14 @@ public class SoundManager {
     public static void playSoundWithVolume(String path, float volume) {
         if (isSoundOff(SoundType.sound)) { return; }
         GameUtils.runOrLogError(()-> {
-            if (!GameUtils.isWebGL()) { AssetLoader.getSound( path).l(volume); }
+            if (!GameUtils.isWebGL()) { AssetLoader.getSound( path).play(volume); }
             else H5.playSound( AssetLoader.getPath(path));
         }, "Sound: " + path);
     }
 
     public static void stopSound(String path) { AssetLoader.getSound(path).stop();}
 
-    public static void toggleSetting(f.b.a.y.a.k.d_2 btn, SoundType type){
+    public static void toggleSetting(Image btn, SoundType type){
         // Flips the stored flag first, so the button image and the music check below already see
         // the new state.
         GameUtils.saveBoolean(type.name(), !isSoundOff(type));
@@ -64,7 +65,7 @@ public class SoundManager {
 
     public static void vibrateFor(int ms) {
         if (isSoundOff(SoundType.vibrate)) return;
-        GameUtils.runOrLogError(() -> Gdx.input.e(ms), "Vibrate");
+        GameUtils.runOrLogError(() -> Gdx.input.vibrate(ms), "Vibrate");
     }
 
 }

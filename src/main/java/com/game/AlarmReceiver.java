@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import d.e.d.e_2;
+import androidx.core.app.NotificationCompat;
 
 import game.baucuatomca.R;
 
@@ -25,11 +25,11 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
 
         // Channel id must match the channel created above.
-        e_2.e_3 builder = new e_2.e_3(context, "channel-01");
-        builder.u(R.mipmap.ic_launcher);
-        builder.k(header);
-        builder.f(true);
-        builder.j(content);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel-01");
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(header);
+        builder.setAutoCancel(true);
+        builder.setContentText(content);
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 
@@ -42,10 +42,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Request code 0 with FLAG_UPDATE_CURRENT means every alarm reuses one PendingIntent and
         // replaces its extras, so it opens with the newest id.
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.i(pendingIntent);
+        builder.setContentIntent(pendingIntent);
 
         // The fixed id 1 makes each alarm replace the previous notification rather than stack.
-        manager.notify(1, builder.b());
+        manager.notify(1, builder.build());
     }
 
     @Override

@@ -1,7 +1,8 @@
 package game.assets;
 
 import app.ui.GameUtils;
-import f.b.a.z.q_2;
+import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.files.FileHandle;
 
 public class AssetDescriptor {
     /**
@@ -39,20 +40,20 @@ public class AssetDescriptor {
         return field.name();
     }
 
-    public q_2 toJson(f.b.a.t.a assetJson) {
-        q_2 json = new q_2(q_2.d_2.object);
+    public JsonValue toJson(FileHandle assetJson) {
+        JsonValue json = new JsonValue(JsonValue.ValueType.object);
 
-        json.g(keyName(DescriptorField.name), new q_2(assetJson.l()));
-        json.g(keyName(DescriptorField.url), new q_2(assetJson.n()));
+        json.addChild(keyName(DescriptorField.name), new JsonValue(assetJson.nameWithoutExtension()));
+        json.addChild(keyName(DescriptorField.url), new JsonValue(assetJson.path()));
 
         return json;
     }
 
-    public q_2 toPackJson(String name, String pack) {
-        q_2 json = new q_2(q_2.d_2.object);
+    public JsonValue toPackJson(String name, String pack) {
+        JsonValue json = new JsonValue(JsonValue.ValueType.object);
 
-        json.g(keyName(DescriptorField.name), new q_2(name));
-        json.g(keyName(DescriptorField.pack), new q_2(pack));
+        json.addChild(keyName(DescriptorField.name), new JsonValue(name));
+        json.addChild(keyName(DescriptorField.pack), new JsonValue(pack));
 
         return json;
     }
@@ -62,10 +63,10 @@ public class AssetDescriptor {
      * toPackJson entries carry no url. getSprite relies on packName being non-null to choose the
      * atlas path.
      */
-    public AssetDescriptor(AssetType type, q_2 data) {
+    public AssetDescriptor(AssetType type, JsonValue data) {
         this.type = type;
 
-        name = data.G(keyName(DescriptorField.name));
+        name = data.getString(keyName(DescriptorField.name));
 
         GameUtils.runSafely(() -> this.readUrl(data));
 
@@ -73,12 +74,12 @@ public class AssetDescriptor {
     }
 
 
-    private void readUrl(q_2 data) {
-        path = data.G(keyName(DescriptorField.url));
+    private void readUrl(JsonValue data) {
+        path = data.getString(keyName(DescriptorField.url));
     }
 
-    private void readPack(q_2 data) {
-        packName = data.G(keyName(DescriptorField.pack));
+    private void readPack(JsonValue data) {
+        packName = data.getString(keyName(DescriptorField.pack));
     }
 
 

@@ -33,7 +33,7 @@ import app.ads.GameBridge;
 import app.bet.BetScene;
 import app.bet.BetTurnShop;
 import app.ui.GameUtils;
-import f.f.e.e0.n_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Issue 12: remote config, app-open gate and ads, rewarded and interstitial ads, update, notification. app.ads is
@@ -57,7 +57,7 @@ public class AndroidServicesTest extends GameTestBase {
     }
 
     static void serverValues(String text) throws IOException {
-        try (FileWriter out = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), n_2.SERVER_FILE))) {
+        try (FileWriter out = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), FirebaseRemoteConfig.SERVER_FILE))) {
             out.write(text);
         }
     }

@@ -17,7 +17,7 @@ public class DailyGiftSameDayTest extends GameTestBase {
     public void noPopupOnTheDayAlreadyClaimed() {
         prefs().edit().putInt("day_DoneNhanQua", Calendar.getInstance().get(Calendar.DATE)).commit();
         launch();
-        assertTrue(MainMenuScreen.instance.P());
+        assertTrue(MainMenuScreen.instance.isVisible());
         assertNull(DailyGiftPopup.instance);
     }
 }

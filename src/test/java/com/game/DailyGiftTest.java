@@ -28,7 +28,7 @@ public class DailyGiftTest extends GameTestBase {
     }
 
     private static float tickAlpha(int day) {
-        return DailyGiftPopup.instance.daySlots[day].tick.w().M;
+        return DailyGiftPopup.instance.daySlots[day].tick.getColor().a;
     }
 
     @Test
@@ -36,7 +36,7 @@ public class DailyGiftTest extends GameTestBase {
         FullScreenAd.available = false;
         launch();
         DailyGiftPopup popup = DailyGiftPopup.instance;
-        assertTrue(popup.P());
+        assertTrue(popup.isVisible());
         assertEquals(0, popup.dayIndex);
         assertEquals(0, tickAlpha(0), 0.01);
         long money = GameBoard.money;
@@ -46,15 +46,15 @@ public class DailyGiftTest extends GameTestBase {
         assertEquals(money + 1000, GameUtils.getPrefLong("money", 0));
         assertEquals(1, GameUtils.getPrefInt("idDay", 0));
         assertEquals(SessionManager.dayOfMonth, GameUtils.getPrefInt("day_DoneNhanQua", 0));
-        assertTrue(popup.P());
+        assertTrue(popup.isVisible());
         advance(1.5);
-        assertFalse(popup.P());
+        assertFalse(popup.isVisible());
 
         // The process keeps running, so DailyGiftPopup.lastDoneDay is still the one loaded at the
         // first start and the popup shows again, now on the second day.
         restart();
         popup = DailyGiftPopup.instance;
-        assertTrue(popup.P());
+        assertTrue(popup.isVisible());
         assertEquals(1, popup.dayIndex);
         assertEquals(1, tickAlpha(0), 0.01);
         assertEquals(0, tickAlpha(1), 0.01);
@@ -70,8 +70,8 @@ public class DailyGiftTest extends GameTestBase {
         GiftBoxScreen box = GiftBoxScreen.instance;
         // Day 1 (1000:0) through its tile, reward earned: doubled.
         tap(DailyGiftPopup.instance.daySlots[0]);
-        assertTrue(box.P());
-        assertTrue(box.doubleButton.P());
+        assertTrue(box.isVisible());
+        assertTrue(box.doubleButton.isVisible());
         tap(box.doubleButton);
         advance(0.5);
         assertEquals(money + 2000, GameBoard.money);
@@ -81,7 +81,7 @@ public class DailyGiftTest extends GameTestBase {
         restart();
         box = GiftBoxScreen.instance;
         tap(DailyGiftPopup.instance.daySlots[3]);
-        assertFalse(box.P());
+        assertFalse(box.isVisible());
         assertEquals(1, GameUtils.getPrefInt("idDay", 0));
         RewardedAd.rewardEarned = false;
         tap(DailyGiftPopup.instance.claimButton);

@@ -34,13 +34,13 @@ public class DiceBetChecksTest extends GameTestBase {
         assertTrue(boardLabels().contains("Có đủ tiền đâu mà đặt"));
         // back while betting refunds the open bets; settings opens its popup
         tap(GameBoard.instance.settingsButton);
-        assertTrue(SettingsPopup.instance.P());
+        assertTrue(SettingsPopup.instance.isVisible());
         SettingsPopup.instance.hide();
         advance(0.5);
         tap(backButton());
         advance(1);
         assertEquals(100, GameBoard.money);
-        assertTrue(MainMenuScreen.instance.P());
+        assertTrue(MainMenuScreen.instance.isVisible());
         assertEquals(0, BetScene.instance.totalBet);
 
         // the limit counts placed chips

@@ -29,8 +29,8 @@ public class DiceRoundTest extends GameTestBase {
         long start = GameBoard.money;
         tapAt(120, GameView.viewportHeight / 2 - 100); // btLacBauCua
         advance(1);
-        assertFalse(MainMenuScreen.instance.P());
-        assertTrue(DiceGameScreen.instance.P());
+        assertFalse(MainMenuScreen.instance.isVisible());
+        assertTrue(DiceGameScreen.instance.isVisible());
         assertEquals(GameBoard.GameMode.mode1, GameBoard.mode);
         assertTrue(FirebaseAnalytics.events.contains("inGame_XiNgau"));
         assertEquals("8/8", GameBoard.instance.betLabel.getText());
@@ -58,7 +58,7 @@ public class DiceRoundTest extends GameTestBase {
             if (hits > 0) expected += 20 + 20L * hits;
         }
         assertEquals(expected, GameBoard.money);
-        assertTrue(GameResultScreen.instance.P());
+        assertTrue(GameResultScreen.instance.isVisible());
         assertEquals("$" + GameUtils.formatWithCommas(expected), GameBoard.moneyLabel.getText());
         assertEquals(expected >= start ? GameResultScreen.Outcome.win : GameResultScreen.Outcome.lose,
                 GameResultScreen.result);
@@ -67,7 +67,7 @@ public class DiceRoundTest extends GameTestBase {
         waitForCoins();
         tap(GameResultScreen.instance.okButton);
         advance(1);
-        assertFalse(GameResultScreen.instance.P());
+        assertFalse(GameResultScreen.instance.isVisible());
         assertEquals(DiceGameScreen.DiceState.chuacuoc, DiceGameScreen.state);
         assertEquals("8/8", GameBoard.instance.betLabel.getText());
         assertEquals(0, LevelController.instance.topIndices.size());

@@ -3,10 +3,10 @@ package com.game;
 import java.lang.reflect.Field;
 
 import app.ui.AssetLoader;
-import f.b.a.u.s.n_2;
-import f.b.a.y.a.b_2;
-import f.b.a.y.a.e_2;
-import f.b.a.y.a.k.d_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /** Finds the actors a player sees by the image they show. */
 final class Find {
@@ -14,12 +14,12 @@ final class Find {
     }
 
     /** The first image under group (depth first) showing the sprite of that name, or null. */
-    static d_2 image(e_2 group, String sprite) {
-        n_2 wanted = AssetLoader.getSprite(sprite);
-        for (b_2 child : group.N0()) {
-            if (child instanceof d_2 && same(region((d_2) child), wanted)) return (d_2) child;
-            if (child instanceof e_2) {
-                d_2 found = image((e_2) child, sprite);
+    static Image image(Group group, String sprite) {
+        TextureRegion wanted = AssetLoader.getSprite(sprite);
+        for (Actor child : group.getChildren()) {
+            if (child instanceof Image && same(region((Image) child), wanted)) return (Image) child;
+            if (child instanceof Group) {
+                Image found = image((Group) child, sprite);
                 if (found != null) return found;
             }
         }
@@ -27,21 +27,21 @@ final class Find {
     }
 
     /** The region an image shows. */
-    static n_2 region(d_2 image) {
+    static TextureRegion region(Image image) {
         try {
-            Field drawable = d_2.class.getDeclaredField("drawable");
+            Field drawable = Image.class.getDeclaredField("drawable");
             drawable.setAccessible(true);
             Object d = drawable.get(image);
             if (d == null) return null;
             Field region = d.getClass().getDeclaredField("region");
             region.setAccessible(true);
-            return (n_2) region.get(d);
+            return (TextureRegion) region.get(d);
         } catch (ReflectiveOperationException e) {
             return null;
         }
     }
 
-    static boolean same(n_2 a, n_2 b) {
+    static boolean same(TextureRegion a, TextureRegion b) {
         return a != null && b != null && a.texture == b.texture && a.x == b.x && a.y == b.y
                 && a.width == b.width && a.height == b.height;
     }

@@ -28,10 +28,12 @@ import app.bet.BetScene;
 import app.bet.GameBoard;
 import app.menu.MainMenuScreen;
 import app.ui.GameView;
-import f.b.a.w.l_2;
-import f.b.a.y.a.b_2;
-import f.b.a.y.a.e_2;
-import f.b.a.y.a.k.d_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /** Starts the game the way Android does and plays it through the view's touches. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +53,7 @@ public abstract class GameTestBase {
     @Before
     public void newProcess() {
         if (!launchedInEarlierTest) return;
-        for (e_2 layer : new e_2[] {GameView.bottomLayer, GameView.middleLayer, GameView.topLayer, GameView.hudLayer, GameBoard.stage}) layer.G0();
+        for (Group layer : new Group[] {GameView.bottomLayer, GameView.middleLayer, GameView.topLayer, GameView.hudLayer, GameBoard.stage}) layer.clearChildren();
         BetScene.betCount = BetScene.betIndex = 0;
     }
 
@@ -71,12 +73,12 @@ public abstract class GameTestBase {
     }
 
     /** The main menu's game buttons on their row, left to right: 0 dice, 1 slot (777), 2 wheel. */
-    protected b_2 menuButton(int index) {
+    protected Actor menuButton(int index) {
         MainMenuScreen menu = MainMenuScreen.instance;
-        List<b_2> row = new ArrayList<>();
-        for (b_2 child : menu.contentGroup.N0())
-            if (child instanceof d_2 && child.M(1) == menu.height / 2 - 100 && !child.getListeners().isEmpty()) row.add(child);
-        row.sort((a, b) -> Float.compare(a.K(1), b.K(1)));
+        List<Actor> row = new ArrayList<>();
+        for (Actor child : menu.contentGroup.getChildren())
+            if (child instanceof Image && child.getY(1) == menu.height / 2 - 100 && !child.getListeners().isEmpty()) row.add(child);
+        row.sort((a, b) -> Float.compare(a.getX(1), b.getX(1)));
         return row.get(index);
     }
 
@@ -89,7 +91,7 @@ public abstract class GameTestBase {
     /** Gets past the daily gift popup as a player does: claims it (plain OK if the gift box asks). */
     protected void claimDailyGift() {
         tap(app.menu.DailyGiftPopup.instance.claimButton);
-        if (app.screen.GiftBoxScreen.instance.P()) tap(app.screen.GiftBoxScreen.instance.okButton);
+        if (app.screen.GiftBoxScreen.instance.isVisible()) tap(app.screen.GiftBoxScreen.instance.okButton);
         advance(1.5);
     }
 
@@ -114,17 +116,17 @@ public abstract class GameTestBase {
     }
 
     /** Touches the actor's centre on the screen, then lets a few frames run. */
-    protected void tap(b_2 actor) {
-        l_2 world = actor.T(new l_2(actor.I() / 2, actor.y() / 2));
-        tapAt(world.e, world.f_4);
+    protected void tap(Actor actor) {
+        Vector2 world = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        tapAt(world.x, world.y);
     }
 
     /** Touches a point of the stage (viewport units, y up), then lets a few frames run. */
     protected void tapAt(float stageX, float stageY) {
-        l_2 world = new l_2(stageX, stageY);
+        Vector2 world = new Vector2(stageX, stageY);
         View view = gameView();
-        float x = world.e * view.getWidth() / GameView.viewportWidth;
-        float y = view.getHeight() - world.f_4 * view.getHeight() / GameView.viewportHeight;
+        float x = world.x * view.getWidth() / GameView.viewportWidth;
+        float y = view.getHeight() - world.y * view.getHeight() / GameView.viewportHeight;
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -141,8 +143,8 @@ public abstract class GameTestBase {
     }
 
     /** The chip button group i (0..5 = 10..500) of the bet scene. */
-    protected static f.b.a.y.a.e_2 chip(int i) {
-        return (f.b.a.y.a.e_2) ((f.b.a.y.a.e_2) app.bet.BetScene.instance.M0(0)).M0(i);
+    protected static Group chip(int i) {
+        return (Group) ((Group) app.bet.BetScene.instance.getChild(0)).getChild(i);
     }
 
     /** Texts of the labels on the game board (bet messages, profit strip). */
@@ -152,17 +154,17 @@ public abstract class GameTestBase {
         return texts;
     }
 
-    private static void addLabels(f.b.a.y.a.e_2 group, java.util.List<String> texts) {
-        for (b_2 a : group.N0()) {
-            if (a instanceof f.b.a.y.a.k.g_2) texts.add(((f.b.a.y.a.k.g_2) a).getText());
-            if (a instanceof f.b.a.y.a.e_2) addLabels((f.b.a.y.a.e_2) a, texts);
+    private static void addLabels(Group group, java.util.List<String> texts) {
+        for (Actor a : group.getChildren()) {
+            if (a instanceof Label) texts.add(((Label) a).getText());
+            if (a instanceof Group) addLabels((Group) a, texts);
         }
     }
 
     /** The board's back button (added just before the settings button). */
-    protected static b_2 backButton() {
-        f.b.a.y.a.e_2 stage = app.bet.GameBoard.stage;
-        return stage.M0(stage.N0().indexOf(app.bet.GameBoard.instance.settingsButton, true) - 1);
+    protected static Actor backButton() {
+        Group stage = app.bet.GameBoard.stage;
+        return stage.getChild(stage.getChildren().indexOf(app.bet.GameBoard.instance.settingsButton, true) - 1);
     }
 
     /** Bets 10 on box 0 (the shake draws the dice), then 20 on a drawn face, and opens the disk: a win with profit. */
@@ -211,7 +213,7 @@ public abstract class GameTestBase {
 
     /** Writes the remote config "server" file (key=value lines) that the next launch fetches. */
     protected void setRemote(String... lines) throws IOException {
-        try (FileWriter out = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), f.f.e.e0.n_2.SERVER_FILE))) {
+        try (FileWriter out = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), FirebaseRemoteConfig.SERVER_FILE))) {
             for (String line : lines) out.write(line + "\n");
         }
     }

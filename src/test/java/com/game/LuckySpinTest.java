@@ -16,8 +16,9 @@ import app.menu.MainMenuScreen;
 import app.screen.ChoicePopup;
 import app.screen.GiftBoxScreen;
 import app.ui.GameUtils;
-import f.b.a.y.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import game.SessionManager;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /** Issue 8: the lucky spin popup. */
 public class LuckySpinTest extends GameTestBase {
@@ -33,7 +34,7 @@ public class LuckySpinTest extends GameTestBase {
         return LuckySpinPopup.instance;
     }
 
-    private static String text(f.b.a.y.a.k.g_2 label) {
+    private static String text(Label label) {
         return label.getText().toString();
     }
 
@@ -42,33 +43,33 @@ public class LuckySpinTest extends GameTestBase {
         launch();
         claimDailyGift();
         LuckySpinPopup popup = open();
-        assertTrue(popup.P());
+        assertTrue(popup.isVisible());
         assertEquals(FREE, text(popup.hintLabel));
         // the title is centred on its box, its scale stepped down by tenths until the text fits
-        e_2 title = Find.image(popup.wheelGroup, "boxInfoLucky").getParent();
-        assertEquals(title.I() / 2, GameUtils.firstLabel(title).K(1), 0.5);
-        assertEquals(0.8f, GameUtils.firstLabel(title).F0(), 0.001);
+        Group title = Find.image(popup.wheelGroup, "boxInfoLucky").getParent();
+        assertEquals(title.getWidth() / 2, GameUtils.firstLabel(title).getX(1), 0.5);
+        assertEquals(0.8f, GameUtils.firstLabel(title).getFontScaleX(), 0.001);
         // one turning loop on the menu's wheel: once the current turn ends, a new one starts from 0
         advance(16);
-        assertTrue(popup.wheelImage.D() > -40);
+        assertTrue(popup.wheelImage.getRotation() > -40);
         long money = GameBoard.money;
         int ngl = BetTurnShop.nganLuong;
 
         tap(popup.spinButton);
         assertFalse(GameUtils.getPrefBoolean("isSpin_Lucky", true));
-        assertFalse(popup.closeButton.P());
+        assertFalse(popup.closeButton.isVisible());
         assertTrue(text(popup.countdownLabel).startsWith("03:59:5"));
         advance(1);
         float swing = 0; // the pointer swings within -36..0, touching 0 on single frames
-        for (int i = 0; i < 5; i++, advance(0.01)) swing = Math.min(swing, popup.gemIcon.D());
+        for (int i = 0; i < 5; i++, advance(0.01)) swing = Math.min(swing, popup.gemIcon.getRotation());
         assertTrue(swing < 0);
         tap(popup.spinButton);
-        assertFalse(ChoicePopup.instance.P());
+        assertFalse(ChoicePopup.instance.isVisible());
 
         advance(8);
         GiftBoxScreen box = GiftBoxScreen.instance;
-        assertTrue(box.P());
-        float angle = ((app.menu.SpinButtonListener) popup.spinButton.getListeners().get(1)).wheel.D();
+        assertTrue(box.isVisible());
+        float angle = ((app.menu.SpinButtonListener) popup.spinButton.getListeners().get(1)).wheel.getRotation();
         assertTrue(angle >= 0 && angle < 360);
         int slot = (int) (angle / 36);
         assertEquals(slot, popup.spinSlot);
@@ -76,7 +77,7 @@ public class LuckySpinTest extends GameTestBase {
         int prize = popup.spinValues[slot];
         assertEquals(money + (slot % 2 == 1 ? prize : 0), GameBoard.money);
         assertEquals(ngl + (slot % 2 == 0 ? prize : 0), BetTurnShop.nganLuong);
-        assertTrue(popup.closeButton.P());
+        assertTrue(popup.closeButton.isVisible());
         assertEquals(VIDEO, text(popup.hintLabel));
         assertEquals(popup.remainingSeconds, GameUtils.getPrefFloat("secondsVideoLucky", 0), 0.1);
     }
@@ -88,13 +89,13 @@ public class LuckySpinTest extends GameTestBase {
         GiftBoxScreen box = GiftBoxScreen.instance;
         popup.spinSlot = 3;
         popup.showSpinPayment();
-        assertTrue(box.currentMoneyIcon.P());
-        assertFalse(box.currentNganLuongIcon.P());
+        assertTrue(box.currentMoneyIcon.isVisible());
+        assertFalse(box.currentNganLuongIcon.isVisible());
         assertEquals("10,000,000", text(GameUtils.labelAt(box.currentMoneyIcon, 0)));
         box.hide();
         popup.spinSlot = 4;
         popup.showSpinPayment();
-        assertFalse(box.currentMoneyIcon.P());
+        assertFalse(box.currentMoneyIcon.isVisible());
         assertEquals("5", text(GameUtils.labelAt(box.currentNganLuongIcon, 0)));
     }
 
@@ -156,7 +157,7 @@ public class LuckySpinTest extends GameTestBase {
             LuckySpinPopup popup = open();
             assertEquals(VIDEO, text(popup.hintLabel));
             tap(popup.spinButton);
-            assertTrue(ChoicePopup.instance.P());
+            assertTrue(ChoicePopup.instance.isVisible());
             assertEquals("Xem video để được\nthêm 1 lượt quay", text(ChoicePopup.instance.messageLabel));
             tap(ChoicePopup.instance.buttons[1]);
             advance(0.5);

@@ -29,9 +29,10 @@ import app.screen.SettingsPopup;
 import app.ui.AssetLoader;
 import app.ui.GameUtils;
 import app.ui.SoundManager;
-import f.b.a.y.a.b_2;
-import f.b.a.y.a.e_2;
-import f.b.a.y.a.k.d_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.audio.Sound;
 
 /** Issue 11: settings, exit, more games, rate and leaderboard from the menus (one launch per JVM). */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -62,9 +63,9 @@ public class MenuPopupsTest extends GameTestBase {
         // settings: music, sound, vibrate
         tapMenu("btSetting");
         SettingsPopup settings = SettingsPopup.instance;
-        assertTrue(settings.P());
-        List<d_2> toggles = new ArrayList<>();
-        for (b_2 child : settings.contentGroup.N0()) if (child instanceof e_2) toggles.add((d_2) ((e_2) child).M0(1));
+        assertTrue(settings.isVisible());
+        List<Image> toggles = new ArrayList<>();
+        for (Actor child : settings.contentGroup.getChildren()) if (child instanceof Group) toggles.add((Image) ((Group) child).getChild(1));
         assertEquals(3, toggles.size());
         tap(toggles.get(0));
         assertTrue(GameUtils.getPrefBoolean("music", false));
@@ -75,7 +76,7 @@ public class MenuPopupsTest extends GameTestBase {
         assertTrue(playing());
         assertTrue(Find.same(Find.region(toggles.get(0)), AssetLoader.getSprite("btSoundOn")));
 
-        f.b.a.r.b_2 click = AssetLoader.getSound("sfx_click");
+        Sound click = AssetLoader.getSound("sfx_click");
         int plays = click.plays;
         tap(toggles.get(1));
         assertTrue(GameUtils.getPrefBoolean("sound", false));
@@ -92,14 +93,14 @@ public class MenuPopupsTest extends GameTestBase {
         assertFalse(shadowOf(vibrator).isVibrating());
         tap(settings.closeButton);
         advance(0.5);
-        assertFalse(settings.P());
+        assertFalse(settings.isVisible());
 
         // more games
         tapMenu("btMoreGame");
-        assertTrue(PopupGameScreen.instance.P());
+        assertTrue(PopupGameScreen.instance.isVisible());
         tap(PopupGameScreen.instance.closeButton);
         advance(0.5);
-        assertFalse(PopupGameScreen.instance.P());
+        assertFalse(PopupGameScreen.instance.isVisible());
 
         // rate
         tapMenu("btRate");
@@ -116,17 +117,17 @@ public class MenuPopupsTest extends GameTestBase {
         // exit: KHÔNG closes
         tap(Find.image(menu, "btQuit"));
         advance(0.5);
-        assertTrue(PopupExitScreen.instance.P());
+        assertTrue(PopupExitScreen.instance.isVisible());
         tap(Find.image(PopupExitScreen.instance, "btOrange"));
         advance(0.5);
-        assertFalse(PopupExitScreen.instance.P());
+        assertFalse(PopupExitScreen.instance.isVisible());
 
         // settings from the board
         tap(Find.image(menu, "btLacBauCua"));
         advance(1);
         tap(GameBoard.instance.settingsButton);
         advance(0.5);
-        assertTrue(settings.P());
+        assertTrue(settings.isVisible());
     }
 
     @Test

@@ -15,6 +15,7 @@ import app.menu.MainMenuScreen;
 import app.reward.OnlineRewardPanel;
 import app.screen.GiftBoxScreen;
 import app.ui.GameUtils;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Issue 9: the online gift on the main menu. Menus of earlier tests stay in the static GameView layers and
@@ -27,7 +28,7 @@ public class OnlineGiftTest extends GameTestBase {
         return (OnlineRewardPanel) StartTest.find(MainMenuScreen.instance, OnlineRewardPanel.class);
     }
 
-    private static String amount(f.b.a.y.a.e_2 icon) {
+    private static String amount(Group icon) {
         return GameUtils.labelAt(icon, 0).getText().toString();
     }
 
@@ -42,8 +43,8 @@ public class OnlineGiftTest extends GameTestBase {
 
         tap(gift.button);
         GiftBoxScreen box = GiftBoxScreen.instance;
-        assertTrue(box.P());
-        assertTrue(box.nextGroup.P());
+        assertTrue(box.isVisible());
+        assertTrue(box.nextGroup.isVisible());
         assertEquals("1,000,000", amount(box.currentMoneyIcon));
         assertEquals("5", amount(box.currentNganLuongIcon));
         assertEquals("2,000,000", amount(box.nextMoneyIcon));
@@ -61,7 +62,7 @@ public class OnlineGiftTest extends GameTestBase {
         box.hide();
         advance(1);
         tap(gift.button);
-        assertFalse(box.P());
+        assertFalse(box.isVisible());
 
         restart();
         gift = panel();
@@ -82,7 +83,7 @@ public class OnlineGiftTest extends GameTestBase {
         GiftBoxScreen box = GiftBoxScreen.instance;
         assertEquals("60,000", amount(box.currentMoneyIcon));
         assertEquals("50,000", amount(box.nextMoneyIcon));
-        assertFalse(box.nextNganLuongIcon.P() && !amount(box.nextNganLuongIcon).isEmpty());
+        assertFalse(box.nextNganLuongIcon.isVisible() && !amount(box.nextNganLuongIcon).isEmpty());
         tap(box.okButton);
         assertEquals(0, GameUtils.getPrefInt("num_arr_GiftOnline", -1));
         assertEquals("00:00:59", gift.label.getText().toString());

@@ -33,13 +33,13 @@ public class OutOfMoneyNoVideoTest extends GameTestBase {
         tap(GameResultScreen.instance.okButton);
         advance(1);
         ChoicePopup popup = ChoicePopup.instance;
-        assertTrue(popup.P());
-        assertFalse(popup.buttons[1].P());
+        assertTrue(popup.isVisible());
+        assertFalse(popup.buttons[1].isVisible());
         assertEquals("HẾT TIỀN!\nBẠN ĐƯỢC TẶNG 500K", popup.messageLabel.getText());
         tap(popup.buttons[0]);
         advance(1);
         assertEquals(500, GameBoard.money);
-        assertFalse(GameResultScreen.instance.P());
+        assertFalse(GameResultScreen.instance.isVisible());
         assertEquals("8/8", GameBoard.instance.betLabel.getText());
     }
 }

@@ -14,6 +14,7 @@ import app.bet.GameBoard;
 import app.bet.GameResultScreen;
 import app.reward.DiceGameScreen;
 import app.screen.ChoicePopup;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** Issue 6: OK with less than 10 money and a video ready: "Không", "Có" without the reward, "Có" with it. */
 public class OutOfMoneyVideoTest extends GameTestBase {
@@ -40,24 +41,24 @@ public class OutOfMoneyVideoTest extends GameTestBase {
     }
 
     /** Loses all, taps OK, answers the yes/no dialog, checks the reward dialog and taps its OK; returns the new money. */
-    long brokeThenChoose(f.b.a.y.a.b_2 answer, String rewardText) {
+    long brokeThenChoose(Actor answer, String rewardText) {
         advance(1);
         loseAllDiceRound();
         assertEquals(0, GameBoard.money);
         tap(GameResultScreen.instance.okButton);
         advance(1);
         ChoicePopup popup = ChoicePopup.instance;
-        assertTrue(popup.P());
-        assertTrue(popup.buttons[1].P());
+        assertTrue(popup.isVisible());
+        assertTrue(popup.buttons[1].isVisible());
         assertTrue(popup.messageLabel.getText().startsWith("HẾT TIỀN!"));
         tap(answer);
         advance(1);
-        assertTrue(popup.P());
-        assertFalse(popup.buttons[1].P());
+        assertTrue(popup.isVisible());
+        assertFalse(popup.buttons[1].isVisible());
         assertEquals(rewardText, popup.messageLabel.getText());
         tap(popup.buttons[0]);
         advance(1);
-        assertFalse(GameResultScreen.instance.P());
+        assertFalse(GameResultScreen.instance.isVisible());
         assertEquals(DiceGameScreen.DiceState.chuacuoc, DiceGameScreen.state);
         return GameBoard.money;
     }

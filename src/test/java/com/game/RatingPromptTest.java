@@ -22,12 +22,12 @@ public class RatingPromptTest extends GameTestBase {
         launch();
         enterDiceRound();
         for (int i = 0; i < 3; i++) {
-            assertFalse(ChoicePopup.instance.P());
+            assertFalse(ChoicePopup.instance.isVisible());
             winDiceRound();
             tap(GameResultScreen.instance.okButton);
             advance(1);
         }
-        assertTrue(ChoicePopup.instance.P());
+        assertTrue(ChoicePopup.instance.isVisible());
         tap(ChoicePopup.instance.buttons[1]);
         assertTrue(SessionManager.isDoneRate);
         assertTrue(GameUtils.getPrefBoolean("isDoneRate", false));

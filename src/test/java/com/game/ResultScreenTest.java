@@ -42,17 +42,17 @@ public class ResultScreenTest extends GameTestBase {
         long profit = LevelController.instance.playerScore - LevelController.instance.targetScore;
         long money = GameBoard.money, score = LevelController.instance.playerScore;
         assertEquals(GameResultScreen.Outcome.win, GameResultScreen.result);
-        assertTrue(result.P());
+        assertTrue(result.isVisible());
         assertEquals("+" + GameUtils.formatWithCommas(profit), result.scoreLabel.getText());
         assertEquals(Long.valueOf(money * 1000), LeaderboardsClient.scores.get("High Score"));
-        assertTrue(result.doubleButton.P());
+        assertTrue(result.doubleButton.isVisible());
 
         tap(result.doubleButton);
-        assertFalse(result.doubleButton.P());
+        assertFalse(result.doubleButton.isVisible());
         assertTrue(FirebaseAnalytics.events.contains("videoX2"));
         advance(1);
         assertEquals(money + score, GameBoard.money);
-        assertFalse(result.P());
+        assertFalse(result.isVisible());
         assertTrue(boardLabels().contains("+" + GameUtils.formatWithCommas(profit)));
 
         // no reward: the round just resets
@@ -63,7 +63,7 @@ public class ResultScreenTest extends GameTestBase {
         tap(result.doubleButton);
         advance(1);
         assertEquals(money, GameBoard.money);
-        assertFalse(result.P());
+        assertFalse(result.isVisible());
 
         // third win in a row: OK shows an interstitial, then the rating prompt; "Để sau" only marks it done
         FullScreenAd.shown.clear();
@@ -72,8 +72,8 @@ public class ResultScreenTest extends GameTestBase {
         tap(result.okButton);
         advance(1);
         assertEquals(Arrays.asList(DefaultAdProvider.INTERSTITIAL_ID), FullScreenAd.shown);
-        assertFalse(result.P());
-        assertTrue(ChoicePopup.instance.P());
+        assertFalse(result.isVisible());
+        assertTrue(ChoicePopup.instance.isVisible());
         tap(ChoicePopup.instance.buttons[0]);
         advance(1);
         assertTrue(SessionManager.isDoneRate);
@@ -85,6 +85,6 @@ public class ResultScreenTest extends GameTestBase {
         tap(result.okButton);
         advance(1);
         assertEquals(1, FullScreenAd.shown.size());
-        assertFalse(ChoicePopup.instance.P());
+        assertFalse(ChoicePopup.instance.isVisible());
     }
 }

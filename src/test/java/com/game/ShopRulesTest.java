@@ -16,9 +16,9 @@ import app.bet.BetScene;
 import app.bet.BetTurnShop;
 import app.bet.GameBoard;
 import app.ui.GameUtils;
-import f.b.a.y.a.b_2;
-import f.b.a.y.a.e_2;
-import f.b.a.y.a.k.g_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /** Issue 10: the shop's price steps, shortfalls, video rewards and maximum, in one visit; issue 16: its money label. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -75,8 +75,8 @@ public class ShopRulesTest extends GameTestBase {
         tap(shop.getOptionButton(1)); // 5000 reaches the maximum of 18
         assertEquals(500, GameBoard.money);
         assertEquals(18, GameUtils.getPrefInt("limitBet", 0));
-        assertFalse(shop.getOptionButton(1).P());
-        assertFalse(shop.getOptionButton(2).P());
+        assertFalse(shop.getOptionButton(1).isVisible());
+        assertFalse(shop.getOptionButton(2).isVisible());
         assertEquals("Bạn đã mua đủ số lượng cược tối đa (18/18)", shop.getBetLabel(2).getText().toString());
         tap(shop.closeButton);
         advance(1);
@@ -102,10 +102,10 @@ public class ShopRulesTest extends GameTestBase {
         assertEquals("-123,4K", GameUtils.formatCompact(-123456));
     }
 
-    private static boolean has(e_2 group, String text) {
-        for (b_2 child : group.N0()) {
-            if (child instanceof g_2 && text.contentEquals(((g_2) child).getText())) return true;
-            if (child instanceof e_2 && has((e_2) child, text)) return true;
+    private static boolean has(Group group, String text) {
+        for (Actor child : group.getChildren()) {
+            if (child instanceof Label && text.contentEquals(((Label) child).getText())) return true;
+            if (child instanceof Group && has((Group) child, text)) return true;
         }
         return false;
     }

@@ -20,7 +20,7 @@ public class ShopTest extends GameTestBase {
     public void buysExtraBetWithMoney() {
         prefs().edit().putLong("money", 5000).commit();
         BetTurnShop shop = openShop();
-        assertTrue(shop.P());
+        assertTrue(shop.isVisible());
         assertEquals("1M", GameUtils.labelAt(shop.getMoneyGroup(), 1).getText().toString());
         tap(shop.getOptionButton(1));
         advance(0.5);
@@ -31,6 +31,6 @@ public class ShopTest extends GameTestBase {
         assertTrue(GameBoard.instance.betLabel.getText().toString().endsWith("/9"));
         tap(shop.closeButton);
         advance(1);
-        assertFalse(shop.P());
+        assertFalse(shop.isVisible());
     }
 }

@@ -17,8 +17,8 @@ import app.bet.BetScene;
 import app.bet.GameBoard;
 import app.bet.GameResultScreen;
 import app.reward.SlotScreen;
-import f.b.a.w.l_2;
-import f.b.a.y.a.b_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import game.LevelController;
 
 /** Issue 4: the slot round (mode2) from the main menu's 777 button. */
@@ -41,20 +41,20 @@ public class SlotRoundTest extends GameTestBase {
         advance(1);
         SlotScreen slot = SlotScreen.instance;
         assertEquals(GameBoard.GameMode.mode2, GameBoard.mode);
-        assertTrue(slot.P());
+        assertTrue(slot.isVisible());
         assertTrue(FirebaseAnalytics.events.contains("inGame_777"));
         assertEquals(0, LevelController.instance.lossCount);
-        assertTrue(BetScene.instance.getBetBox(0).getParent().P());
+        assertTrue(BetScene.instance.getBetBox(0).getParent().isVisible());
 
         tap(slot.lever); // hidden before any bet: nothing happens
-        assertFalse(slot.lever.P());
+        assertFalse(slot.lever.isVisible());
         assertEquals(SlotScreen.SpinState.datcuoc, SlotScreen.state);
 
         long before = GameBoard.money;
         for (int i = 0; i < 6; i++) tap(BetScene.instance.getBetBox(i));
         assertEquals(before - 60, GameBoard.money);
-        assertTrue(slot.lever.P());
-        assertTrue(GameBoard.instance.handImage.P());
+        assertTrue(slot.lever.isVisible());
+        assertTrue(GameBoard.instance.handImage.isVisible());
 
         tap(slot.lever);
         assertEquals(SlotScreen.SpinState.quay, SlotScreen.state);
@@ -63,9 +63,9 @@ public class SlotRoundTest extends GameTestBase {
         assertEquals(3, drawn.size());
         advance(6.5);
         assertEquals(3, slot.spinCount);
-        assertEquals(3, slot.reelRoot.N0().c);
+        assertEquals(3, slot.reelRoot.getChildren().size);
         advance(4);
-        assertTrue(GameResultScreen.instance.P());
+        assertTrue(GameResultScreen.instance.isVisible());
         // every bet box is paid once per reel showing it, plus its stake once; the rest is collected
         long expected = before - 60 + 10L * drawn.size() + 10L * drawn.stream().distinct().count();
         assertEquals(expected, GameBoard.money);
@@ -73,8 +73,8 @@ public class SlotRoundTest extends GameTestBase {
         waitForCoins();
         tap(GameResultScreen.instance.okButton);
         advance(1);
-        assertTrue(slot.P());
-        assertFalse(slot.lever.P());
+        assertTrue(slot.isVisible());
+        assertFalse(slot.lever.isVisible());
         assertEquals(0, slot.spinCount);
         assertNull(slot.reelRoot.getParent());
         assertTrue(BetScene.instance.bettingEnabled);
@@ -87,12 +87,12 @@ public class SlotRoundTest extends GameTestBase {
         tap(slot.lever);
         List<Integer> drawn = new ArrayList<>(LevelController.instance.topIndices);
         advance(6);
-        float centre = slot.frame.M(1);
+        float centre = slot.frame.getY(1);
         for (int r = 0; r < 3; r++) {
             int shown = -1;
-            for (b_2 a : slot.reels[r].N0()) {
-                float y0 = a.T(new l_2(0, 0)).f_4;
-                if (y0 <= centre && centre < y0 + a.y()) shown = ((SlotScreen.Symbol) a).index;
+            for (Actor a : slot.reels[r].getChildren()) {
+                float y0 = a.localToStageCoordinates(new Vector2(0, 0)).y;
+                if (y0 <= centre && centre < y0 + a.getHeight()) shown = ((SlotScreen.Symbol) a).index;
             }
             assertEquals("reel " + r, (int) drawn.get(r), shown);
         }
@@ -127,9 +127,9 @@ public class SlotRoundTest extends GameTestBase {
 
     private void assertItems(SlotScreen slot, float[] x, boolean... visible) {
         for (int i = 0; i < 3; i++) {
-            b_2 item = slot.reelRoot.M0(i);
-            assertEquals("item " + i, x[i], item.K(1), 0.5f);
-            assertEquals("item " + i, visible[i], item.P());
+            Actor item = slot.reelRoot.getChild(i);
+            assertEquals("item " + i, x[i], item.getX(1), 0.5f);
+            assertEquals("item " + i, visible[i], item.isVisible());
         }
     }
 }

@@ -14,9 +14,9 @@ import app.menu.MainMenuScreen;
 import app.screen.LoadingScreen;
 import app.ui.GameUtils;
 import app.ui.GameView;
-import f.b.a.y.a.b_2;
-import f.b.a.y.a.e_2;
-import f.b.a.y.a.k.g_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /** The start: AndroidLauncher through the loading screen and the app-open step into the main menu. */
 public class StartTest extends GameTestBase {
@@ -29,7 +29,7 @@ public class StartTest extends GameTestBase {
         launcher = controller.get();
         advance(0.5);
         LoadingScreen loading = (LoadingScreen) find(GameView.middleLayer, LoadingScreen.class);
-        g_2 label = (g_2) find(loading, g_2.class);
+        Label label = (Label) find(loading, Label.class);
         System.out.println("screen: loading, label \"" + label.getText() + "\"");
         String first = label.getText().toString();
         advance(0.6);
@@ -38,21 +38,21 @@ public class StartTest extends GameTestBase {
         assertFalse(first.equals(label.getText().toString()));
 
         advance(5);
-        System.out.println("screen: menu shown " + MainMenuScreen.instance.P()
-                + ", daily gift shown " + DailyGiftPopup.instance.P()
+        System.out.println("screen: menu shown " + MainMenuScreen.instance.isVisible()
+                + ", daily gift shown " + DailyGiftPopup.instance.isVisible()
                 + ", analytics " + FirebaseAnalytics.events);
         assertTrue(FirebaseAnalytics.events.contains("openApp_0"));
         assertEquals(1, GameUtils.getPrefInt("openApp", 0));
-        assertTrue(MainMenuScreen.instance.P());
-        assertTrue(DailyGiftPopup.instance.P());
-        assertFalse(loading.P());
+        assertTrue(MainMenuScreen.instance.isVisible());
+        assertTrue(DailyGiftPopup.instance.isVisible());
+        assertFalse(loading.isVisible());
     }
 
-    static b_2 find(e_2 group, Class<?> type) {
-        for (b_2 child : group.N0()) {
+    static Actor find(Group group, Class<?> type) {
+        for (Actor child : group.getChildren()) {
             if (type.isInstance(child)) return child;
-            if (child instanceof e_2) {
-                b_2 found = find((e_2) child, type);
+            if (child instanceof Group) {
+                Actor found = find((Group) child, type);
                 if (found != null) return found;
             }
         }

@@ -15,8 +15,8 @@ import app.bet.BetScene;
 import app.bet.GameBoard;
 import app.bet.GameResultScreen;
 import app.reward.WheelScreen;
-import f.b.a.y.a.b_2;
-import f.b.a.y.a.k.d_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import game.LevelController;
 
 /** Issue 5: the wheel round (mode3) from the main menu's wheel button. */
@@ -38,23 +38,23 @@ public class WheelRoundTest extends GameTestBase {
         advance(1);
         WheelScreen wheel = WheelScreen.instance;
         assertEquals(GameBoard.GameMode.mode3, GameBoard.mode);
-        assertTrue(wheel.P());
+        assertTrue(wheel.isVisible());
         assertTrue(FirebaseAnalytics.events.contains("inGame_VongQuay"));
         assertEquals(5, LevelController.instance.lossCount);
-        for (b_2 button : betButtons()) assertTrue(button.P());
-        assertFalse(BetScene.instance.getBetBox(0).getParent().P());
+        for (Actor button : betButtons()) assertTrue(button.isVisible());
+        assertFalse(BetScene.instance.getBetBox(0).getParent().isVisible());
 
-        b_2 spin = spinIcon();
-        float start = spin.D();
+        Actor spin = spinIcon();
+        float start = spin.getRotation();
         tap(spin); // no bet yet: the wheel stays
         assertEquals(WheelScreen.WheelState.datcuoc, WheelScreen.state);
-        assertEquals(start, spin.D(), 0);
+        assertEquals(start, spin.getRotation(), 0);
 
         tap(betButtons().get(1));
         tap(betButtons().get(2));
         assertEquals(80, GameBoard.money);
         assertTrue(wheel.spinEnabled);
-        assertTrue(GameBoard.instance.handImage.P());
+        assertTrue(GameBoard.instance.handImage.isVisible());
 
         tap(spin);
         assertEquals(WheelScreen.WheelState.quay, WheelScreen.state);
@@ -62,19 +62,19 @@ public class WheelRoundTest extends GameTestBase {
         advance(2);
         tap(spin); // a second tap during the spin starts nothing more
         advance(6.5);
-        float end = spin.D();
+        float end = spin.getRotation();
         assertTrue(end >= 0 && end < 360);
         assertEquals((int) (end / 30), wheel.segment);
         advance(2);
-        assertEquals(end, spin.D(), 0);
-        assertTrue(GameResultScreen.instance.P());
+        assertEquals(end, spin.getRotation(), 0);
+        assertTrue(GameResultScreen.instance.isVisible());
         int type = wheel.prizeType();
         long won = type == 1 || type == 2 ? 10L * wheel.prizeAmount() + 10 : 0;
         assertEquals(80 + won, GameBoard.money);
 
         tap(GameResultScreen.instance.okButton);
         advance(1);
-        assertTrue(wheel.P());
+        assertTrue(wheel.isVisible());
         assertFalse(wheel.spinEnabled);
         assertEquals(WheelScreen.WheelState.datcuoc, WheelScreen.state);
         assertTrue(BetScene.instance.bettingEnabled);
@@ -106,7 +106,7 @@ public class WheelRoundTest extends GameTestBase {
         assertEquals(200, LevelController.instance.playerScore);
         assertEquals(10, LevelController.instance.targetScore);
         assertEquals(0, app.ui.GameUtils.childCount(BetScene.instance.getActiveBetGroups()[0]));
-        assertTrue(GameResultScreen.instance.P());
+        assertTrue(GameResultScreen.instance.isVisible());
         assertEquals(GameResultScreen.Outcome.win, GameResultScreen.result);
     }
 
@@ -121,25 +121,25 @@ public class WheelRoundTest extends GameTestBase {
         tap(menuButton(2));
         advance(1);
         WheelScreen wheel = WheelScreen.instance;
-        b_2 spin = spinIcon();
-        float start = spin.D();
+        Actor spin = spinIcon();
+        float start = spin.getRotation();
         tap(spin);
         advance(9);
         assertEquals(WheelScreen.WheelState.datcuoc, WheelScreen.state);
-        assertEquals(start, spin.D(), 0);
-        assertFalse(GameResultScreen.instance.P());
-        assertTrue(wheel.P());
+        assertEquals(start, spin.getRotation(), 0);
+        assertFalse(GameResultScreen.instance.isVisible());
+        assertTrue(wheel.isVisible());
     }
 
     /** The four mode3 bet buttons: 0 left, 1 top, 2 bottom, 3 right. */
-    private static List<b_2> betButtons() {
-        List<b_2> list = new ArrayList<>();
-        for (b_2 a : BetScene.instance.N0()) if (a instanceof d_2 && !a.getListeners().isEmpty()) list.add(a);
+    private static List<Actor> betButtons() {
+        List<Actor> list = new ArrayList<>();
+        for (Actor a : BetScene.instance.getChildren()) if (a instanceof Image && !a.getListeners().isEmpty()) list.add(a);
         return list;
     }
 
-    private static b_2 spinIcon() {
-        for (b_2 a : WheelScreen.instance.wheelRoot.N0()) if (a instanceof d_2 && !a.getListeners().isEmpty()) return a;
+    private static Actor spinIcon() {
+        for (Actor a : WheelScreen.instance.wheelRoot.getChildren()) if (a instanceof Image && !a.getListeners().isEmpty()) return a;
         return null;
     }
 }

@@ -1,14 +1,29 @@
-// Stand-in for libGDX's Music under its real name; f.b.a.r.a is the implementation.
+// Stand-in for libGDX's Music: plays nothing, tracks playing.
 package com.badlogic.gdx.audio;
 
-public interface Music {
-    void play();
+public class Music {
+    public final String path;
+    private boolean playing;
 
-    void stop();
+    public Music(String path) {
+        this.path = path;
+    }
 
-    void setLooping(boolean looping);
+    public void play() {
+        playing = true;
+    }
 
-    void setVolume(float volume);
+    public void stop() {
+        playing = false;
+    }
 
-    boolean isPlaying();
+    public void setLooping(boolean looping) {
+    }
+
+    public void setVolume(float volume) {
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
 }

@@ -1,12 +1,10 @@
-// Stand-in for the engine's GL (libGDX Gdx.gl): nothing is rendered, so clearing does nothing.
+// Stand-in for libGDX's GL20 (Gdx.gl): nothing is rendered, so clearing does nothing.
 package com.badlogic.gdx.graphics;
 
 public class GL20 {
-    /** glClearColor */
-    public void b(float r, float g, float b, float a) {
+    public void glClearColor(float r, float g, float b, float a) {
     }
 
-    /** glClear */
-    public void D(int mask) {
+    public void glClear(int mask) {
     }
 }

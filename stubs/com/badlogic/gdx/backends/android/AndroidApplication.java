@@ -17,26 +17,26 @@ import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.GL20;
-import f.b.a.d_2;
-import f.b.a.i_2;
-import f.b.a.p_2;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Preferences;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.badlogic.gdx.Application;
 
-public class AndroidApplication extends Activity implements f.b.a.c_2 {
+public class AndroidApplication extends Activity implements Application {
     private static final long FRAME_MS = 16;
     private static final int LAYOUT_WAIT_FRAMES = 10;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Runnable> runnables = new ArrayList<>();
-    private final Map<String, p_2> preferences = new HashMap<>();
+    private final Map<String, Preferences> preferences = new HashMap<>();
     private Graphics graphics;
     private Input input;
     private Files files;
     private GL20 gl;
-    private d_2 listener;
+    private ApplicationAdapter listener;
     private View view;
     private boolean created, running, paused;
     private long lastFrameTime;
@@ -57,10 +57,10 @@ public class AndroidApplication extends Activity implements f.b.a.c_2 {
             updateSize();
             if (!created) {
                 created = true;
-                listener.a();
-                listener.b(graphics.width, graphics.height);
+                listener.create();
+                listener.resize(graphics.width, graphics.height);
             } else if (width != graphics.width || height != graphics.height) {
-                listener.b(graphics.width, graphics.height);
+                listener.resize(graphics.width, graphics.height);
             }
             List<Runnable> posted;
             synchronized (runnables) {
@@ -68,7 +68,7 @@ public class AndroidApplication extends Activity implements f.b.a.c_2 {
                 runnables.clear();
             }
             for (Runnable runnable : posted) runnable.run();
-            listener.c();
+            listener.render();
             if (running) handler.postDelayed(this, FRAME_MS);
         }
     };
@@ -87,11 +87,11 @@ public class AndroidApplication extends Activity implements f.b.a.c_2 {
             gl = new GL20();
             updateSize();
         }
-        i_2.a = this;
-        i_2.b = graphics;
-        i_2.d = input;
-        i_2.e = files;
-        i_2.g = gl;
+        Gdx.app = this;
+        Gdx.graphics = graphics;
+        Gdx.input = input;
+        Gdx.files = files;
+        Gdx.gl = gl;
         Gdx.files = files;
         Gdx.input = input;
     }
@@ -107,7 +107,7 @@ public class AndroidApplication extends Activity implements f.b.a.c_2 {
         graphics.height = laidOut ? view.getHeight() : getResources().getDisplayMetrics().heightPixels;
     }
 
-    public View initializeForView(d_2 listener, AndroidApplicationConfiguration config) {
+    public View initializeForView(ApplicationAdapter listener, AndroidApplicationConfiguration config) {
         setHolders();
         this.listener = listener;
         view = new GameView(this);
@@ -165,8 +165,8 @@ public class AndroidApplication extends Activity implements f.b.a.c_2 {
     }
 
     @Override
-    public p_2 l(String name) {
-        return preferences.computeIfAbsent(name, n -> new p_2(n));
+    public Preferences getPreferences(String name) {
+        return preferences.computeIfAbsent(name, n -> new Preferences(n));
     }
 
     @Override
@@ -175,12 +175,12 @@ public class AndroidApplication extends Activity implements f.b.a.c_2 {
     }
 
     @Override
-    public a getType() {
-        return a.Android;
+    public Application.ApplicationType getType() {
+        return Application.ApplicationType.Android;
     }
 
     @Override
-    public void m(Runnable runnable) {
+    public void postRunnable(Runnable runnable) {
         synchronized (runnables) {
             runnables.add(runnable);
         }

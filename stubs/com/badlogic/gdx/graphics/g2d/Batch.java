@@ -1,8 +1,16 @@
-// Stand-in for the engine's sprite batch (libGDX's Batch): f() = end, d() = begin. Nothing is rendered.
+// Stand-in for libGDX's Batch (the sprite batch): tracks begin/end, draws nothing.
 package com.badlogic.gdx.graphics.g2d;
 
-public interface Batch {
-    void d();
+public class Batch {
+    public boolean drawing;
 
-    void f();
+    public void begin() {
+        if (drawing) throw new IllegalStateException("end must be called before begin");
+        drawing = true;
+    }
+
+    public void end() {
+        if (!drawing) throw new IllegalStateException("begin must be called before end");
+        drawing = false;
+    }
 }

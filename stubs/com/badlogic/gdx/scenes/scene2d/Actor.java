@@ -1,20 +1,22 @@
-// Stand-in for the engine's scene-graph node (libGDX's Actor): position, size, origin, scale, rotation, colour,
-// visibility, name, touchable, actions and listeners. Obfuscated members (f.b.a.y.a.b_2 names) and real names.
+// Stand-in for libGDX's Actor, the scene-graph node: position, size, origin, scale, rotation, colour, visibility,
+// name, touchable, actions and listeners.
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import f.b.a.y.a.i_2;
 import java.util.ArrayList;
 import java.util.List;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
 
 public class Actor {
     /** Visibility (setVisible/isVisible read and write this flag). */
-    public boolean v = true;
-    private f.b.a.y.a.e_2 parent;
+    public boolean visible = true;
+    private Group parent;
     private float x, y, width, height, originX, originY, scaleX = 1, scaleY = 1, rotation;
-    private final f.b.a.u.b_2 color = new f.b.a.u.b_2(1, 1, 1, 1);
+    private final Color color = new Color(1, 1, 1, 1);
     private String name;
-    private i_2 touchable = i_2.enabled;
+    private Touchable touchable = Touchable.enabled;
     private final List<Action> actions = new ArrayList<>();
     private final List<ClickListener> listeners = new ArrayList<>();
 
@@ -27,56 +29,48 @@ public class Actor {
         return (align & 2) != 0 ? h : (align & 4) != 0 ? 0 : h / 2;
     }
 
-    public void k0(float x, float y) {
+    public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
-    public void l0(float x, float y, int align) {
-        k0(x - alignX(align, width), y - alignY(align, height));
+    public void setPosition(float x, float y, int align) {
+        setPosition(x - alignX(align, width), y - alignY(align, height));
     }
 
-    public void u0(float x, int align) {
+    public void setX(float x, int align) {
         this.x = x - alignX(align, width);
     }
 
-    public void w0(float y, int align) {
+    public void setY(float y, int align) {
         this.y = y - alignY(align, height);
     }
 
-    public void v0(float y) {
+    public void setY(float y) {
         this.y = y;
     }
 
-    public void U(float dx, float dy) {
-        k0(x + dx, y + dy);
+    public void moveBy(float dx, float dy) {
+        setPosition(x + dx, y + dy);
     }
 
-    public float J() {
+    public float getX() {
         return x;
     }
 
-    public float L() {
+    public float getY() {
         return y;
     }
 
-    public float K(int align) {
+    public float getX(int align) {
         return x + alignX(align, width);
     }
 
-    public float M(int align) {
+    public float getY(int align) {
         return y + alignY(align, height);
     }
 
-    public float getX(int align) {
-        return K(align);
-    }
-
-    public float getY(int align) {
-        return M(align);
-    }
-
-    public void p0(float w, float h) {
+    public void setSize(float w, float h) {
         if (w == width && h == height) return;
         width = w;
         height = h;
@@ -87,11 +81,11 @@ public class Actor {
     protected void sizeChanged() {
     }
 
-    public float I() {
+    public float getWidth() {
         return width;
     }
 
-    public float y() {
+    public float getHeight() {
         return height;
     }
 
@@ -105,20 +99,20 @@ public class Actor {
     }
 
     // ---- origin, rotation, scale
-    public void i0(int align) {
+    public void setOrigin(int align) {
         originX = alignX(align, width);
         originY = alignY(align, height);
     }
 
-    public void m0(float degrees) {
+    public void setRotation(float degrees) {
         rotation = degrees;
     }
 
-    public float D() {
+    public float getRotation() {
         return rotation;
     }
 
-    public void n0(float scale) {
+    public void setScale(float scale) {
         setScale(scale, scale);
     }
 
@@ -136,101 +130,88 @@ public class Actor {
     }
 
     // ---- visibility, colour, name, touchable
-    public void s0(boolean visible) {
-        v = visible;
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
-    public boolean P() {
-        return v;
+    public boolean isVisible() {
+        return visible;
     }
 
-    public void e0(f.b.a.u.b_2 c) {
+    public void setColor(Color c) {
         color.set(c);
     }
 
-    public void d0(float r, float g, float b, float a) {
+    public void setColor(float r, float g, float b, float a) {
         color.set(r, g, b, a);
     }
 
-    public f.b.a.u.b_2 w() {
+    public Color getColor() {
         return color;
     }
 
-    public void h0(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
-    public String z() {
+    public String getName() {
         return name;
     }
 
-    public void r0(i_2 touchable) {
+    public void setTouchable(Touchable touchable) {
         this.touchable = touchable;
     }
 
-    public i_2 getTouchable() {
+    public Touchable getTouchable() {
         return touchable;
     }
 
     // ---- tree
-    public f.b.a.y.a.e_2 getParent() {
+    public Group getParent() {
         return parent;
     }
 
     /** Set by the group that adds or removes this actor. */
-    public void setParent(f.b.a.y.a.e_2 parent) {
+    public void setParent(Group parent) {
         this.parent = parent;
     }
 
-    public boolean Y() {
-        return parent != null && parent.P0((f.b.a.y.a.b_2) this);
-    }
-
     public boolean remove() {
-        return Y();
+        return parent != null && parent.removeActor(this);
     }
 
-    public void A0() {
-        if (parent != null) parent.moveChild((f.b.a.y.a.b_2) this, 0);
+    public void toBack() {
+        if (parent != null) parent.moveChild(this, 0);
     }
 
-    public void B0() {
-        if (parent != null) parent.moveChild((f.b.a.y.a.b_2) this, -1);
+    public void toFront() {
+        if (parent != null) parent.moveChild(this, -1);
     }
 
     // ---- actions
-    public void k(Action action) {
+    public void addAction(Action action) {
         if (action == null) return;
         action.setActor(this);
         actions.add(action);
     }
 
-    public void addAction(Action action) {
-        k(action);
-    }
-
-    public void o() {
+    public void clearActions() {
         actions.clear();
     }
 
-    /** act: runs the actions; a finished action is removed. */
-    public void j(float delta) {
+    /** Runs the actions; a finished action is removed. */
+    public void act(float delta) {
         for (Action action : new ArrayList<>(actions)) {
             if (!actions.contains(action)) continue;
             if (action.act(delta)) actions.remove(action);
         }
     }
 
-    // ---- drawing (nothing is rendered; overrides still run)
-    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
-        s((f.b.a.u.s.b_2) batch, parentAlpha);
-    }
-
-    public void s(f.b.a.u.s.b_2 batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
     }
 
     // ---- input
-    public boolean m(ClickListener listener) {
+    public boolean addListener(ClickListener listener) {
         if (listener == null || listeners.contains(listener)) return false;
         listeners.add(listener);
         return true;
@@ -241,19 +222,19 @@ public class Actor {
     }
 
     /** The deepest visible, touchable actor at (x, y) in this actor's coordinates, or null. */
-    public Actor hit(float x, float y) {
-        if (!v || touchable != i_2.enabled) return null;
+    public com.badlogic.gdx.scenes.scene2d.Actor hit(float x, float y) {
+        if (!visible || touchable != Touchable.enabled) return null;
         return x >= 0 && x < width && y >= 0 && y < height ? this : null;
     }
 
-    public boolean isDescendantOf(Actor actor) {
-        for (Actor a = this; a != null; a = a.getParent()) if (a == actor) return true;
+    public boolean isDescendantOf(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+        for (com.badlogic.gdx.scenes.scene2d.Actor a = this; a != null; a = a.getParent()) if (a == actor) return true;
         return false;
     }
 
     // ---- coordinates (rotation and scale around the origin)
-    public f.b.a.w.l_2 localToParent(f.b.a.w.l_2 p) {
-        float px = (p.e - originX) * scaleX, py = (p.f_4 - originY) * scaleY;
+    public Vector2 localToParent(Vector2 p) {
+        float px = (p.x - originX) * scaleX, py = (p.y - originY) * scaleY;
         if (rotation != 0) {
             double rad = Math.toRadians(rotation);
             float cos = (float) Math.cos(rad), sin = (float) Math.sin(rad);
@@ -261,11 +242,11 @@ public class Actor {
             py = px * sin + py * cos;
             px = rx;
         }
-        return p.b(px + originX + x, py + originY + y);
+        return p.set(px + originX + x, py + originY + y);
     }
 
-    public f.b.a.w.l_2 parentToLocal(f.b.a.w.l_2 p) {
-        float px = p.e - x - originX, py = p.f_4 - y - originY;
+    public Vector2 parentToLocal(Vector2 p) {
+        float px = p.x - x - originX, py = p.y - y - originY;
         if (rotation != 0) {
             double rad = Math.toRadians(-rotation);
             float cos = (float) Math.cos(rad), sin = (float) Math.sin(rad);
@@ -273,16 +254,15 @@ public class Actor {
             py = px * sin + py * cos;
             px = rx;
         }
-        return p.b(px / scaleX + originX, py / scaleY + originY);
+        return p.set(px / scaleX + originX, py / scaleY + originY);
     }
 
-    /** localToStageCoordinates. */
-    public f.b.a.w.l_2 T(f.b.a.w.l_2 p) {
-        for (Actor a = this; a != null; a = a.getParent()) a.localToParent(p);
+    public Vector2 localToStageCoordinates(Vector2 p) {
+        for (com.badlogic.gdx.scenes.scene2d.Actor a = this; a != null; a = a.getParent()) a.localToParent(p);
         return p;
     }
 
-    public f.b.a.w.l_2 stageToLocal(f.b.a.w.l_2 p) {
+    public Vector2 stageToLocal(Vector2 p) {
         if (parent != null) parent.stageToLocal(p);
         return parentToLocal(p);
     }

@@ -1,5 +1,4 @@
-// Stand-in for the engine's input event (libGDX's InputEvent). The stage dispatches one f.b.a.y.a.f_2, which is
-// also an f.b.a.y.a.InputEvent and this type.
+// Stand-in for libGDX's InputEvent: the stage sends one to each listener, with the listener's actor set.
 package com.badlogic.gdx.scenes.scene2d;
 
 public class InputEvent {
