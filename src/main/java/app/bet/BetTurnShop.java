@@ -205,7 +205,7 @@ public class BetTurnShop extends BaseScreen {
     }
     
     public final void buildLayout() {
-        closeButton = WidgetFactory.createImageSized("btX", -50 + contentGroup.getX(16) * 1, -50 + contentGroup.getY(2) * 1, 1, contentGroup);
+        closeButton = WidgetFactory.createImageSized("btX", -50 + contentGroup.getX(16), -50 + contentGroup.getY(2), 1, contentGroup);
         closeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -216,20 +216,20 @@ public class BetTurnShop extends BaseScreen {
         final Table table = new Table();
         // This width is the inherited field. The local width declared further down only takes
         // effect from its own line onward.
-        final Actor box = WidgetFactory.createScrollPane(table, contentGroup.getX(1) * 1, contentGroup.getY(1) * 1 - 10, 1, width, 900, contentGroup);
+        final Actor box = WidgetFactory.createScrollPane(table, contentGroup.getX(1), contentGroup.getY(1) - 10, 1, width, 900, contentGroup);
         // Each build call fills its own optionGroups slot (0 video ngân lượng, 1 money, 2 ngân
         // lượng, 3 free money). show() loops over all four slots and assumes every one is set.
         table.add(buildVideoOption()).row();
         table.add(buildMoneyOption()).row();
         table.add(buildNganLuongOption()).row();
         table.add(buildFreeMoneyOption()).row();
-        moneyBox = WidgetFactory.createImageSized("boxMoney", box.getX(1) * 1 - 165 + 20, box.getY(2) * 1, 4, contentGroup);
-        WidgetFactory.createImageSized("iconMoney", this.moneyBox.getX(8) * 1, this.moneyBox.getY(1) * 1 + (float)5, 8, contentGroup);
-        this.moneyLabel = WidgetFactory.createLabelAt("0", Color.WHITE, 0.5f, this.moneyBox.getX(1) * 1 + (float)30, this.moneyBox.getY(1) * 1, 1, this.moneyBox.getWidth() * 1 - (float)90, this.moneyBox.getHeight() * 1, contentGroup);
-        int height = GameUtils.regionHeightByName("boxTotalBet"); int width = GameUtils.regionWidthByName("boxTotalBet"); 
-         this.totalBetGroup = WidgetFactory.createButtonCentered("10", Color.WHITE, 0.5f, "boxTotalBet", moneyBox.getX(16) * 1 + (float)20, moneyBox.getY(1) * 1 + (float)3, 8, height, width, height - 110, width - 15, contentGroup);
+        moneyBox = WidgetFactory.createImageSized("boxMoney", box.getX(1) - 165 + 20, box.getY(2), 4, contentGroup);
+        WidgetFactory.createImageSized("iconMoney", this.moneyBox.getX(8), this.moneyBox.getY(1) + 5, 8, contentGroup);
+        this.moneyLabel = WidgetFactory.createLabelAt("0", Color.WHITE, 0.5f, this.moneyBox.getX(1) + 30, this.moneyBox.getY(1), 1, this.moneyBox.getWidth() - 90, this.moneyBox.getHeight(), contentGroup);
+        int width = GameUtils.regionWidthByName("boxTotalBet"); int height = GameUtils.regionHeightByName("boxTotalBet"); 
+         this.totalBetGroup = WidgetFactory.createButtonCentered("10", Color.WHITE, 0.5f, "boxTotalBet", moneyBox.getX(16) + 20, moneyBox.getY(1) + 3, 8, width, height, width - 110, height - 15, contentGroup);
         this.nganLuongLabel = GameUtils.firstLabel(this.totalBetGroup);
-        nganLuongLabel.setPosition(GameUtils.firstChild(this.totalBetGroup).getX(16) * 1 - (float)20, GameUtils.firstChild(this.totalBetGroup).getY(1) * 1 - (float)5, 16);
+        nganLuongLabel.setPosition(GameUtils.firstChild(this.totalBetGroup).getX(16) - 20, GameUtils.firstChild(this.totalBetGroup).getY(1) - 5, 16);
     }
     
     /**
@@ -318,10 +318,10 @@ public class BetTurnShop extends BaseScreen {
     public final Group createOptionPanel(String spriteName, String label, float x, float y, int align, Group parentGroup) {
         final Group group = new Group();
         parentGroup.addActor(group);
-        group.setSize(GameUtils.regionHeightByName(spriteName), GameUtils.regionWidthByName(spriteName));
+        group.setSize(GameUtils.regionWidthByName(spriteName), GameUtils.regionHeightByName(spriteName));
         group.setPosition(x, y, align);
         final Actor box = WidgetFactory.createImageSized(spriteName, group.getWidth() / 2, group.getHeight() / 2, 1, group);
-        WidgetFactory.createAlignedLabel(label, 8, Color.YELLOW, 0.4f, (float)5 + box.getX(16) * 1, box.getY(1) * 1, 16, box.getWidth() - (float)70, box.getHeight() - (float)15, group);
+        WidgetFactory.createAlignedLabel(label, 8, Color.YELLOW, 0.4f, 5 + box.getX(16), box.getY(1), 16, box.getWidth() - 70, box.getHeight() - 15, group);
         return group;
     }
     
@@ -339,7 +339,7 @@ public class BetTurnShop extends BaseScreen {
         contentGroup.addActor(group);
         if (!spriteName.equals("")) {
             final Actor box = WidgetFactory.createImageSized(spriteName, 100.0f, 0.0f, 1, group);
-            WidgetFactory.createAlignedLabel(label, 8, Color.GOLD, 1.0f, (float)15 + box.getX(16) * 1, box.getY(1) * 1, 8, 150.0f, 50.0f, group);
+            WidgetFactory.createAlignedLabel(label, 8, Color.GOLD, 1.0f, 15 + box.getX(16), box.getY(1), 8, 150.0f, 50.0f, group);
         } else {
             WidgetFactory.createLabelAt(label, Color.RED, 1.0f, 0.0f, 0.0f, 8, 300.0f, 50.0f, group);
         }

@@ -194,8 +194,8 @@ public class GameResultScreen extends BaseScreen {
         String logoRegion = won ? "logoWin" : "logoLose";
         GameUtils.setImageAt(resultLogo, logoRegion,
                 resultLogo.getX(1), resultLogo.getY(1), 1,
-                GameUtils.regionHeightByName(logoRegion),
-                GameUtils.regionWidthByName(logoRegion));
+                GameUtils.regionWidthByName(logoRegion),
+                GameUtils.regionHeightByName(logoRegion));
 
         String prefix = won ? "+" : "";
         // Counts from 0 to the profit. After a loss this is usually negative and gets no "+"

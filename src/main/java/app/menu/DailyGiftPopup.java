@@ -215,8 +215,8 @@ public class DailyGiftPopup extends BaseScreen {
         WidgetFactory.createImage(GameUtils.createColor(0, 0.7f), width / 2, height / 2, 1, width, height, rewardPanel);
 
         Actor cityBg = WidgetFactory.createImageByName("popup", width / 2,
-                height / 2, 1, GameUtils.regionHeightByName("popup") + 120,
-                GameUtils.regionWidthByName("popup") + 100, rewardPanel);
+                height / 2, 1, GameUtils.regionWidthByName("popup") + 120,
+                GameUtils.regionHeightByName("popup") + 100, rewardPanel);
 
         // This runs once from the constructor. These texts show the day current at construction
         // and are not refreshed after a claim.
@@ -275,8 +275,8 @@ public class DailyGiftPopup extends BaseScreen {
         Actor videoBtn = WidgetFactory.createButton(
                 "x2 Thưởng", 8, Color.WHITE, 0.45f, 30, 0,
                 "btVideo1", cityBg.getX(1), claimBtn.getY(4) - 10, 2,
-                GameUtils.regionHeightByName("btVideo"), GameUtils.regionWidthByName("btVideo"),
-                GameUtils.regionHeightByName("btVideo") - 50, GameUtils.regionWidthByName("btVideo") - 20, rewardPanel);
+                GameUtils.regionWidthByName("btVideo"), GameUtils.regionHeightByName("btVideo"),
+                GameUtils.regionWidthByName("btVideo") - 50, GameUtils.regionHeightByName("btVideo") - 20, rewardPanel);
         ActionUtils.pulseScale(videoBtn, 1.1f, 1.2f, 0.8f);
         videoBtn.addListener(new ClickListener() {
             private void onNormal() {

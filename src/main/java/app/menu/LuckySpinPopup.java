@@ -85,7 +85,7 @@ public class LuckySpinPopup extends BaseScreen {
         GameUtils.setActorScale(closeButton, 1.2f);
 
         contentGroup.addActor(wheelGroup);
-        wheelGroup.setSize(GameUtils.regionHeightByName("boxWheel"), GameUtils.regionWidthByName("boxWheel"));
+        wheelGroup.setSize(GameUtils.regionWidthByName("boxWheel"), GameUtils.regionHeightByName("boxWheel"));
         wheelGroup.setPosition(width / 2, height / 2, 1);
 
         // Wheel box and the wheel, turned to a random start angle.

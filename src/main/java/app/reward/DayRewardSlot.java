@@ -29,7 +29,7 @@ public class DayRewardSlot extends Group {
         this.day = day;
         boolean eventDay = (day == 6);
         String imageKey = eventDay ? "chooseDay6" : "chooseDay0-5";
-        setSize(GameUtils.regionHeightByName(imageKey), GameUtils.regionWidthByName(imageKey));
+        setSize(GameUtils.regionWidthByName(imageKey), GameUtils.regionHeightByName(imageKey));
 
         Actor background = WidgetFactory.createImageCentered(imageKey, this);
         String giftKey = eventDay ? "boxGiftBig" : "boxGiftSmall";

@@ -86,7 +86,7 @@ public class DiceGameScreen extends Group {
                 int targetX = w / 2;
                 int targetY = h / 2 + 300;
                 String iconImageName = "icon" + index;
-                group.setSize(GameUtils.regionHeightByName(iconImageName), GameUtils.regionWidthByName(iconImageName));
+                group.setSize(GameUtils.regionWidthByName(iconImageName), GameUtils.regionHeightByName(iconImageName));
                 group.setPosition(targetX, targetY, 1);
                 GameUtils.setActorScale(group, 0);
                 Actor iconImage = WidgetFactory.createImageSized(iconImageName, group.getWidth() / 2, group.getHeight() / 2, 1, group);

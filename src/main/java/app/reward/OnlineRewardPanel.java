@@ -74,14 +74,14 @@ public class OnlineRewardPanel extends Group {
         String closedImage = "btGiftOnline_Close";
         GameUtils.setImageAt(button, openImage, button.getX(),
                 button.getY(2), 10,
-                GameUtils.regionHeightByName(openImage), GameUtils.regionWidthByName(openImage));
+                GameUtils.regionWidthByName(openImage), GameUtils.regionHeightByName(openImage));
 
         addAction(Actions.delay(1.5f, new Action() {
             @Override
             public boolean act(float delta) {
                 GameUtils.setImageAt(button, closedImage, button.getX(),
                         button.getY(2), 10,
-                        GameUtils.regionHeightByName(closedImage), GameUtils.regionWidthByName(closedImage));
+                        GameUtils.regionWidthByName(closedImage), GameUtils.regionHeightByName(closedImage));
                 return true;
             }
         }));

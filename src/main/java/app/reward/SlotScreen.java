@@ -173,7 +173,7 @@ public class SlotScreen extends Group {
             Group item = new Group();
             reelRoot.addActor(item);
             String iconName = "icon" + index;
-            item.setSize(GameUtils.regionHeightByName(iconName), GameUtils.regionWidthByName(iconName));
+            item.setSize(GameUtils.regionWidthByName(iconName), GameUtils.regionHeightByName(iconName));
             item.setPosition(itemX, itemY, 1);
             GameUtils.setActorScale(item, 0);
 
@@ -395,7 +395,7 @@ public class SlotScreen extends Group {
         }
 
         public void setIcon(String iconName) {
-            GameUtils.setImageAt(label, iconName, label.getX(1), label.getY(1), 1, GameUtils.regionHeightByName(iconName), GameUtils.regionWidthByName(iconName));
+            GameUtils.setImageAt(label, iconName, label.getX(1), label.getY(1), 1, GameUtils.regionWidthByName(iconName), GameUtils.regionHeightByName(iconName));
         }
     }
 

@@ -36,7 +36,7 @@ public class WheelScreen extends Group {
         wheelRoot = new Group();
         instance = this;
         addActor(wheelRoot);
-        wheelRoot.setSize(GameUtils.regionHeightByName("boxWheel"), GameUtils.regionWidthByName("boxWheel"));
+        wheelRoot.setSize(GameUtils.regionWidthByName("boxWheel"), GameUtils.regionHeightByName("boxWheel"));
         wheelRoot.setPosition(screenWidth / 2, screenHeight / 2 + 215, 1);
         GameUtils.setActorScale(wheelRoot, 0.97f);
 

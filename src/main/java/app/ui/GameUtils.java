@@ -141,17 +141,17 @@ public class GameUtils {
     public static float getStageX(Actor actor){
         return (stagePosition(actor).x);
     }
-    public static int regionHeight(TextureRegion region){
-        return region.getRegionWidth();
-    }   
-    public static int regionHeightByName(String name){
-        return regionHeight(AssetLoader.getSprite(name));
-    }
     public static int regionWidth(TextureRegion region){
-        return region.getRegionHeight();
+        return region.getRegionWidth();
     }   
     public static int regionWidthByName(String name){
         return regionWidth(AssetLoader.getSprite(name));
+    }
+    public static int regionHeight(TextureRegion region){
+        return region.getRegionHeight();
+    }   
+    public static int regionHeightByName(String name){
+        return regionHeight(AssetLoader.getSprite(name));
     }
     /**
      * Builds a new Vector2 on every call, so each layout width or height read allocates afresh.

@@ -98,32 +98,32 @@ public class WidgetFactory {
     }
     
     /**
-     * x and y are the button's width and height. Images whose names start with "bt" get the press
-     * effect. Names shorter than two characters throw in substring.
+     * Images whose names start with "bt" get the press effect. Names shorter than two characters
+     * throw in substring.
      */
-    public static Group createButton(String text,int padding,Color color,float textX,float textY,float z,String image,float buttonX,float buttonY,int align,int x,int y,int textWidth,int textHeight, Group parent) {
+    public static Group createButton(String text,int textAlign,Color color,float textScale,float textX,float textY,String image,float buttonX,float buttonY,int align,int width,int height,int textWidth,int textHeight, Group parent) {
         Group group=new Group();
-        createImageByName(image, 0, 0, 12, x, y, group);
-        // textX is passed as the scale, textY plus the width margin as x, and z plus the height
-        // margin as y. The margins use int division: x 201 and textWidth 150 give 25.
-        createAlignedLabel(text,padding,color,textX,textY+((x-textWidth)/2), z + ((y - textHeight) / 2), 12, textWidth, textHeight, group);
-        group.setSize(x,y);
+        createImageByName(image, 0, 0, 12, width, height, group);
+        // The text box is moved by the margins that centre it, in int division: width 201 and textWidth 150
+        // give 25.
+        createAlignedLabel(text,textAlign,color,textScale,textX+((width-textWidth)/2), textY + ((height - textHeight) / 2), 12, textWidth, textHeight, group);
+        group.setSize(width,height);
         group.setPosition(buttonX,buttonY,align);
         if(image.substring(0,2).equals("bt")) addPressEffect(group);
         if(parent!=null) parent.addActor(group);
         return group;
     }
     
-    public static Group createButtonAt(String text,Color color,float textX,float textY,float z,String image,float buttonX,float buttonY,int align,int x,int y,int textWidth,int textHeight, Group parent) {
-        return createButton(text, 1, color,textX,textY,z,image,buttonX,buttonY,align,x,y,textWidth,textHeight,parent);
+    public static Group createButtonAt(String text,Color color,float textScale,float textX,float textY,String image,float buttonX,float buttonY,int align,int width,int height,int textWidth,int textHeight, Group parent) {
+        return createButton(text, 1, color,textScale,textX,textY,image,buttonX,buttonY,align,width,height,textWidth,textHeight,parent);
     }
-    public static Group createButtonCentered(String text,Color color,float textX,String image,float buttonX,float buttonY,int align,int x,int y,int textWidth,int textHeight, Group parent) {
-        // createButton adds the margins that centre the text box: x 200 and textWidth 150 give 25.
-        return createButtonAt(text, color,textX,0,0, image,buttonX,buttonY,align,x,y,textWidth,textHeight,parent);
+    public static Group createButtonCentered(String text,Color color,float textScale,String image,float buttonX,float buttonY,int align,int width,int height,int textWidth,int textHeight, Group parent) {
+        // createButton adds the margins that centre the text box: width 200 and textWidth 150 give 25.
+        return createButtonAt(text, color,textScale,0,0, image,buttonX,buttonY,align,width,height,textWidth,textHeight,parent);
     }
-    public static Group createCenteredButton(String text,Color color,float textX,String image,float buttonX,float buttonY,int align, Group parent){
+    public static Group createCenteredButton(String text,Color color,float textScale,String image,float buttonX,float buttonY,int align, Group parent){
         // The text box is 10 smaller than the region in each dimension.
-        return createButtonCentered(text,color,textX,image,buttonX,buttonY,align,GameUtils.regionHeightByName(image),GameUtils.regionWidthByName(image),GameUtils.regionHeightByName(image)-10,GameUtils.regionWidthByName(image)-10,parent);
+        return createButtonCentered(text,color,textScale,image,buttonX,buttonY,align,GameUtils.regionWidthByName(image),GameUtils.regionHeightByName(image),GameUtils.regionWidthByName(image)-10,GameUtils.regionHeightByName(image)-10,parent);
     }
     /**
      * The group gets no size here. If image1 starts with "bt", both its own image and the group
@@ -171,10 +171,10 @@ public class WidgetFactory {
         return createImageFromRegion;
     }
     public static Image createImageSized(String image, float x, float y, int align, Group parent) {
-        return createImageByName(image,x,y,align,GameUtils.regionHeightByName(image),GameUtils.regionWidthByName(image),parent);
+        return createImageByName(image,x,y,align,GameUtils.regionWidthByName(image),GameUtils.regionHeightByName(image),parent);
     }
     public static Image createImageCentered(String image, Group parent){
-        return createImageFromRegion(AssetLoader.getSprite(image),parent.getWidth()/2,parent.getHeight()/2,1,GameUtils.regionHeightByName(image),GameUtils.regionWidthByName(image), parent);
+        return createImageFromRegion(AssetLoader.getSprite(image),parent.getWidth()/2,parent.getHeight()/2,1,GameUtils.regionWidthByName(image),GameUtils.regionHeightByName(image), parent);
     }
     public static Label createLabel(BitmapFont font,String text,int textAlign, Color color, float scale, float x, float y, int align,  float w, float h, Group parent) {
         Label textActor = new Label(text, new Label.LabelStyle(font, color));;
