@@ -26,7 +26,7 @@ public class GameUtils {
      */
     public static Preferences prefs = Gdx.app.getPreferences("save");
     public static float timeScale = 1.f;
-    public static Random random = new java.util.Random();
+    public static Random random = new Random();
     /**
      * Null messages are dropped. Others are wrapped in the ANSI red and reset codes.
      */
@@ -53,19 +53,19 @@ public class GameUtils {
     
     
     /**
-     * The result lies in [in, out) because nextFloat never returns 1. For example, randomFloat(2,
+     * The result lies in [min, max) because nextFloat never returns 1. For example, randomFloat(2,
      * 5) gives 2 up to just under 5.
      */
-    public static float randomFloat(float in, float out){
-        return in + random.nextFloat()*(out - in);
+    public static float randomFloat(float min, float max){
+        return min + random.nextFloat()*(max - min);
     }
     
     /**
-     * Both ends are inclusive, so randomInt(1, 6) draws from 1 to 6. out must be at least in, or
+     * Both ends are inclusive, so randomInt(1, 6) draws from 1 to 6. max must be at least min, or
      * nextInt gets a non-positive bound and throws.
      */
-    public static int randomInt(int in, int out){
-        return  in + random.nextInt(out-in+1);
+    public static int randomInt(int min, int max){
+        return  min + random.nextInt(max-min+1);
     }
     
     /**
@@ -79,8 +79,8 @@ public class GameUtils {
      * Negative odd numbers give -1 from %, which still compares false, so parity holds for both
      * signs.
      */
-    public static boolean randomIsEven(int in, int out){
-        return GameUtils.randomInt(in,out)%2==0;
+    public static boolean randomIsEven(int min, int max){
+        return GameUtils.randomInt(min,max)%2==0;
     }
     
     

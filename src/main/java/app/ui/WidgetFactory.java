@@ -177,7 +177,7 @@ public class WidgetFactory {
         return createImageFromRegion(AssetLoader.getSprite(image),parent.getWidth()/2,parent.getHeight()/2,1,GameUtils.regionWidthByName(image),GameUtils.regionHeightByName(image), parent);
     }
     public static Label createLabel(BitmapFont font,String text,int textAlign, Color color, float scale, float x, float y, int align,  float w, float h, Group parent) {
-        Label textActor = new Label(text, new Label.LabelStyle(font, color));;
+        Label textActor = new Label(text, new Label.LabelStyle(font, color));
         textActor.setFontScale(scale);
         // A w of 0 takes the actor's own getWidth() and getHeight(), and h is ignored.
         if(w==0){
