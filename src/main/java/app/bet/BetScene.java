@@ -140,7 +140,7 @@ public class BetScene extends Group {
         // 10. The limit on placed chips is checked for every bet.
         if (GameBoard.money - chipValue < 10) {
             if (computeBetIndex() == -1) {
-                ActionUtils.addTextLabel(button, noMoneyMessage, Color.WHITE, 0.5f, 0, 100, 4, GameBoard.stage);
+                ActionUtils.addTextLabel(button, noMoneyMessage, Color.WHITE, 0.5f, 0, 100, 4, GameBoard.boardLayer);
                 return false;
             }
         }
@@ -149,7 +149,7 @@ public class BetScene extends Group {
         // betCount.
         for (Group group : getActiveBetGroups()) count += GameUtils.childCount(group);
         if (count >= betLimit) {
-            ActionUtils.addTextLabel(button, getLimitMessage(), Color.WHITE, 0.5f, 0, 100, 4, GameBoard.stage);
+            ActionUtils.addTextLabel(button, getLimitMessage(), Color.WHITE, 0.5f, 0, 100, 4, GameBoard.boardLayer);
             return false;
         }
 

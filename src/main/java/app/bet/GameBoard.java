@@ -33,7 +33,7 @@ public class GameBoard extends Group {
     public static GameMode mode;
 
     public Group betGroup = new Group();
-    public static Group stage = new Group();
+    public static Group boardLayer = new Group();
     public static Label moneyLabel;
 
     public Image moneyBox;
@@ -53,14 +53,14 @@ public class GameBoard extends Group {
         money = GameUtils.getPrefLong("money", 100);
 
         GameView.addToBottomLayer(this);
-        addActor(stage);
+        addActor(boardLayer);
 
         // Everything below is positioned relative to the background or moneyBox, so those two must
         // be created first.
-        Actor background = WidgetFactory.createImageByName("bgGame", screenWidth / 2, screenHeight / 2, 1, screenWidth, screenHeight, stage);
+        Actor background = WidgetFactory.createImageByName("bgGame", screenWidth / 2, screenHeight / 2, 1, screenWidth, screenHeight, boardLayer);
 
-        moneyBox = WidgetFactory.createImageSized("boxMoney", screenWidth / 2 - 165+10, screenHeight / 2 - 50, 1, stage);
-        moneyIcon = WidgetFactory.createImageSized("iconMoney", moneyBox.getX(8), moneyBox.getY(1) + 5, 8, stage);
+        moneyBox = WidgetFactory.createImageSized("boxMoney", screenWidth / 2 - 165+10, screenHeight / 2 - 50, 1, boardLayer);
+        moneyIcon = WidgetFactory.createImageSized("iconMoney", moneyBox.getX(8), moneyBox.getY(1) + 5, 8, boardLayer);
         moneyIcon.setOrigin(1);
 
         moneyLabel = WidgetFactory.createLabelAt("0", Color.WHITE, 0.5f,
@@ -69,13 +69,13 @@ public class GameBoard extends Group {
                 1,
                 moneyBox.getWidth() - 90,
                 moneyBox.getHeight(),
-                stage);
+                boardLayer);
 
         // Must come after moneyBox, which positions betGroup, and before EffectSpawner, which
         // reads betGroup's position. It also creates betLabel, which updateBetCounter needs.
         buildBetPanel();
-        new ItemRowPanel(stage);
-        new BetScene(stage);
+        new ItemRowPanel(boardLayer);
+        new BetScene(boardLayer);
         new LevelController();
 
         String[] buttonNames = {"btBack", "btSettingGame"};
@@ -86,7 +86,7 @@ public class GameBoard extends Group {
                     background.getX(i == 0 ? 8 : 16),
                     background.getY(i == 0 ? 10 : 18),
                     i == 0 ? 10 : 18,
-                    stage);
+                    boardLayer);
 
             button.addListener(new PressListener() {
                 @Override
@@ -114,7 +114,7 @@ public class GameBoard extends Group {
 
         EffectSpawner.spawn(betGroup.getX(16) + 140,
                 betGroup.getY(2) + 30,
-                20, stage, 0.4f);
+                20, boardLayer, 0.4f);
     }
 
     /**
@@ -143,7 +143,7 @@ public class GameBoard extends Group {
         // playerScore - targetScore.
         popup.setSize(720, 150);
         popup.setPosition(centerX, centerY, 1);
-        stage.addActor(popup);
+        boardLayer.addActor(popup);
 
         Actor icon = WidgetFactory.createImageSized("iconMoney", popup.getWidth() / 2 - 160, popup.getHeight() / 2, 1, popup);
 
@@ -172,7 +172,7 @@ public class GameBoard extends Group {
     }
 
     public final void buildBetPanel() {
-        stage.addActor(betGroup);
+        boardLayer.addActor(betGroup);
         betGroup.setPosition(moneyBox.getX(16) + 165, moneyBox.getY(1));
 
         Actor betBox = WidgetFactory.createImageSized("boxAddBet", 0, 0, 1, betGroup);

@@ -53,7 +53,7 @@ public abstract class GameTestBase {
     @Before
     public void newProcess() {
         if (!launchedInEarlierTest) return;
-        for (Group layer : new Group[] {GameView.bottomLayer, GameView.middleLayer, GameView.topLayer, GameView.hudLayer, GameBoard.stage}) layer.clearChildren();
+        for (Group layer : new Group[] {GameView.bottomLayer, GameView.middleLayer, GameView.topLayer, GameView.hudLayer, GameBoard.boardLayer}) layer.clearChildren();
         BetScene.betCount = BetScene.betIndex = 0;
     }
 
@@ -150,7 +150,7 @@ public abstract class GameTestBase {
     /** Texts of the labels on the game board (bet messages, profit strip). */
     protected static java.util.List<String> boardLabels() {
         java.util.List<String> texts = new java.util.ArrayList<>();
-        addLabels(app.bet.GameBoard.stage, texts);
+        addLabels(app.bet.GameBoard.boardLayer, texts);
         return texts;
     }
 
@@ -163,7 +163,7 @@ public abstract class GameTestBase {
 
     /** The board's back button (added just before the settings button). */
     protected static Actor backButton() {
-        Group stage = app.bet.GameBoard.stage;
+        Group stage = app.bet.GameBoard.boardLayer;
         return stage.getChild(stage.getChildren().indexOf(app.bet.GameBoard.instance.settingsButton, true) - 1);
     }
 
