@@ -18,11 +18,10 @@ public class ActionUtils {
         actor.addAction(Actions.rotateTo(rotation, duration, Interpolation.linear));
     }
     /**
-     * fromX and toX are passed as y targets; x stays at the actor's current center, so the motion
-     * is vertical.
+     * x stays at the actor's current center, so the motion is vertical.
      */
-    public static void shake(Actor actor, float fromX, float toX, float duration) {
-        actor.addAction(Actions.forever(new SequenceAction(Actions.moveToAligned(actor.getX(1), fromX, 1, duration), Actions.moveToAligned(actor.getX(1), toX, 1, duration))));
+    public static void shake(Actor actor, float fromY, float toY, float duration) {
+        actor.addAction(Actions.forever(new SequenceAction(Actions.moveToAligned(actor.getX(1), fromY, 1, duration), Actions.moveToAligned(actor.getX(1), toY, 1, duration))));
     }
 
     public static void moveToDefault(Actor actor, float x, float y, int aligment, float duration, Action action) {
