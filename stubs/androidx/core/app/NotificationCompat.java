@@ -13,27 +13,27 @@ public class NotificationCompat {
             builder = new Notification.Builder(context, channelId);
         }
 
-        public androidx.core.app.NotificationCompat.Builder setSmallIcon(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        public androidx.core.app.NotificationCompat.Builder setContentTitle(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        public androidx.core.app.NotificationCompat.Builder setAutoCancel(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        public androidx.core.app.NotificationCompat.Builder setContentText(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        public androidx.core.app.NotificationCompat.Builder setContentIntent(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }

@@ -9,7 +9,7 @@ public interface Application {
 
     void log(String tag, String message);
 
-    com.badlogic.gdx.Application.ApplicationType getType();
+    ApplicationType getType();
 
     /** Runs on the next frame. */
     void postRunnable(Runnable runnable);

@@ -23,22 +23,22 @@ public class Preferences {
         return editor;
     }
 
-    public com.badlogic.gdx.Preferences putBoolean(String key, boolean value) {
+    public Preferences putBoolean(String key, boolean value) {
         edit().putBoolean(key, value);
         return this;
     }
 
-    public com.badlogic.gdx.Preferences putFloat(String key, float value) {
+    public Preferences putFloat(String key, float value) {
         edit().putFloat(key, value);
         return this;
     }
 
-    public com.badlogic.gdx.Preferences putInteger(String key, int value) {
+    public Preferences putInteger(String key, int value) {
         edit().putInt(key, value);
         return this;
     }
 
-    public com.badlogic.gdx.Preferences putLong(String key, long value) {
+    public Preferences putLong(String key, long value) {
         edit().putLong(key, value);
         return this;
     }

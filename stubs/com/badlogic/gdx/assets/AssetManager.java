@@ -31,7 +31,7 @@ public class AssetManager {
         }
     }
 
-    private final ArrayDeque<com.badlogic.gdx.assets.AssetManager.Queued> queue = new ArrayDeque<>();
+    private final ArrayDeque<Queued> queue = new ArrayDeque<>();
     private final Map<String, Object> loaded = new HashMap<>();
 
     public <T> void load(String path, Class<T> type) {
@@ -39,13 +39,13 @@ public class AssetManager {
     }
 
     public <T> void load(String path, Class<T> type, Object param) {
-        if (!loaded.containsKey(key(path, type))) queue.add(new com.badlogic.gdx.assets.AssetManager.Queued(path, type, param));
+        if (!loaded.containsKey(key(path, type))) queue.add(new Queued(path, type, param));
     }
 
     /** Loads a few queued assets; true once everything queued is loaded. */
     public boolean update() {
         for (int n = 0; n < PER_UPDATE && !queue.isEmpty(); n++) {
-            com.badlogic.gdx.assets.AssetManager.Queued q = queue.poll();
+            Queued q = queue.poll();
             if (!loaded.containsKey(key(q.path, q.type))) loaded.put(key(q.path, q.type), load(q));
         }
         return queue.isEmpty();
@@ -67,7 +67,7 @@ public class AssetManager {
         return type.getName() + ":" + path;
     }
 
-    private Object load(com.badlogic.gdx.assets.AssetManager.Queued q) {
+    private Object load(Queued q) {
         FileHandle file = Gdx.files.internal(q.path);
         try {
             if (q.type == Texture.class) return texture(file);

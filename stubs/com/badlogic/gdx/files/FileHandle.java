@@ -57,17 +57,17 @@ public class FileHandle {
     }
 
     /** A file in the same directory as this one (or a path relative to it). */
-    public com.badlogic.gdx.files.FileHandle sibling(String name) {
+    public FileHandle sibling(String name) {
         int slash = path.lastIndexOf('/');
         return at(slash < 0 ? name : path.substring(0, slash + 1) + name);
     }
 
-    public com.badlogic.gdx.files.FileHandle child(String name) {
+    public FileHandle child(String name) {
         return at(path.isEmpty() ? name : path + "/" + name);
     }
 
-    private com.badlogic.gdx.files.FileHandle at(String p) {
-        return assets != null ? new com.badlogic.gdx.files.FileHandle(assets, p) : new com.badlogic.gdx.files.FileHandle(root, p);
+    private FileHandle at(String p) {
+        return assets != null ? new FileHandle(assets, p) : new FileHandle(root, p);
     }
 
     public InputStream read() {
@@ -103,7 +103,7 @@ public class FileHandle {
         }
     }
 
-    public com.badlogic.gdx.files.FileHandle[] list() {
+    public FileHandle[] list() {
         String[] names;
         if (assets == null) {
             names = file.list();
@@ -114,8 +114,8 @@ public class FileHandle {
                 names = null;
             }
         }
-        if (names == null) return new com.badlogic.gdx.files.FileHandle[0];
-        com.badlogic.gdx.files.FileHandle[] children = new com.badlogic.gdx.files.FileHandle[names.length];
+        if (names == null) return new FileHandle[0];
+        FileHandle[] children = new FileHandle[names.length];
         for (int n = 0; n < names.length; n++) children[n] = child(names[n]);
         return children;
     }

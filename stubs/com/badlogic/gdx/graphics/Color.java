@@ -3,13 +3,13 @@ package com.badlogic.gdx.graphics;
 
 
 public class Color {
-    public static final com.badlogic.gdx.graphics.Color WHITE = new com.badlogic.gdx.graphics.Color(1, 1, 1, 1);          // white
-    public static final com.badlogic.gdx.graphics.Color LIGHT_GRAY = new com.badlogic.gdx.graphics.Color(0.75f, 0.75f, 0.75f, 1); // light grey, pressed tint
-    public static final com.badlogic.gdx.graphics.Color CLEAR = new com.badlogic.gdx.graphics.Color(0, 0, 0, 0);          // clear
-    public static final com.badlogic.gdx.graphics.Color GOLD = new com.badlogic.gdx.graphics.Color(1, 0.84f, 0, 1);      // gold, highlight
-    public static final com.badlogic.gdx.graphics.Color YELLOW = new com.badlogic.gdx.graphics.Color(1, 1, 0, 1);          // yellow, amounts
-    public static final com.badlogic.gdx.graphics.Color BROWN = new com.badlogic.gdx.graphics.Color(0.2f, 0.1f, 0, 1);    // dark brown, text shadow
-    public static final com.badlogic.gdx.graphics.Color RED = new com.badlogic.gdx.graphics.Color(1, 0.2f, 0.2f, 1);    // red, warnings
+    public static final Color WHITE = new Color(1, 1, 1, 1);          // white
+    public static final Color LIGHT_GRAY = new Color(0.75f, 0.75f, 0.75f, 1); // light grey, pressed tint
+    public static final Color CLEAR = new Color(0, 0, 0, 0);          // clear
+    public static final Color GOLD = new Color(1, 0.84f, 0, 1);      // gold, highlight
+    public static final Color YELLOW = new Color(1, 1, 0, 1);          // yellow, amounts
+    public static final Color BROWN = new Color(0.2f, 0.1f, 0, 1);    // dark brown, text shadow
+    public static final Color RED = new Color(1, 0.2f, 0.2f, 1);    // red, warnings
 
     public float r, g, b, a;
 
@@ -20,11 +20,7 @@ public class Color {
         set(r, g, b, a);
     }
 
-    public Color(com.badlogic.gdx.graphics.Color color) {
-        set(color);
-    }
-
-    public com.badlogic.gdx.graphics.Color set(float r, float g, float b, float a) {
+    public Color set(float r, float g, float b, float a) {
         this.r = r;
         this.g = g;
         this.b = b;
@@ -32,14 +28,14 @@ public class Color {
         return this;
     }
 
-    public com.badlogic.gdx.graphics.Color set(com.badlogic.gdx.graphics.Color color) {
+    public Color set(Color color) {
         return set(color.r, color.g, color.b, color.a);
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof com.badlogic.gdx.graphics.Color)) return false;
-        com.badlogic.gdx.graphics.Color c = (com.badlogic.gdx.graphics.Color) o;
+        if (!(o instanceof Color)) return false;
+        Color c = (Color) o;
         return r == c.r && g == c.g && b == c.b && a == c.a;
     }
 

@@ -12,13 +12,13 @@ public class Pixmap {
     public enum Format { Alpha, RGB888, RGBA8888 }
 
     public final int width, height;
-    public final com.badlogic.gdx.graphics.Pixmap.Format format;
+    public final Format format;
     public final Color color = new Color(0, 0, 0, 0);
     private boolean disposed;
 
     /** Decodes the image header of a PNG or JPEG (or anything javax.imageio reads). */
     public Pixmap(byte[] encoded, int offset, int length) {
-        format = com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888;
+        format = Format.RGBA8888;
         if (length >= 24 && (encoded[offset] & 0xff) == 0x89 && encoded[offset + 1] == 'P'
                 && encoded[offset + 2] == 'N' && encoded[offset + 3] == 'G') {
             width = int32(encoded, offset + 16);
@@ -41,7 +41,7 @@ public class Pixmap {
         }
     }
 
-    public Pixmap(int width, int height, com.badlogic.gdx.graphics.Pixmap.Format format) {
+    public Pixmap(int width, int height, Format format) {
         this.width = width;
         this.height = height;
         this.format = format;

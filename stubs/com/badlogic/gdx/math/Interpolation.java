@@ -3,33 +3,33 @@
 package com.badlogic.gdx.math;
 
 public abstract class Interpolation {
-    public static final com.badlogic.gdx.math.Interpolation linear = new com.badlogic.gdx.math.Interpolation() {
+    public static final Interpolation linear = new Interpolation() {
         @Override
         public float apply(float a) {
             return a;
         }
     };
-    public static final com.badlogic.gdx.math.Interpolation fade = new com.badlogic.gdx.math.Interpolation() {
+    public static final Interpolation fade = new Interpolation() {
         @Override
         public float apply(float a) {
             return a * a * a * (a * (a * 6 - 15) + 10);
         }
     };
-    public static final com.badlogic.gdx.math.Interpolation smooth = new com.badlogic.gdx.math.Interpolation() {
+    public static final Interpolation smooth = new Interpolation() {
         @Override
         public float apply(float a) {
             return a * a * (3 - 2 * a);
         }
     };
-    public static final com.badlogic.gdx.math.Interpolation pow2Out = new com.badlogic.gdx.math.Interpolation() {
+    public static final Interpolation pow2Out = new Interpolation() {
         @Override
         public float apply(float a) {
             return 1 - (1 - a) * (1 - a);
         }
     };
-    public static final com.badlogic.gdx.math.Interpolation.SwingOut swingOut = new com.badlogic.gdx.math.Interpolation.SwingOut(2);
+    public static final SwingOut swingOut = new SwingOut(2);
 
-    public static class Swing extends com.badlogic.gdx.math.Interpolation {
+    public static class Swing extends Interpolation {
         private final float scale;
 
         public Swing(float scale) {
@@ -48,7 +48,7 @@ public abstract class Interpolation {
         }
     }
 
-    public static class SwingOut extends com.badlogic.gdx.math.Interpolation {
+    public static class SwingOut extends Interpolation {
         private final float scale;
 
         public SwingOut(float scale) {

@@ -12,7 +12,7 @@ public class Vector2 {
         set(x, y);
     }
 
-    public com.badlogic.gdx.math.Vector2 set(float x, float y) {
+    public Vector2 set(float x, float y) {
         this.x = x;
         this.y = y;
         return this;

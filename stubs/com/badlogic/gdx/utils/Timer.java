@@ -20,17 +20,17 @@ public class Timer {
                     if (repeatsLeft > 0) repeatsLeft--;
                     handler.postDelayed(this, intervalMs);
                 }
-                com.badlogic.gdx.utils.Timer.Task.this.run();
+                Task.this.run();
             }
         };
     }
 
-    public static com.badlogic.gdx.utils.Timer.Task schedule(com.badlogic.gdx.utils.Timer.Task task, float delaySeconds) {
+    public static Task schedule(Task task, float delaySeconds) {
         return schedule(task, delaySeconds, 0, 0);
     }
 
     /** Runs the task 1 + repeatCount times (-1 = forever). */
-    public static com.badlogic.gdx.utils.Timer.Task schedule(com.badlogic.gdx.utils.Timer.Task task, float delaySeconds, float intervalSeconds, int repeatCount) {
+    public static Task schedule(Task task, float delaySeconds, float intervalSeconds, int repeatCount) {
         if (task.scheduled) throw new IllegalArgumentException("The same task may not be scheduled twice.");
         task.scheduled = true;
         task.repeatsLeft = repeatCount;

@@ -12,13 +12,13 @@ import java.util.List;
 public class FirebaseAnalytics {
     /** Names of the events logged so far, in order. */
     public static final List<String> events = Collections.synchronizedList(new ArrayList<>());
-    private static com.google.firebase.analytics.FirebaseAnalytics instance;
+    private static FirebaseAnalytics instance;
 
     private FirebaseAnalytics() {
     }
 
-    public static synchronized com.google.firebase.analytics.FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) instance = new com.google.firebase.analytics.FirebaseAnalytics();
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) instance = new FirebaseAnalytics();
         return instance;
     }
 

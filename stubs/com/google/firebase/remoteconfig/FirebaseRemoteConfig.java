@@ -24,7 +24,7 @@ import java.util.Properties;
 public class FirebaseRemoteConfig {
     public static final String SERVER_FILE = "remote_config.properties";
     private static final String ACTIVE_FILE = "remote_config_active.properties";
-    private static com.google.firebase.remoteconfig.FirebaseRemoteConfig instance;
+    private static FirebaseRemoteConfig instance;
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
     private Map<String, String> activated = new HashMap<>();
@@ -49,9 +49,9 @@ public class FirebaseRemoteConfig {
     }
 
     /** One per application (the real SDK takes it from the FirebaseApp set up at start). */
-    public static synchronized com.google.firebase.remoteconfig.FirebaseRemoteConfig getInstance() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         Context app = ActivityThread.currentApplication();
-        if (instance == null || instance.context != app) instance = new com.google.firebase.remoteconfig.FirebaseRemoteConfig(app);
+        if (instance == null || instance.context != app) instance = new FirebaseRemoteConfig(app);
         return instance;
     }
 

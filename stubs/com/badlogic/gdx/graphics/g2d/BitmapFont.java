@@ -42,19 +42,19 @@ public class BitmapFont {
         }
     }
 
-    private final com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData data;
+    private final BitmapFontData data;
     private final TextureRegion region;
 
     public BitmapFont(FileHandle fontFile, TextureRegion region, boolean flip) {
-        this(new com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData(fontFile), region); // nothing is drawn, so flip changes nothing
+        this(new BitmapFontData(fontFile), region); // nothing is drawn, so flip changes nothing
     }
 
-    public BitmapFont(com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData data, TextureRegion region) {
+    public BitmapFont(BitmapFontData data, TextureRegion region) {
         this.data = data;
         this.region = region;
     }
 
-    public com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData getData() {
+    public BitmapFontData getData() {
         return data;
     }
 

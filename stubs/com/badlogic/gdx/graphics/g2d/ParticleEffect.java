@@ -12,13 +12,13 @@ public class ParticleEffect {
         boolean continuous;
     }
 
-    private final List<com.badlogic.gdx.graphics.g2d.ParticleEffect.Emitter> emitters = new ArrayList<>();
+    private final List<Emitter> emitters = new ArrayList<>();
     private float elapsedMs;
     public float scale = 1, x, y;
 
     public ParticleEffect(FileHandle effectFile) {
         String[] lines = effectFile.readString().split("\r?\n");
-        com.badlogic.gdx.graphics.g2d.ParticleEffect.Emitter emitter = null;
+        Emitter emitter = null;
         String section = "";
         boolean delayActive = false;
         for (int n = 0; n < lines.length; n++) {
@@ -26,7 +26,7 @@ public class ParticleEffect {
             if (line.startsWith("- ") && line.endsWith("-") && line.length() > 2) {
                 section = line.substring(1, line.length() - 1).trim();
                 if (section.equals("Delay")) {
-                    emitter = new com.badlogic.gdx.graphics.g2d.ParticleEffect.Emitter();
+                    emitter = new Emitter();
                     emitters.add(emitter);
                     delayActive = false;
                 }
@@ -45,7 +45,7 @@ public class ParticleEffect {
     }
 
     /** Copy constructor. */
-    public ParticleEffect(com.badlogic.gdx.graphics.g2d.ParticleEffect effect) {
+    public ParticleEffect(ParticleEffect effect) {
         emitters.addAll(effect.emitters);
         scale = effect.scale;
     }
@@ -70,7 +70,7 @@ public class ParticleEffect {
 
     /** True once every emitter has passed its delay and duration (continuous ones never complete). */
     public boolean isComplete() {
-        for (com.badlogic.gdx.graphics.g2d.ParticleEffect.Emitter e : emitters) if (e.continuous || elapsedMs < e.delay + e.duration) return false;
+        for (Emitter e : emitters) if (e.continuous || elapsedMs < e.delay + e.duration) return false;
         return true;
     }
 

@@ -18,7 +18,7 @@ public class TextureAtlas {
         }
     }
 
-    private final Array<com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion> regions = new Array<>();
+    private final Array<AtlasRegion> regions = new Array<>();
 
     public TextureAtlas(FileHandle atlasFile) {
         String[] lines = atlasFile.readString().split("\r?\n");
@@ -54,7 +54,7 @@ public class TextureAtlas {
                     if (xy == null || size == null) throw new RuntimeException("Region without bounds in " + atlasFile.path() + ": " + line);
                     bounds = new int[]{xy[0], xy[1], size[0], size[1]};
                 }
-                com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion region = new com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion(page, bounds[0], bounds[1], bounds[2], bounds[3]);
+                AtlasRegion region = new AtlasRegion(page, bounds[0], bounds[1], bounds[2], bounds[3]);
                 region.name = line;
                 regions.add(region);
             }
@@ -62,12 +62,12 @@ public class TextureAtlas {
     }
 
     /** The first region with that name, or null. */
-    public com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion findRegion(String name) {
-        for (com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion region : regions) if (region.name.equals(name)) return region;
+    public AtlasRegion findRegion(String name) {
+        for (AtlasRegion region : regions) if (region.name.equals(name)) return region;
         return null;
     }
 
-    public Array<com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion> getRegions() {
+    public Array<AtlasRegion> getRegions() {
         return regions;
     }
 }

@@ -222,13 +222,13 @@ public class Actor {
     }
 
     /** The deepest visible, touchable actor at (x, y) in this actor's coordinates, or null. */
-    public com.badlogic.gdx.scenes.scene2d.Actor hit(float x, float y) {
+    public Actor hit(float x, float y) {
         if (!visible || touchable != Touchable.enabled) return null;
         return x >= 0 && x < width && y >= 0 && y < height ? this : null;
     }
 
-    public boolean isDescendantOf(com.badlogic.gdx.scenes.scene2d.Actor actor) {
-        for (com.badlogic.gdx.scenes.scene2d.Actor a = this; a != null; a = a.getParent()) if (a == actor) return true;
+    public boolean isDescendantOf(Actor actor) {
+        for (Actor a = this; a != null; a = a.getParent()) if (a == actor) return true;
         return false;
     }
 
@@ -258,7 +258,7 @@ public class Actor {
     }
 
     public Vector2 localToStageCoordinates(Vector2 p) {
-        for (com.badlogic.gdx.scenes.scene2d.Actor a = this; a != null; a = a.getParent()) a.localToParent(p);
+        for (Actor a = this; a != null; a = a.getParent()) a.localToParent(p);
         return p;
     }
 

@@ -18,7 +18,7 @@ public class Stage implements InputProcessor {
     private record TouchFocus(ClickListener listener, Actor actor, int pointer) {
     }
 
-    private final List<com.badlogic.gdx.scenes.scene2d.Stage.TouchFocus> touchFocus = new ArrayList<>();
+    private final List<TouchFocus> touchFocus = new ArrayList<>();
     private final java.util.Map<Integer, Actor> over = new java.util.HashMap<>();
 
     public Stage(StretchViewport viewport) {
@@ -60,7 +60,7 @@ public class Stage implements InputProcessor {
             for (ClickListener listener : new ArrayList<>(actor.getListeners())) {
                 Vector2 local = local(actor, stage, event);
                 if (listener.touchDown(event, local.x, local.y, pointer, button)) {
-                    touchFocus.add(new com.badlogic.gdx.scenes.scene2d.Stage.TouchFocus(listener, actor, pointer));
+                    touchFocus.add(new TouchFocus(listener, actor, pointer));
                     handled = true;
                 }
             }
@@ -73,7 +73,7 @@ public class Stage implements InputProcessor {
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         Vector2 stage = viewport.unproject(new Vector2(screenX, screenY));
         boolean handled = false;
-        for (com.badlogic.gdx.scenes.scene2d.Stage.TouchFocus focus : new ArrayList<>(touchFocus)) {
+        for (TouchFocus focus : new ArrayList<>(touchFocus)) {
             if (focus.pointer() != pointer) continue;
             touchFocus.remove(focus);
             InputEvent event = new InputEvent();

@@ -2,7 +2,7 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 public class Touchable {
-    public static final com.badlogic.gdx.scenes.scene2d.Touchable enabled = new com.badlogic.gdx.scenes.scene2d.Touchable(), disabled = new com.badlogic.gdx.scenes.scene2d.Touchable();
+    public static final Touchable enabled = new Touchable(), disabled = new Touchable();
 
     protected Touchable() {
     }

@@ -27,7 +27,7 @@ public abstract class FullScreenAd {
     }
 
     /** Answers the load on the main looper after a short delay, as the network would. */
-    protected static <A extends com.google.android.gms.ads.FullScreenAd> void load(A ad, AdLoadCallback<A> callback) {
+    protected static <A extends FullScreenAd> void load(A ad, AdLoadCallback<A> callback) {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (ad.getAdUnitId() == null || !ad.getAdUnitId().matches("ca-app-pub-\\d+/\\d+")) {
                 callback.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_INVALID_REQUEST, "Invalid ad unit id: " + ad.getAdUnitId()));

@@ -37,13 +37,13 @@ public class Task<T> {
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
     }
 
-    public com.google.android.gms.tasks.Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         if (complete) post(listener);
         else listeners.add(listener);
         return this;
     }
 
-    public com.google.android.gms.tasks.Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
         return addOnCompleteListener(listener);
     }
 

@@ -14,12 +14,12 @@ public class Cell {
     }
 
     /** The next cell starts a new row. */
-    public com.badlogic.gdx.scenes.scene2d.ui.Cell row() {
+    public Cell row() {
         table.row();
         return this;
     }
 
-    public com.badlogic.gdx.scenes.scene2d.ui.Cell size(float width, float height) {
+    public Cell size(float width, float height) {
         this.width = width;
         this.height = height;
         table.invalidate();
@@ -27,14 +27,14 @@ public class Cell {
     }
 
     /** Space on every side (between cells, not at the table's edges). */
-    public com.badlogic.gdx.scenes.scene2d.ui.Cell space(float space) {
+    public Cell space(float space) {
         this.space = space;
         table.invalidate();
         return this;
     }
 
     /** Space above (on a row's defaults: the gap above that row). */
-    public com.badlogic.gdx.scenes.scene2d.ui.Cell spaceTop(float space) {
+    public Cell spaceTop(float space) {
         this.spaceTop = space;
         table.invalidate();
         return this;

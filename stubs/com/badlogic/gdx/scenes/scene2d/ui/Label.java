@@ -18,12 +18,12 @@ public class Label extends Actor {
         }
     }
 
-    private final com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style;
+    private final LabelStyle style;
     private String text;
     private float fontScale = 1;
     private boolean wrap;
 
-    public Label(CharSequence text, com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style) {
+    public Label(CharSequence text, LabelStyle style) {
         this.style = style;
         this.text = text == null ? "" : text.toString();
         setSize(getPrefWidth(), getPrefHeight());

@@ -14,13 +14,13 @@ public class AppOpenAd extends FullScreenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
-        load(new com.google.android.gms.ads.appopen.AppOpenAd(adUnitId), callback);
+        load(new AppOpenAd(adUnitId), callback);
     }
 
     public void show(Activity activity) {
         present(null);
     }
 
-    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<com.google.android.gms.ads.appopen.AppOpenAd> {
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 }

@@ -17,7 +17,7 @@ public class RewardedAd extends FullScreenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
-        load(new com.google.android.gms.ads.rewarded.RewardedAd(adUnitId), callback);
+        load(new RewardedAd(adUnitId), callback);
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
