@@ -31,12 +31,12 @@ public class SessionManager {
 
     public static SessionManager instance ;
     public SessionManager() {
-        // Set before initLibraries runs, so code reached from it can already use
+        // Set before createScreens runs, so code reached from it can already use
         // SessionManager.instance.
         instance = this ;
         SessionManager.loadTimeState();
         
-        initLibraries();
+        createScreens();
     }
 
     public static void saveLogoutTime() {
@@ -52,9 +52,9 @@ public class SessionManager {
         
     }
 
-    public void runOnRateChoice(Runnable ifRate, Runnable ifNo) {
-        // A true result runs ifNo and a false one runs ifRate; a null runnable is skipped.
-        GameEngine.bridge.showRewardedVideo(result -> runIfNotNull(result ? ifNo : ifRate) );
+    public void runAfterRewardedVideo(Runnable onNoReward, Runnable onReward) {
+        // A true result runs onReward and a false one runs onNoReward; a null runnable is skipped.
+        GameEngine.bridge.showRewardedVideo(result -> runIfNotNull(result ? onReward : onNoReward) );
     }
 
     public static Runnable runIfNotNull(Runnable r) {
@@ -74,7 +74,7 @@ public class SessionManager {
     }
     
 
-    public final void initLibraries() {
+    public final void createScreens() {
         new GameBoard();
 
         new MainMenuScreen().show();

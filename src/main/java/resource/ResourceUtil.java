@@ -14,38 +14,38 @@ public class ResourceUtil {
 
 	/**
 	 * 
-	 * @param file : The file to read
-	 * @param key : The key to look up.
+	 * @param key : The remote config key to read
+	 * @param defaultValue : The text returned when the key has no value.
 	 */
-	public static String getText(String file, String key) {
-		return GameEngine.bridge.getConfigString(file, key);
+	public static String getText(String key, String defaultValue) {
+		return GameEngine.bridge.getConfigString(key, defaultValue);
 	}
 	
 	/**
 	 * load the binary file, decoding it first when needed
 	 * @param file
 	 */
-	public static TextureRegion loadData(String file) {
+	public static TextureRegion loadRegion(String file) {
 		// Encoded and plain files are both accepted; decoding runs only when ByteCodec.isEncoded
 		// reports true.
 		byte[] bytes = Gdx.files.internal(file).readBytes();
 		if (ByteCodec.isEncoded(bytes)) {
 			bytes = ByteCodec.decode(bytes);
 		}
-		Pixmap data = new Pixmap(bytes, 0, bytes.length);
-		return new TextureRegion(new Texture(data));
+		Pixmap pixmap = new Pixmap(bytes, 0, bytes.length);
+		return new TextureRegion(new Texture(pixmap));
 	}
 
-	public static int[] getIntArray(String file, String key) {
+	public static int[] getIntArray(String key, String defaultValue) {
 		// All three getters parse the bridge text with the one shared static loader.
-		return loader.parse(getText(file, key)).asIntArray();
+		return loader.parse(getText(key, defaultValue)).asIntArray();
 	}
 
-	public static String[] getStringArray(String file, String key) {
-		return loader.parse(getText(file, key)).asStringArray();
+	public static String[] getStringArray(String key, String defaultValue) {
+		return loader.parse(getText(key, defaultValue)).asStringArray();
 	}
 
-	public static String getString(String file, String key) {
-		return loader.parse(getText(file,key)).asString();
+	public static String getString(String key, String defaultValue) {
+		return loader.parse(getText(key,defaultValue)).asString();
 	}
 }

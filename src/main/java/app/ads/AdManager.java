@@ -27,7 +27,7 @@ public class AdManager {
     }
 
     public boolean isReady() {
-        return adProvider.isLoaded();
+        return adProvider.isRewardedLoaded();
     }
 
     public void showAppOpen(final ShowCallback callback) {
@@ -41,7 +41,7 @@ public class AdManager {
 
     public void showInterstitial(DismissCallback callback) {
         // If the provider cannot show, the caller gets true at once and carries on.
-        if (!adProvider.canShowAd()) {
+        if (!adProvider.isInterstitialLoaded()) {
             callback.onResult(true);
             return;
         }
@@ -63,8 +63,8 @@ public class AdManager {
         }
     }
 
-    public void loadAd(final ResultListener listener) {
-        adProvider.loadAd(new AdProvider.ResultCallback() {
+    public void showRewarded(final ResultListener listener) {
+        adProvider.showRewarded(new AdProvider.ResultCallback() {
             @Override
             public void onResult(boolean result,boolean test) {
                 listener.onResult(result);

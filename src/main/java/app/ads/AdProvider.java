@@ -15,11 +15,11 @@ public interface AdProvider {
 
     public void showInterstitial(ResultCallback callback);
 
-    public void loadAd(ResultCallback callback);
+    public void showRewarded(ResultCallback callback);
 
-    public boolean isLoaded();
+    public boolean isRewardedLoaded();
 
-    public boolean canShowAd();
+    public boolean isInterstitialLoaded();
 
     /**
      * AdManager passes result on and drops test.

@@ -52,10 +52,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         // A value of "default" keeps defaultAdUnitIds; the bridge also returns "default" when the
         // config value is empty or fails. Any other value is split on commas, so "a,b" gives two
         // units tried in that order. Spaces are not trimmed.
-        String adUnits = GameEngine.bridge.getConfigString("ADMOB_APPOPEN_IDS","default");
-        if (!adUnits.equals("default")) {
-            Log.d("AppOpenManager", "New AppOpen Config" + adUnits);
-            adUnitIds = adUnits.split(",");
+        String configuredIds = GameEngine.bridge.getConfigString("ADMOB_APPOPEN_IDS","default");
+        if (!configuredIds.equals("default")) {
+            Log.d("AppOpenManager", "New AppOpen Config" + configuredIds);
+            adUnitIds = configuredIds.split(",");
         }
     }
 
@@ -85,7 +85,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
             // stays there and that unit's own retries take over.
             adUnit.load(new LoadListener() {
                 @Override
-                public void onComplete() {
+                public void onLoadFailed() {
                     if (adIndex >= adUnits.length - 1) {
                         Log.d("AppOpenManager", "No aoa to load. Try to reload previous aoa ad id");
                     } else {
@@ -166,9 +166,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
             return appOpenAd != null;
         }
 
-        public AppOpenAdUnit(String adUnitId, boolean setRetry) {
+        public AppOpenAdUnit(String adUnitId, boolean canRetry) {
             this.adUnitId = adUnitId;
-            this.canRetry = setRetry;
+            this.canRetry = canRetry;
             this.appOpenAd = null;
         }
 
@@ -240,7 +240,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
                 Log.d("AppOpenManager", "(AOA)" + adUnitId + " Error " + loadAdError.getMessage());
                 appOpenAd = null;
                 if (listener != null) {
-                    listener.onComplete();
+                    listener.onLoadFailed();
                 }
                 if (canRetry && --retryCount > 0) {
                     // The retry task posts load back to the activity's UI thread, where the shared
@@ -344,6 +344,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
      * Called when a unit's load fails so the next id can be tried.
      */
     public interface LoadListener {
-        void onComplete();
+        void onLoadFailed();
     }
 }

@@ -93,7 +93,7 @@ public class DefaultAdProvider implements AdProvider {
 
     /** Shows the rewarded video and reports, once it is closed, whether the reward was earned. */
     @Override
-    public void loadAd(ResultCallback callback) {
+    public void showRewarded(ResultCallback callback) {
         RewardedAd ad = rewardedAd;
         rewardedAd = null;
         if (ad == null) {
@@ -110,12 +110,12 @@ public class DefaultAdProvider implements AdProvider {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isRewardedLoaded() {
         return rewardedAd != null;
     }
 
     @Override
-    public boolean canShowAd() {
+    public boolean isInterstitialLoaded() {
         return interstitialAd != null;
     }
 

@@ -43,9 +43,9 @@ public class GameBridge implements CallbackHost {
     public GoogleSignInAccount account = null;
 
 
-    public GameBridge(AndroidLauncher setlauncher) {
+    public GameBridge(AndroidLauncher launcher) {
         this.adManager = new AdManager();
-        this.launcher = setlauncher;
+        this.launcher = launcher;
     }
 
     @Override
@@ -73,14 +73,14 @@ public class GameBridge implements CallbackHost {
     }
 
     @Override
-    public void submitScore(String key, long timestamp) {
-        this.submitLeaderboardScore(key, timestamp);
+    public void submitScore(String key, long score) {
+        this.submitLeaderboardScore(key, score);
     }
 
     @Override
     public void showRewardedVideo(final CallbackHost.ValueCallback callback) {
-        // Gọi phương thức loadAd từ AdManager để tải quảng cáo
-        adManager.loadAd(new AdManager.ResultListener() {
+        // Gọi phương thức showRewarded từ AdManager để hiện quảng cáo
+        adManager.showRewarded(new AdManager.ResultListener() {
             @Override
             public void onResult(boolean success) {
                 // Trả về kết quả thuận về phía game core thông qua callback

@@ -167,9 +167,9 @@ public class BetTurnShop extends BaseScreen {
             	// With no video ready the tap is ignored and no message is shown.
             	if (!GameEngine.bridge.isVideoReady()) return;
         		GameEngine.bridge.logEvent("xemVideoNhanNganLuong");
-        		// The reward is granted only inside the callback handed to runOnRateChoice, not on
+        		// The reward is granted only inside the callback handed to runAfterRewardedVideo, not on
         		// the tap itself.
-        		SessionManager.instance.runOnRateChoice(null,() -> {        		
+        		SessionManager.instance.runAfterRewardedVideo(null,() -> {        		
                 	// The amount of 5 must match the "+5" toast and the "5 ngân lượng" texts in
                 	// show().
                 	BetTurnShop.addNganLuong(5);
@@ -189,7 +189,7 @@ public class BetTurnShop extends BaseScreen {
             public void clicked(InputEvent event, float x, float y) {
             	if (!GameEngine.bridge.isVideoReady()) return;
         		GameEngine.bridge.logEvent("xemVideoNhanTien");
-        		SessionManager.instance.runOnRateChoice(null,() -> {
+        		SessionManager.instance.runAfterRewardedVideo(null,() -> {
                 	// Display uses the reward times 1000, while the balance is credited with the
                 	// raw amount. The default of 5000 is formatted from 5000000.
                 	final String formatCompact = GameUtils.formatCompact(BetTurnShop.getVideoRewardAmount(BetTurnShop.this) * 1000);

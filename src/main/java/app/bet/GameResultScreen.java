@@ -116,7 +116,7 @@ public class GameResultScreen extends BaseScreen {
                 // The first callback resets without paying anything. The second credits
                 // playerScore (the full score, not the profit shown by showProfit) and then
                 // resets.
-                SessionManager.instance.runOnRateChoice(()->{
+                SessionManager.instance.runAfterRewardedVideo(()->{
                     onVideoWatchResult(true);
                 }, ()->{
                     onVideoWatchResult(false);
@@ -299,7 +299,7 @@ public class GameResultScreen extends BaseScreen {
     private void showVideoOffer(final String bonusText) {
          // The first callback gives the failure dialog with the smaller lowMoneyLimit. The second
          // gives videoBonusAmount.
-         SessionManager.instance.runOnRateChoice(() -> {
+         SessionManager.instance.runAfterRewardedVideo(() -> {
                 showVideoFailed();
             }, () -> {
                 restartWithBonus(bonusText);

@@ -147,7 +147,7 @@ public class DailyGiftPopup extends BaseScreen {
      * second the doubled one.
      */
     private void offerVideoClaim() {
-        SessionManager.instance.runOnRateChoice(
+        SessionManager.instance.runAfterRewardedVideo(
             new Runnable() { public void run() { claimCancelled(); } },
             new Runnable() { public void run() { claimDoubled(); } });
     }
@@ -288,7 +288,7 @@ public class DailyGiftPopup extends BaseScreen {
             @Override
             public void clicked(InputEvent e, float lx, float ly) {
                 // The first callback pays the plain reward, the second the doubled one.
-                SessionManager.instance.runOnRateChoice(
+                SessionManager.instance.runAfterRewardedVideo(
                     new Runnable() { public void run() { onNormal(); } },
                     new Runnable() { public void run() { onDoubled(); } });
             }

@@ -53,7 +53,7 @@ public class SpinButtonListener extends PressListener {
     }
 
     private void offerVideoSpin() {
-        SessionManager.instance.runOnRateChoice(new Runnable() {
+        SessionManager.instance.runAfterRewardedVideo(new Runnable() {
             public void run() { declineVideoSpin(); }
         }, new Runnable() {
             public void run() { confirmVideoSpin(); }

@@ -13,9 +13,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class LoadingScreen extends BaseScreen {
     public LoadingScreen() {
-        super(ResourceUtil.loadData("texture/bgMenu.jpg"));
+        super(ResourceUtil.loadRegion("texture/bgMenu.jpg"));
         
-        Actor loadingSprite = new Image(ResourceUtil.loadData("texture/loading.png"));
+        Actor loadingSprite = new Image(ResourceUtil.loadRegion("texture/loading.png"));
         loadingSprite.setPosition(width / 2, height / 2, 1);
         contentGroup.addActor(loadingSprite);
         loadingSprite.setOrigin(1);

@@ -21,7 +21,7 @@ public class FontManager {
 	 */
 	public static BitmapFont createFont(String fontName) {
 		BitmapFont font = new BitmapFont(Gdx.files.internal("font/" + fontName + ".fnt"),
-				ResourceUtil.loadData("font/" + fontName + ".png"), false);
+				ResourceUtil.loadRegion("font/" + fontName + ".png"), false);
 		GameUtils.setRegionLinearFilter(font.getRegion());
 		return font;
 	}
