@@ -30,7 +30,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 
 public class BetScene extends Group {
     public static BetScene instance;
-    public static int boxWidth = GameView.viewportWidth, boxHeight = GameView.viewportHeight;
+    public static int screenWidth = GameView.viewportWidth, screenHeight = GameView.viewportHeight;
     /**
      * Ascending order matters, because computeBetIndex, collectChips and the chip images all index
      * into this array by position.
@@ -55,7 +55,7 @@ public class BetScene extends Group {
     /**
      * Alternates 0 and 1 to choose the sound played when the chip changes.
      */
-    private int selectedChip = 0; // Luân phiên 0/1 để chọn âm thanh khi đổi chip
+    private int changeSoundIndex = 0; // Luân phiên 0/1 để chọn âm thanh khi đổi chip
 
     private Table chipTable, chipBar = new Table();
     private Group[] betBoxesMode1 = new Group[6];
@@ -86,10 +86,10 @@ public class BetScene extends Group {
     }
 
     // Lưu giới hạn cược mới
-    public void saveLimitBet(int _limit) {
+    public void saveLimitBet(int limit) {
         // Only writes the preference. betLimit keeps its value until another BetScene is
         // constructed, since the constructor is the only place that reads it.
-        GameUtils.saveInt("limitBet", _limit);
+        GameUtils.saveInt("limitBet", limit);
     }
 
     // Bắt đầu ván chơi mới
@@ -363,11 +363,11 @@ public class BetScene extends Group {
     // Initialize and create the six betting boxes
     private void initBetBoxes() {
         // Create the overlay board at the bottom of the screen
-        Actor board = WidgetFactory.createImageSized("boxBet", boxWidth / 2, 100, 4, this);
+        Actor board = WidgetFactory.createImageSized("boxBet", screenWidth / 2, 100, 4, this);
 
         // Setup the chip bar that will contain all betting boxes
-        chipBar.setSize(boxWidth, 340);
-        chipBar.setPosition(boxWidth / 2, board.getY(1) + 10, 1);
+        chipBar.setSize(screenWidth, 340);
+        chipBar.setPosition(screenWidth / 2, board.getY(1) + 10, 1);
         addActor(chipBar);
 
         // Create six betting boxes (labeled 0 to 5)
@@ -471,7 +471,7 @@ public class BetScene extends Group {
 
     // Khởi tạo các chip để đặt cược
     private void initChips() {
-        chipTable = WidgetFactory.createTable(boxWidth / 2, boxHeight, 2, boxWidth, 194, this);
+        chipTable = WidgetFactory.createTable(screenWidth / 2, screenHeight, 2, screenWidth, 194, this);
 
         for (int i = 0; i < 6; i++) {
             final int chipSlot = i;
@@ -494,8 +494,8 @@ public class BetScene extends Group {
                     highlightChip(betIndex);
 
                     // Alternates between the two change sounds on each chip switch.
-                    selectedChip = (selectedChip + 1) % 2;
-                    SoundManager.playSound("sfx_changeBet" + selectedChip);
+                    changeSoundIndex = (changeSoundIndex + 1) % 2;
+                    SoundManager.playSound("sfx_changeBet" + changeSoundIndex);
 
                 }
             });
@@ -522,14 +522,14 @@ public class BetScene extends Group {
     }
 
     // Tô màu viền ô cược theo kết quả
-    public void showBetResult(int index, Color style) {
+    public void showBetResult(int index, Color color) {
         // mode3 buttons have no result frame, so nothing is styled in that mode.
         if (GameBoard.mode == GameBoard.GameMode.mode3) return;
 
-        betBoxesMode1[index].getChild(0).setColor(style);
+        betBoxesMode1[index].getChild(0).setColor(color);
 
         // Bounce the shadow for the highlight color, otherwise stop its actions
-        if (style.equals(Color.GOLD)) {
+        if (color.equals(Color.GOLD)) {
             ActionUtils.blink(betBoxesMode1[index].getChild(0), 0.3f);
         } else betBoxesMode1[index].getChild(0).clearActions();
     }

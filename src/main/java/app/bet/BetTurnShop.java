@@ -102,7 +102,7 @@ public class BetTurnShop extends BaseScreen {
             public void clicked(InputEvent event, float x, float y) {
                 SoundManager.playClickSound();
                 if (GameBoard.money - BetTurnShop.getMoneyBetValueOf(BetTurnShop.this) < 0L) {
-                    BetTurnShop.showFloatingText(BetTurnShop.this, "", "Không Đủ Tiền", GameUtils.getStageX(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)), GameUtils.getStageY(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)));
+                    BetTurnShop.showFloatingText(BetTurnShop.this, "", "Không Đủ Tiền", GameUtils.getStageX(BetTurnShop.getSubtitleLabelOf(BetTurnShop.this, 1)), GameUtils.getStageY(BetTurnShop.getSubtitleLabelOf(BetTurnShop.this, 1)));
                 } else {
                     GameEngine.bridge.logEvent("muaThemLuotDat_Money");
                     SoundManager.playSound("sfx_win");
@@ -111,7 +111,7 @@ public class BetTurnShop extends BaseScreen {
                     if (GameBoard.money == 0L) {
                         BetTurnShop.updateMoney(BetTurnShop.this, 500L);
                     }
-                    BetTurnShop.showFloatingText(BetTurnShop.this, "iconLimitBet", "+1", GameUtils.getStageX(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)), GameUtils.getStageY(BetTurnShop.getAddLabelOf(BetTurnShop.this, 1)) - 50.0f);
+                    BetTurnShop.showFloatingText(BetTurnShop.this, "iconLimitBet", "+1", GameUtils.getStageX(BetTurnShop.getSubtitleLabelOf(BetTurnShop.this, 1)), GameUtils.getStageY(BetTurnShop.getSubtitleLabelOf(BetTurnShop.this, 1)) - 50.0f);
                     BetScene.betLimit++;
                     BetScene.instance.saveLimitBet(BetScene.betLimit);
                     GameBoard.instance.updateBetCounter(BetScene.betCount, BetScene.betLimit);
@@ -137,7 +137,7 @@ public class BetTurnShop extends BaseScreen {
                 SoundManager.playClickSound();
                 // The balance is an int here, while the money check uses long arithmetic.
                 if (BetTurnShop.getNganLuongBalance() - BetTurnShop.getNganLuongBetValueOf(BetTurnShop.this) < 0) {
-                    BetTurnShop.showFloatingText(BetTurnShop.this, "", "Không Đủ Ngân Lượng", GameUtils.getStageX(BetTurnShop.getAddLabelOf(BetTurnShop.this, 2)), GameUtils.getStageY(BetTurnShop.getAddLabelOf(BetTurnShop.this, 2)));
+                    BetTurnShop.showFloatingText(BetTurnShop.this, "", "Không Đủ Ngân Lượng", GameUtils.getStageX(BetTurnShop.getSubtitleLabelOf(BetTurnShop.this, 2)), GameUtils.getStageY(BetTurnShop.getSubtitleLabelOf(BetTurnShop.this, 2)));
                 } else {
                     GameEngine.bridge.logEvent("muaThemLuotDat_NganLuong");
                     SoundManager.playSound("sfx_win");
@@ -149,7 +149,7 @@ public class BetTurnShop extends BaseScreen {
                     BetScene.betLimit++;
                     BetScene.instance.saveLimitBet(BetScene.betLimit);
                     GameBoard.instance.updateBetCounter(BetScene.betCount, BetScene.betLimit);
-                    BetTurnShop.showFloatingText(BetTurnShop.this, "iconLimitBet", "+1", GameUtils.getStageX(BetTurnShop.getAddLabelOf(BetTurnShop.this, 2)), GameUtils.getStageY(BetTurnShop.getAddLabelOf(BetTurnShop.this, 2)));
+                    BetTurnShop.showFloatingText(BetTurnShop.this, "iconLimitBet", "+1", GameUtils.getStageX(BetTurnShop.getSubtitleLabelOf(BetTurnShop.this, 2)), GameUtils.getStageY(BetTurnShop.getSubtitleLabelOf(BetTurnShop.this, 2)));
                     if (BetScene.betLimit >= BetTurnShop.getMaxBetCount(BetTurnShop.this)) {
                         BetTurnShop.setBetButtonsEnabled(BetTurnShop.this, false);
                     }
@@ -173,7 +173,7 @@ public class BetTurnShop extends BaseScreen {
                 	// The amount of 5 must match the "+5" toast and the "5 ngân lượng" texts in
                 	// show().
                 	BetTurnShop.addNganLuong(5);
-                    BetTurnShop.showFloatingText(BetTurnShop.this, "iconNganLuong", "+5", GameUtils.getStageX(BetTurnShop.getAddLabelOf(BetTurnShop.this, 0)), GameUtils.getStageY(BetTurnShop.getAddLabelOf(BetTurnShop.this, 0)));
+                    BetTurnShop.showFloatingText(BetTurnShop.this, "iconNganLuong", "+5", GameUtils.getStageX(BetTurnShop.getSubtitleLabelOf(BetTurnShop.this, 0)), GameUtils.getStageY(BetTurnShop.getSubtitleLabelOf(BetTurnShop.this, 0)));
                     SoundManager.playSound("sfx_win");
         		});
          
@@ -192,10 +192,10 @@ public class BetTurnShop extends BaseScreen {
         		SessionManager.instance.runAfterRewardedVideo(null,() -> {
                 	// Display uses the reward times 1000, while the balance is credited with the
                 	// raw amount. The default of 5000 is formatted from 5000000.
-                	final String formatCompact = GameUtils.formatCompact(BetTurnShop.getVideoRewardAmount(BetTurnShop.this) * 1000);
-                    BetTurnShop.showFloatingText(BetTurnShop.this, "iconMoney", "" + formatCompact, GameUtils.getStageX(BetTurnShop.getAddLabelOf(BetTurnShop.this, 3)), GameUtils.getStageY(BetTurnShop.getAddLabelOf(BetTurnShop.this,  3)));
-                    BetTurnShop.getBetLabelOf(BetTurnShop.this, 3).setText("Miễn phí " + formatCompact);
-                    BetTurnShop.getAddLabelOf(BetTurnShop.this, 3).setText("Xem video để nhận " + formatCompact);
+                	final String rewardText = GameUtils.formatCompact(BetTurnShop.getVideoRewardAmount(BetTurnShop.this) * 1000);
+                    BetTurnShop.showFloatingText(BetTurnShop.this, "iconMoney", "" + rewardText, GameUtils.getStageX(BetTurnShop.getSubtitleLabelOf(BetTurnShop.this, 3)), GameUtils.getStageY(BetTurnShop.getSubtitleLabelOf(BetTurnShop.this,  3)));
+                    BetTurnShop.getTitleLabelOf(BetTurnShop.this, 3).setText("Miễn phí " + rewardText);
+                    BetTurnShop.getSubtitleLabelOf(BetTurnShop.this, 3).setText("Xem video để nhận " + rewardText);
                     BetTurnShop.updateMoney(BetTurnShop.this, BetTurnShop.getVideoRewardAmount(BetTurnShop.this));
                     SoundManager.playSound("sfx_win");
         		});
@@ -214,20 +214,18 @@ public class BetTurnShop extends BaseScreen {
             }
         });
         final Table table = new Table();
-        // This width is the inherited field. The local width declared further down only takes
-        // effect from its own line onward.
-        final Actor box = WidgetFactory.createScrollPane(table, contentGroup.getX(1), contentGroup.getY(1) - 10, 1, width, 900, contentGroup);
+        final Actor scrollPane = WidgetFactory.createScrollPane(table, contentGroup.getX(1), contentGroup.getY(1) - 10, 1, width, 900, contentGroup);
         // Each build call fills its own optionGroups slot (0 video ngân lượng, 1 money, 2 ngân
         // lượng, 3 free money). show() loops over all four slots and assumes every one is set.
         table.add(buildVideoOption()).row();
         table.add(buildMoneyOption()).row();
         table.add(buildNganLuongOption()).row();
         table.add(buildFreeMoneyOption()).row();
-        moneyBox = WidgetFactory.createImageSized("boxMoney", box.getX(1) - 165 + 20, box.getY(2), 4, contentGroup);
+        moneyBox = WidgetFactory.createImageSized("boxMoney", scrollPane.getX(1) - 165 + 20, scrollPane.getY(2), 4, contentGroup);
         WidgetFactory.createImageSized("iconMoney", this.moneyBox.getX(8), this.moneyBox.getY(1) + 5, 8, contentGroup);
         this.moneyLabel = WidgetFactory.createLabelAt("0", Color.WHITE, 0.5f, this.moneyBox.getX(1) + 30, this.moneyBox.getY(1), 1, this.moneyBox.getWidth() - 90, this.moneyBox.getHeight(), contentGroup);
-        int width = GameUtils.regionWidthByName("boxTotalBet"); int height = GameUtils.regionHeightByName("boxTotalBet"); 
-         this.totalBetGroup = WidgetFactory.createButtonCentered("10", Color.WHITE, 0.5f, "boxTotalBet", moneyBox.getX(16) + 20, moneyBox.getY(1) + 3, 8, width, height, width - 110, height - 15, contentGroup);
+        int boxWidth = GameUtils.regionWidthByName("boxTotalBet"); int boxHeight = GameUtils.regionHeightByName("boxTotalBet"); 
+         this.totalBetGroup = WidgetFactory.createButtonCentered("10", Color.WHITE, 0.5f, "boxTotalBet", moneyBox.getX(16) + 20, moneyBox.getY(1) + 3, 8, boxWidth, boxHeight, boxWidth - 110, boxHeight - 15, contentGroup);
         this.nganLuongLabel = GameUtils.firstLabel(this.totalBetGroup);
         nganLuongLabel.setPosition(GameUtils.firstChild(this.totalBetGroup).getX(16) - 20, GameUtils.firstChild(this.totalBetGroup).getY(1) - 5, 16);
     }
@@ -296,14 +294,14 @@ public class BetTurnShop extends BaseScreen {
     public void show() {
         // Changing by 0 only refreshes the money label from GameBoard.money.
         this.changeMoney(0L);
-        final String formatCompact = GameUtils.formatCompact(this.videoRewardAmount * 1000);
+        final String rewardText = GameUtils.formatCompact(this.videoRewardAmount * 1000);
         // Entries are ordered by option index and must match optionGroups. The free-money text is
         // rebuilt here from videoRewardAmount.
-        final String[] array = { "Miễn phí 5 ngân lượng", "Thêm 1 lượt đặt cược", "Thêm 1 lượt đặt cược", "Miễn phí " + formatCompact };
-        final String[] array2 = { "Xem video để nhận 5 ngân lượng", "Dùng tiền mua thêm 1 lượt đặt", "Dùng ngân lượng mua thêm 1 lượt đặt", "Xem video để nhận " + formatCompact };
+        final String[] titles = { "Miễn phí 5 ngân lượng", "Thêm 1 lượt đặt cược", "Thêm 1 lượt đặt cược", "Miễn phí " + rewardText };
+        final String[] subtitles = { "Xem video để nhận 5 ngân lượng", "Dùng tiền mua thêm 1 lượt đặt", "Dùng ngân lượng mua thêm 1 lượt đặt", "Xem video để nhận " + rewardText };
         for (int i = 0; i < this.optionGroups.length; ++i) {
-            this.setOptionTitle(i, array[i]);
-            this.setOptionSubtitle(i, array2[i]);
+            this.setOptionTitle(i, titles[i]);
+            this.setOptionSubtitle(i, subtitles[i]);
         }
         // The titles are reset above first, so the "maximum bought" text must be applied after
         // them or it would be overwritten.
@@ -359,11 +357,11 @@ public class BetTurnShop extends BaseScreen {
         return (Group)this.getOptionButton(2);
     }
     
-    public final Label getBetLabel(int index) {
+    public final Label getTitleLabel(int index) {
         return GameUtils.labelAt(this.optionGroups[index], 2);
     }
     
-    public final Label getAddLabel(int index) {
+    public final Label getSubtitleLabel(int index) {
         return GameUtils.labelAt(this.optionGroups[index], 3);
     }
     
@@ -377,8 +375,8 @@ public class BetTurnShop extends BaseScreen {
         return this.nganLuongValues[Math.min(this.nganLuongBuyIndex, this.nganLuongValues.length - 1)];
     }
     
-    public static Label getAddLabelOf(final BetTurnShop screen, final int n) {
-        return screen.getAddLabel(n);
+    public static Label getSubtitleLabelOf(final BetTurnShop screen, final int n) {
+        return screen.getSubtitleLabel(n);
     }
     
     public static void showFloatingText(final BetTurnShop screen, final String spriteName, final String label, final float x, final float y) {
@@ -397,8 +395,8 @@ public class BetTurnShop extends BaseScreen {
         return screen.videoRewardAmount;
     }
     
-    public static Label getBetLabelOf(final BetTurnShop screen, final int n) {
-        return screen.getBetLabel(n);
+    public static Label getTitleLabelOf(final BetTurnShop screen, final int n) {
+        return screen.getTitleLabel(n);
     }
     
     public static int getMoneyBetValueOf(final BetTurnShop screen) {

@@ -165,10 +165,10 @@ public class GameBoard extends Group {
     }
 
     /**
-     * Shows bets used, not bets left. Remaining 3 of 10 gives "7/10".
+     * Shows bets left: 3 placed of 10 gives "7/10".
      */
-    public void updateBetCounter(int remaining, int total) {
-        betLabel.setText((total - remaining) + "/" + total);
+    public void updateBetCounter(int placed, int total) {
+        betLabel.setText((total - placed) + "/" + total);
     }
 
     public final void buildBetPanel() {

@@ -61,8 +61,8 @@ public class GameResultScreen extends BaseScreen {
         // The config value has the form "lowMoney:videoBonus". If the ':' is missing, parts[1]
         // throws and both fields fall back to 500 and 5000 together.
         try {
-            String limit = ResourceUtil.getString("value_KhiHetTien", "500:5000");
-            String[] parts = limit.split(":");
+            String config = ResourceUtil.getString("value_KhiHetTien", "500:5000");
+            String[] parts = config.split(":");
             lowMoneyLimit = GameUtils.toLong(parts[0]);
             videoBonusAmount = GameUtils.toLong(parts[1]);
         } catch (Exception ex) {
@@ -347,9 +347,9 @@ public class GameResultScreen extends BaseScreen {
                     4, coins);
             float delay = GameUtils.randomFloat(0, 3);
             float duration = GameUtils.randomFloat(2, 4);
-            float horizontalDrift = coin.getX(1);
+            float coinX = coin.getX(1);
 
-            Action moveAction = Actions.moveToAligned(horizontalDrift, -200, 1, duration);
+            Action moveAction = Actions.moveToAligned(coinX, -200, 1, duration);
             Action removeAction = Actions.delay(delay, new SequenceAction(moveAction, new Action() {
                 @Override
                 public boolean act(float dt) {

@@ -38,8 +38,8 @@ public class ItemRowPanel extends Group {
      * After the delay, this runs once (it returns true) and animates bet boxes 0–5. BetScene must
      * therefore provide six boxes.
      */
-    public void playEntrance(float duration) {
-        Action fadeInAction = Actions.delay(duration, new Action() {
+    public void playEntrance(float delay) {
+        Action entranceAction = Actions.delay(delay, new Action() {
             @Override
             public boolean act(float delta) {
                 for (int i = 0; i < 6; i++) {
@@ -48,8 +48,8 @@ public class ItemRowPanel extends Group {
 
                     SequenceAction popupAction = new SequenceAction(
                             createSquashAction(0.1f),
-                            Actions.parallel(moveToRight(betBox), createShrinkAction()),
-                            moveToLeft(betBox),
+                            Actions.parallel(moveUpAction(betBox), createStretchAction()),
+                            moveDownAction(betBox),
                             createScaleAction(1.1f, 0.7f, 0.05f),
                             createGrowAction(0.05f)
                     );
@@ -60,10 +60,10 @@ public class ItemRowPanel extends Group {
             }
         });
 
-        addAction(fadeInAction);
+        addAction(entranceAction);
     }
 
-    public Action createShrinkAction() {
+    public Action createStretchAction() {
         return Actions.scaleTo(0.9f, 1.2f, 0.05f);
     }
 
@@ -79,13 +79,13 @@ public class ItemRowPanel extends Group {
         return Actions.scaleTo(scaleX, scaleY, duration);
     }
 
-    public Action moveToLeft(Actor sprite) {
+    public Action moveDownAction(Actor sprite) {
         // Only the second coordinate is fixed. The first is taken from the sprite as it is when
         // the action is built.
         return Actions.moveToAligned(sprite.getX(1), 83.5f, 1, 0.15f, Interpolation.smooth);
     }
 
-    public Action moveToRight(Actor sprite) {
+    public Action moveUpAction(Actor sprite) {
         return Actions.moveToAligned(sprite.getX(1), 143.5f, 1, 0.1f, Interpolation.smooth);
     }
 

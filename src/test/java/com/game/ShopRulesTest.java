@@ -77,11 +77,11 @@ public class ShopRulesTest extends GameTestBase {
         assertEquals(18, GameUtils.getPrefInt("limitBet", 0));
         assertFalse(shop.getOptionButton(1).isVisible());
         assertFalse(shop.getOptionButton(2).isVisible());
-        assertEquals("Bạn đã mua đủ số lượng cược tối đa (18/18)", shop.getBetLabel(2).getText().toString());
+        assertEquals("Bạn đã mua đủ số lượng cược tối đa (18/18)", shop.getTitleLabel(2).getText().toString());
         tap(shop.closeButton);
         advance(1);
         tap(Find.image(GameBoard.instance, "btShop"));
-        assertEquals("Bạn đã mua đủ số lượng cược tối đa (18/18)", shop.getBetLabel(1).getText().toString());
+        assertEquals("Bạn đã mua đủ số lượng cược tối đa (18/18)", shop.getTitleLabel(1).getText().toString());
     }
 
     @Test
