@@ -214,7 +214,7 @@ public class DailyGiftPopup extends BaseScreen {
 
         WidgetFactory.createImage(GameUtils.createColor(0, 0.7f), width / 2, height / 2, 1, width, height, rewardPanel);
 
-        Actor cityBg = WidgetFactory.createImageByName("popup", width / 2,
+        Actor popupBg = WidgetFactory.createImageByName("popup", width / 2,
                 height / 2, 1, GameUtils.regionWidthByName("popup") + 120,
                 GameUtils.regionHeightByName("popup") + 100, rewardPanel);
 
@@ -228,7 +228,7 @@ public class DailyGiftPopup extends BaseScreen {
         if (hasCurrency) moneyText = GameUtils.formatWithCommas(rewardAmounts[dayIndex]);
 
         Actor title = WidgetFactory.createAlignedLabel("Tiền thưởng bạn nhận được là", 1, Color.WHITE, 0.6f,
-                cityBg.getX(1), cityBg.getY(2) - 20, 2, 520, 80, rewardPanel);
+                popupBg.getX(1), popupBg.getY(2) - 20, 2, 520, 80, rewardPanel);
 
         // Prize row #1 — money
         rewardPanel.addActor(moneyGroup);
@@ -261,7 +261,7 @@ public class DailyGiftPopup extends BaseScreen {
 
         // Normal claim button
         Group claimBtn = WidgetFactory.createCenteredButton("Nhận", Color.WHITE, 0.5f, "btRed1",
-                cityBg.getX(1), cityBg.getY(4) + 130, 4, rewardPanel);
+                popupBg.getX(1), popupBg.getY(4) + 130, 4, rewardPanel);
         GameUtils.firstLabel(claimBtn).setPosition(GameUtils.firstLabel(claimBtn).getX(1) - 5,
                 GameUtils.firstLabel(claimBtn).getY(1) - 2, 1);
         claimBtn.addListener(new ClickListener() {
@@ -274,7 +274,7 @@ public class DailyGiftPopup extends BaseScreen {
         // Video claim button — doubles the payout.
         Actor videoBtn = WidgetFactory.createButton(
                 "x2 Thưởng", 8, Color.WHITE, 0.45f, 30, 0,
-                "btVideo1", cityBg.getX(1), claimBtn.getY(4) - 10, 2,
+                "btVideo1", popupBg.getX(1), claimBtn.getY(4) - 10, 2,
                 GameUtils.regionWidthByName("btVideo"), GameUtils.regionHeightByName("btVideo"),
                 GameUtils.regionWidthByName("btVideo") - 50, GameUtils.regionHeightByName("btVideo") - 20, rewardPanel);
         ActionUtils.pulseScale(videoBtn, 1.1f, 1.2f, 0.8f);

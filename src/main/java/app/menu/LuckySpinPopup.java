@@ -53,7 +53,7 @@ public class LuckySpinPopup extends BaseScreen {
     public AnimatedActor waitAnim;
     public AnimatedActor victoryAnim;
     public Label countdownLabel;
-    public Image gemIcon;      // pointer that swings while the wheel spins
+    public Image pointerIcon;      // pointer that swings while the wheel spins
     public Image spinButton;
     public Label hintLabel;
 
@@ -90,8 +90,8 @@ public class LuckySpinPopup extends BaseScreen {
 
         // Wheel box and the wheel, turned to a random start angle.
         Actor wheelBox = WidgetFactory.createImageSized("boxWheel", 0, 0, 12, wheelGroup);
-        Image wheelPivot = WidgetFactory.createImageSized("wheelLucky", wheelBox.getX(1), wheelBox.getY(1) + 2, 1, wheelGroup);
-        GameUtils.setActorRotation(wheelPivot, GameUtils.randomFloat(0, 360));
+        Image wheel = WidgetFactory.createImageSized("wheelLucky", wheelBox.getX(1), wheelBox.getY(1) + 2, 1, wheelGroup);
+        GameUtils.setActorRotation(wheel, GameUtils.randomFloat(0, 360));
 
         // Decorative wheel-wait animation to the left of the wheel.
         new AnimatedActor("wheel_wait", (wheelBox.getX(1) - wheelBox.getWidth() / 2) - 77,
@@ -102,16 +102,16 @@ public class LuckySpinPopup extends BaseScreen {
         // Title panel above the wheel; the pointer sits at its lower edge.
         Actor infoBox = WidgetFactory.createCenteredButton(
                 "Vòng xoay may mắn", Color.WHITE, 1, "boxInfoLucky", wheelBox.getX(1), wheelBox.getY(2) + 25, 1, wheelGroup);
-        gemIcon = WidgetFactory.createImageSized("iconKim", wheelBox.getX(1), infoBox.getY(4) + 5, 1, wheelGroup);
-        gemIcon.setOrigin(1);
+        pointerIcon = WidgetFactory.createImageSized("iconKim", wheelBox.getX(1), infoBox.getY(4) + 5, 1, wheelGroup);
+        pointerIcon.setOrigin(1);
 
         // The clickable spin button + the persistent "lượt quay" hint label.
-        spinButton = WidgetFactory.createImageSized("btSpinLucky", wheelPivot.getX(1), wheelPivot.getY(1), 1, wheelGroup);
+        spinButton = WidgetFactory.createImageSized("btSpinLucky", wheel.getX(1), wheel.getY(1), 1, wheelGroup);
         // 360 / 10 = 36 degrees per slot. This has to agree with the length of spinValues.
-        spinButton.addListener(new SpinButtonListener(this, wheelPivot, 360 / 10));
+        spinButton.addListener(new SpinButtonListener(this, wheel, 360 / 10));
 
         hintLabel = WidgetFactory.createLabelAt("lượt quay", Color.WHITE, 0.8f,
-                wheelPivot.getX(1), wheelPivot.getY(4) - 100, 2, 600, 100, wheelGroup);
+                wheel.getX(1), wheel.getY(4) - 100, 2, 600, 100, wheelGroup);
     }
 
     /** Hides the popup and stops the victory animation. */

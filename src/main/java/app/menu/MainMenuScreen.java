@@ -54,14 +54,14 @@ public class MainMenuScreen extends BaseScreen {
 		new AnimatedActor("star", width - 200,100, 0.7f, true, true, contentGroup);
 		// These two arrays and posX are parallel: index 0, 1 and 2 pick the button image, the
 		// logged screen name and the left, centre or right slot.
-		String[] logoNames = new String[] {"btLacBauCua", "bt777BauCua", "btXoayBauCua"};
-		String[] analysisItemNames = new String[] {"inGame_XiNgau", "inGame_777", "inGame_VongQuay"};
-		Actor star = WidgetFactory.createEdgeTable(height/2 - 130, 66, contentGroup);
+		String[] gameButtonNames = new String[] {"btLacBauCua", "bt777BauCua", "btXoayBauCua"};
+		String[] gameEventNames = new String[] {"inGame_XiNgau", "inGame_777", "inGame_VongQuay"};
+		Actor starRow = WidgetFactory.createEdgeTable(height/2 - 130, 66, contentGroup);
 		// The outer slots sit 120 in from each edge and the middle one is centred.
 		int[] posX = new int[] {120, width/2, width - 120};
 		Image[] gameButtons = new Image[3];
 		for (int i = 0; i < 3; i++) {
-			gameButtons[i] = WidgetFactory.createImageSized(logoNames[i], posX[i], height/2 - 100, 1, contentGroup);
+			gameButtons[i] = WidgetFactory.createImageSized(gameButtonNames[i], posX[i], height/2 - 100, 1, contentGroup);
 			// Copy of i for the listener, because an anonymous class cannot capture the changing
 			// loop variable.
 			int index = i;
@@ -79,7 +79,7 @@ public class MainMenuScreen extends BaseScreen {
 					if (index == 0 || index == 1) {
 						LevelController.instance.resetCounters();
 					}
-					GameEngine.bridge.logEvent(analysisItemNames[index]);
+					GameEngine.bridge.logEvent(gameEventNames[index]);
 				}
 			});
 		}
@@ -88,20 +88,20 @@ public class MainMenuScreen extends BaseScreen {
 		gameButtons[0].addAction(
 				Actions.forever(
 					new SequenceAction(
-						scaleAction(gameButtons[0], 0),
-						scaleAction(gameButtons[0], -5),
+						rotateAction(gameButtons[0], 0),
+						rotateAction(gameButtons[0], -5),
 						new SequenceAction(
-								scaleAction(gameButtons[0], 0),
-								scaleAction(gameButtons[0], 5)
+								rotateAction(gameButtons[0], 0),
+								rotateAction(gameButtons[0], 5)
 							),
 						new SequenceAction(
-								scaleAction(gameButtons[0], 0),
-								scaleAction(gameButtons[0], -5),
+								rotateAction(gameButtons[0], 0),
+								rotateAction(gameButtons[0], -5),
 								new SequenceAction(
-									scaleAction(gameButtons[0], 0),
-									scaleAction(gameButtons[0], 5)
+									rotateAction(gameButtons[0], 0),
+									rotateAction(gameButtons[0], 5)
 								),
-								scaleAction(gameButtons[0], 0),
+								rotateAction(gameButtons[0], 0),
 								Actions.delay(5)
 							)
 					)
@@ -111,20 +111,20 @@ public class MainMenuScreen extends BaseScreen {
 				Actions.forever(
 					new SequenceAction(
 						Actions.delay(3),
-						scaleAction(gameButtons[1], 0),
-						scaleAction(gameButtons[1], -5),
+						rotateAction(gameButtons[1], 0),
+						rotateAction(gameButtons[1], -5),
 						new SequenceAction(
-								scaleAction(gameButtons[1], 0),
-								scaleAction(gameButtons[1], 5)
+								rotateAction(gameButtons[1], 0),
+								rotateAction(gameButtons[1], 5)
 							),
 						new SequenceAction(
-								scaleAction(gameButtons[1], 0),
-								scaleAction(gameButtons[1], -5),
+								rotateAction(gameButtons[1], 0),
+								rotateAction(gameButtons[1], -5),
 								new SequenceAction(
-										scaleAction(gameButtons[1], 0),
-										scaleAction(gameButtons[1], 5)
+										rotateAction(gameButtons[1], 0),
+										rotateAction(gameButtons[1], 5)
 									),
-								scaleAction(gameButtons[1], 0),
+								rotateAction(gameButtons[1], 0),
 								Actions.delay(1.5f)
 							)
 					)
@@ -134,27 +134,27 @@ public class MainMenuScreen extends BaseScreen {
 				Actions.forever(
 					new SequenceAction(
 						Actions.delay(5),
-						scaleAction(gameButtons[2], 0),
-						scaleAction(gameButtons[2], -5),
+						rotateAction(gameButtons[2], 0),
+						rotateAction(gameButtons[2], -5),
 						new SequenceAction(
-								scaleAction(gameButtons[2], 0),
-								scaleAction(gameButtons[2], 5)
+								rotateAction(gameButtons[2], 0),
+								rotateAction(gameButtons[2], 5)
 							),
 						new SequenceAction(
-								scaleAction(gameButtons[2], 0),
-								scaleAction(gameButtons[2], -5),
+								rotateAction(gameButtons[2], 0),
+								rotateAction(gameButtons[2], -5),
 								new SequenceAction(
-										scaleAction(gameButtons[2], 0),
-										scaleAction(gameButtons[2], 5)
+										rotateAction(gameButtons[2], 0),
+										rotateAction(gameButtons[2], 5)
 									),
-								scaleAction(gameButtons[2], 0)
+								rotateAction(gameButtons[2], 0)
 							)
 					)
 				)
 			);
-		new AnimatedActor("star", star.getX(1)-250, star.getY(1), 0.6f,true, true, contentGroup);
-		new AnimatedActor("star", star.getX(1), star.getY(1), 0.6f,true, true, contentGroup);
-		new AnimatedActor("star", star.getX(1)+250, star.getY(1), 0.6f,true, true, contentGroup);
+		new AnimatedActor("star", starRow.getX(1)-250, starRow.getY(1), 0.6f,true, true, contentGroup);
+		new AnimatedActor("star", starRow.getX(1), starRow.getY(1), 0.6f,true, true, contentGroup);
+		new AnimatedActor("star", starRow.getX(1)+250, starRow.getY(1), 0.6f,true, true, contentGroup);
 		// Placed 40 below gameButtons[0].getY(4), so the row follows the game buttons if they move.
 		Table menuTable = WidgetFactory.createTable(width/2, gameButtons[0].getY(4) - 40, 2, 600, 117, contentGroup);
 		
@@ -211,9 +211,9 @@ public class MainMenuScreen extends BaseScreen {
 	 * Each call applies setOrigin(1) to the actor; the returned action depends only on x and a fixed
 	 * 0.2f.
 	 */
-	public final Action scaleAction(Actor actor, float x) {
+	public final Action rotateAction(Actor actor, float angle) {
 		actor.setOrigin(1);
-		return Actions.rotateTo(x, 0.2f);
+		return Actions.rotateTo(angle, 0.2f);
 	}
 
 	@Override

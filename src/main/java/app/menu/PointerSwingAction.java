@@ -10,17 +10,17 @@ import com.badlogic.gdx.scenes.scene2d.Action;
  */
 public class PointerSwingAction extends Action {
     public final SpinButtonListener listener;
-    public final float power;
+    public final float spinAngle;
     public float offset = 0;
     public float speed = 150;
     public float decay;
 
-    public PointerSwingAction(SpinButtonListener listener, float power) {
+    public PointerSwingAction(SpinButtonListener listener, float spinAngle) {
         this.listener = listener;
-        this.power = power;
-        // With power 6000, decay starts at 7.5. It falls by one per second until under 0.2, then
+        this.spinAngle = spinAngle;
+        // With spinAngle 6000, decay starts at 7.5. It falls by one per second until under 0.2, then
         // holds.
-        this.decay = power / 800.0f;
+        this.decay = spinAngle / 800.0f;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class PointerSwingAction extends Action {
         if (offset >= 0) offset = 0;
         if (offset <= -listener.sliceAngle || offset >= 0) speed = -speed;
 
-        listener.popup.gemIcon.setRotation(offset);
+        listener.popup.pointerIcon.setRotation(offset);
         // Returning false means the swing never ends by itself.
         return false;
     }

@@ -29,13 +29,13 @@ public class PopupExitScreen extends BaseScreen {
 
 		// Parallel arrays: index 0 pairs "CÓ" with btGreen and exits the app, and index 1 pairs
 		// "KHÔNG" with btOrange and only hides.
-		String[] btLbl = new String[] {"CÓ", "KHÔNG"};
-		String[] btC = new String[] {"btGreen", "btOrange"};
+		String[] buttonLabels = new String[] {"CÓ", "KHÔNG"};
+		String[] buttonImages = new String[] {"btGreen", "btOrange"};
 		for (int i = 0; i < 2; i++) {
 			// The two buttons sit 100 to either side of the background centre.
-			Group bt = WidgetFactory.createButtonCentered(btLbl[i], Color.WHITE, 0.5f, btC[i], background.getX(1) + (i == 0 ? -100 : 100), background.getY(4) + 60, 4, 190, 70, 190, 70, contentGroup);
+			Group button = WidgetFactory.createButtonCentered(buttonLabels[i], Color.WHITE, 0.5f, buttonImages[i], background.getX(1) + (i == 0 ? -100 : 100), background.getY(4) + 60, 4, 190, 70, 190, 70, contentGroup);
 			int index = i;
-			bt.addListener(new ClickListener() {
+			button.addListener(new ClickListener() {
 				public void clicked(InputEvent event, float x, float y) {
 					SoundManager.playClickSound();
 					if (index == 0) {

@@ -80,10 +80,10 @@ public class SpinButtonListener extends PressListener {
 
             // This value also drives the pointer swing. 5000..7000 gives a starting decay of
             // 6.25..8.75.
-            float arcDuration = GameUtils.randomFloat(5000, 7000);
-            ActionUtils.spin(wheel, arcDuration, GameUtils.randomFloat(6.0f, 8.0f),
+            float spinAngle = GameUtils.randomFloat(5000, 7000);
+            ActionUtils.spin(wheel, spinAngle, GameUtils.randomFloat(6.0f, 8.0f),
                     Interpolation.pow2Out, new SpinStopAction(this));
-            popup.gemIcon.addAction(new PointerSwingAction(this, arcDuration));
+            popup.pointerIcon.addAction(new PointerSwingAction(this, spinAngle));
             popup.updateWheelSpin();
         } else if (!popup.videoSpinReady || !GameEngine.bridge.isVideoReady()) {
             // No turn left: nothing to do.

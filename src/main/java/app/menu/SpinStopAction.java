@@ -17,8 +17,8 @@ public class SpinStopAction extends Action {
 
     @Override
     public boolean act(float delta) {
-        listener.popup.gemIcon.clearActions();
-        ActionUtils.rotateTo(listener.popup.gemIcon, 0, 0.1f);
+        listener.popup.pointerIcon.clearActions();
+        ActionUtils.rotateTo(listener.popup.pointerIcon, 0, 0.1f);
 
         // This reduces the total rotation to one turn. 2530 degrees becomes 10, which is slot 0;
         // 200 degrees is slot 5.

@@ -42,7 +42,7 @@ public class DiceGameScreen extends Group {
      * Gate for rollDice: true lets a roll start, and it is cleared while one runs. After the table
      * opens in mo it stays false until resetGame.
      */
-    public boolean busy = true;
+    public boolean canRoll = true;
     public Image bowl;
     public Image background;
     public static DiceState state = DiceState.chuacuoc;
@@ -69,7 +69,7 @@ public class DiceGameScreen extends Group {
     public final void arrangeResults() {
         try {
             addActor(iconLayer);
-            setBowlVisible(true);
+            setBackdropVisible(true);
             // Needs at least three results. With fewer, the throw lands in the empty catch and the
             // icons stay unarranged.
             int idx0 = LevelController.instance.topIndices.get(0);
@@ -176,7 +176,7 @@ public class DiceGameScreen extends Group {
         }
     }
 
-    public final void setBowlVisible(boolean visible) {
+    public final void setBackdropVisible(boolean visible) {
         background.clearActions();
         ActionUtils.fadeOut(background, 0);
         background.setVisible(visible);
@@ -226,7 +226,7 @@ public class DiceGameScreen extends Group {
         diskGroup.setSize(400, 300);
         diskGroup.setPosition(w / 2, centerY, 1);
         WidgetFactory.createImageSized("disk", diskGroup.getWidth() / 2, diskGroup.getHeight() / 2 - 30, 1, diskGroup);
-        // Tapping the disk shakes in dacuoc and opens in mo, always subject to the busy gate.
+        // Tapping the disk shakes in dacuoc and opens in mo, always subject to the canRoll gate.
         diskGroup.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -297,20 +297,20 @@ public class DiceGameScreen extends Group {
     }
 
     public final void rollDice() {
-        if (!busy) {
+        if (!canRoll) {
             return;
         }
-        busy = false;
-        // Opening with no results falls back to a shake first. busy is restored so the nested call
+        canRoll = false;
+        // Opening with no results falls back to a shake first. canRoll is restored so the nested call
         // is not turned away.
         if (state == DiceState.mo & LevelController.instance.topIndices.size() <= 0) {
             state = DiceState.dacuoc;
-            busy = true;
+            canRoll = true;
             rollDice();
             return;
         }
         // Opening: squash the disk, send the bowl back to its start at (-400, 1000), then lay out
-        // the results; start effects follow 0.2 s later. busy is not restored here.
+        // the results; start effects follow 0.2 s later. canRoll is not restored here.
         if (state == DiceState.mo) {
             GameBoard.instance.hideHand();
             LevelController.instance.refreshIfDue();
@@ -343,12 +343,12 @@ public class DiceGameScreen extends Group {
             SoundManager.vibrate();
             if (state == DiceState.chuacuoc) {
                 ItemRowPanel.instance.playEntrance(0.1f);
-                // busy returns only when the squash finishes, so taps during the animation are
+                // canRoll returns only when the squash finishes, so taps during the animation are
                 // dropped.
                 diskGroup.addAction(new SequenceAction(squashAction(), restoreScaleAction(), new Action() {
                     @Override
                     public boolean act(float delta) {
-                        busy = true;
+                        canRoll = true;
                         return true;
                     }
                 }));
@@ -371,7 +371,7 @@ public class DiceGameScreen extends Group {
                 // Set at once, so the next accepted tap opens even while the shake is still
                 // playing.
                 state = DiceState.mo;
-                busy = true;
+                canRoll = true;
                 GameBoard.instance.moveHand(diskGroup.getX(16) - 50, diskGroup.getY(1) + 150, 8);
             }
         }
@@ -379,9 +379,9 @@ public class DiceGameScreen extends Group {
 
     public void resetGame() {
         state = DiceState.chuacuoc;
-        busy = true;
+        canRoll = true;
         setVisible(true);
-        setBowlVisible(false);
+        setBackdropVisible(false);
         // arrangeResults calls addActor(iconLayer) again for the next results.
         iconLayer.remove();
         iconLayer.clearChildren();
@@ -392,7 +392,7 @@ public class DiceGameScreen extends Group {
         instance = this;
         setVisible(false);
         background = WidgetFactory.createImage(GameUtils.createColor(0, 0.4f), w / 2, h / 2, 1, w, h, this);
-        setBowlVisible(false);
+        setBackdropVisible(false);
         buildTable();
     }
 }

@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 public class OnlineRewardPanel extends Group {
     public Label label;
     public Image button;
-    public AnimatedActor state;
+    public AnimatedActor readyEffect;
     public long rewardAmount = 1000;
     public long rewardCount = 0;
     public int currentIndex = GameUtils.getPrefInt("num_arr_GiftOnline", 0);
@@ -28,8 +28,8 @@ public class OnlineRewardPanel extends Group {
     /**
      * Must run before any countdown, which uses label, button and state.
      */
-    public void bind(Image button, Label label, AnimatedActor state) {
-        this.state = state;
+    public void bind(Image button, Label label, AnimatedActor readyEffect) {
+        this.readyEffect = readyEffect;
         this.button = button;
         this.label = label;
         refreshState();
@@ -97,7 +97,7 @@ public class OnlineRewardPanel extends Group {
         // claiming entry 0 starts 20 × 60 = 1200 s.
         secondsLeft = thresholdMinutes[currentIndex] * 60;
         startCountdown();
-        state.playing = false;
+        readyEffect.playing = false;
         updateButton();
     }
 
@@ -127,7 +127,7 @@ public class OnlineRewardPanel extends Group {
     }
 
     public final void updateButton() {
-        if (!state.playing) {
+        if (!readyEffect.playing) {
             button.clearActions();
             button.setRotation(0);
         } else {
@@ -140,7 +140,7 @@ public class OnlineRewardPanel extends Group {
         GameUtils.saveFloat("totalSecondsOnline", getSecondsLeft());
         // The ready flag always follows the stored time: ready exactly when no whole second
         // remains.
-        state.playing = getSecondsLeft() <= 0;
+        readyEffect.playing = getSecondsLeft() <= 0;
         updateButton();
     }
 

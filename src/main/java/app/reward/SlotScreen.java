@@ -39,18 +39,18 @@ public class SlotScreen extends Group {
     public static SpinState state;
 
     public Group lever;
-    public Image frame, pulse, winLight;
+    public Image frame, overlay, winLight;
     public Table[] reels = new Table[3];
     public int symbolHeight = 200;
-    public int spinCount = 0;
+    public int stoppedReels = 0;
 
-    public Group reelRoot = new Group();
+    public Group resultLayer = new Group();
 
     public SlotScreen() {
         instance = this;
 
-        // pulse must exist before showOverlay(false) on the next line uses it.
-        pulse = WidgetFactory.createImage(GameUtils.createColor(0, 0.4f), screenWidth / 2, screenHeight / 2, 1, screenWidth, screenHeight, this);
+        // overlay must exist before showOverlay(false) on the next line uses it.
+        overlay = WidgetFactory.createImage(GameUtils.createColor(0, 0.4f), screenWidth / 2, screenHeight / 2, 1, screenWidth, screenHeight, this);
         showOverlay(false);
 
         buildReels();
@@ -70,7 +70,7 @@ public class SlotScreen extends Group {
 
     /**
      * Each reel gets a random start delay, a short bounce and a roll of 3 to 5 seconds before it
-     * snaps to its result row. spinCount is not reset here, only in show().
+     * snaps to its result row. stoppedReels is not reset here, only in show().
      */
     public final void spin() {
         GameBoard.instance.hideHand();
@@ -122,11 +122,11 @@ public class SlotScreen extends Group {
                         reel.setY(stopY);
                         // Overshoots by 100 and settles back, 0.15 s each way.
                         reel.addAction(new SequenceAction(Actions.moveTo(reel.getX(), stopY - 100, 0.15f), Actions.moveTo(reel.getX(), stopY, 0.15f)));
-                        spinCount++;
+                        stoppedReels++;
                         SoundManager.playSound("sfx_stop777");
                         // Each reel adds one when it stops, so only the third stop schedules the
                         // result and the start effects.
-                        if (spinCount >= 3) {
+                        if (stoppedReels >= 3) {
                             SoundManager.stopSound("sfx_spin1");
                             instance.addAction(Actions.delay(1.8f, new Action() {
                                 @Override
@@ -155,7 +155,7 @@ public class SlotScreen extends Group {
     public final void showResult() {
         showOverlay(true);
         winLight.setVisible(true);
-        addActor(reelRoot);
+        addActor(resultLayer);
         // This is the controller's own list, not a copy, so the sort below also reorders
         // topIndices.
         ArrayList<Integer> icons = LevelController.instance.topIndices;
@@ -171,7 +171,7 @@ public class SlotScreen extends Group {
             int itemX = screenWidth / 2;
             int itemY = screenHeight / 2 + 350;
             Group item = new Group();
-            reelRoot.addActor(item);
+            resultLayer.addActor(item);
             String iconName = "icon" + index;
             item.setSize(GameUtils.regionWidthByName(iconName), GameUtils.regionHeightByName(iconName));
             item.setPosition(itemX, itemY, 1);
@@ -194,10 +194,10 @@ public class SlotScreen extends Group {
         }
         int icon2check[] = new int[3];
         Group lastItem[] = new Group[3];
-        // Assumes the first three children of reelRoot are the items just added, in order.
+        // Assumes the first three children of resultLayer are the items just added, in order.
         for (int i = 0; i < icons.size(); i++) {
             icon2check[i] = icons.get(i);
-            lastItem[i] = (Group) reelRoot.getChild(i);
+            lastItem[i] = (Group) resultLayer.getChild(i);
         }
         float targetY = (screenHeight / 2 + 220);
         // Three of a kind: the outer items move to the middle item's x.
@@ -274,23 +274,23 @@ public class SlotScreen extends Group {
     }
 
     public final void showOverlay(boolean active) {
-        pulse.clearActions();
-        ActionUtils.fadeOut(pulse, 0);
-        pulse.setVisible(active);
+        overlay.clearActions();
+        ActionUtils.fadeOut(overlay, 0);
+        overlay.setVisible(active);
         if (active) {
             // Starts at 0 and adds the elapsed time each frame, writing the value before adding.
             // It stops at 0.5 after about half a second.
-            pulse.addAction(new Action() {
+            overlay.addAction(new Action() {
                 float t, limit = 0.5f;
 
                 @Override
                 public boolean act(float delta) {
                     if (t >= limit) {
                         t = limit;
-                        pulse.getColor().a = t;
+                        overlay.getColor().a = t;
                         return true;
                     }
-                    pulse.getColor().a = t;
+                    overlay.getColor().a = t;
                     t += delta;
                     return false;
                 }
@@ -356,14 +356,14 @@ public class SlotScreen extends Group {
     public void show() {
         state = SpinState.datcuoc;
         // Reset here so the third reel stop of the next spin triggers the result again.
-        spinCount = 0;
+        stoppedReels = 0;
         lever.setVisible(false);
         setVisible(true);
         ItemRowPanel.instance.playEntrance(0.2f);
 
-        reelRoot.remove();
-        reelRoot.clearChildren();
-        removeActor(reelRoot);
+        resultLayer.remove();
+        resultLayer.clearChildren();
+        removeActor(resultLayer);
         showOverlay(false);
         winLight.setVisible(false);
     }
@@ -386,16 +386,16 @@ public class SlotScreen extends Group {
      */
     public class Symbol extends Group {
         public int index;
-        public Image label;
+        public Image image;
 
         public Symbol(int value, float width, float height) {
             setSize(width, height);
             index = value;
-            label = WidgetFactory.createImageSized("icon" + index, width / 2, height / 2, 1, this);
+            image = WidgetFactory.createImageSized("icon" + index, width / 2, height / 2, 1, this);
         }
 
         public void setIcon(String iconName) {
-            GameUtils.setImageAt(label, iconName, label.getX(1), label.getY(1), 1, GameUtils.regionWidthByName(iconName), GameUtils.regionHeightByName(iconName));
+            GameUtils.setImageAt(image, iconName, image.getX(1), image.getY(1), 1, GameUtils.regionWidthByName(iconName), GameUtils.regionHeightByName(iconName));
         }
     }
 

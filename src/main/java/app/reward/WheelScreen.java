@@ -27,7 +27,7 @@ public class WheelScreen extends Group {
     public static int screenWidth = GameView.viewportWidth, screenHeight = GameView.viewportHeight;
     public static WheelState state;
     public AnimatedActor mainWheel, waitWheel;
-    public Image kimLabel;
+    public Image kimImage;
     public Group wheelRoot;
     public boolean spinEnabled = false;
     public int segment = 0;
@@ -42,10 +42,10 @@ public class WheelScreen extends Group {
 
         Image boxWheel = WidgetFactory.createImageSized("boxWheel", 0, 0, 12, wheelRoot);
         GameUtils.setActorScale(boxWheel, 0.94f);
-        Image spinIcon = WidgetFactory.createImageSized("wheelMode3", boxWheel.getX(1), boxWheel.getX(1) + 3, 1, wheelRoot);
-        GameUtils.setActorRotation(spinIcon, (GameUtils.randomFloat(0, 360)));
+        Image wheel = WidgetFactory.createImageSized("wheelMode3", boxWheel.getX(1), boxWheel.getX(1) + 3, 1, wheelRoot);
+        GameUtils.setActorRotation(wheel, (GameUtils.randomFloat(0, 360)));
 
-        spinIcon.addListener( new ClickListener(){
+        wheel.addListener( new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // The flag is cleared on the first click, so further clicks do nothing until
@@ -59,20 +59,20 @@ public class WheelScreen extends Group {
                 GameBoard.instance.hideHand();
                 mainWheel.visible = true;
                 waitWheel.visible = false;
-                float t2 = GameUtils.randomFloat(5000, 7000);
-                float dir = GameUtils.randomFloat(6,8);
-                ActionUtils.spin(spinIcon,t2,dir, Interpolation.pow2Out , new Action() {
+                float spinAngle = GameUtils.randomFloat(5000, 7000);
+                float spinDuration = GameUtils.randomFloat(6,8);
+                ActionUtils.spin(wheel,spinAngle,spinDuration, Interpolation.pow2Out , new Action() {
                     @Override
                     public boolean act(float delta) {
                         mainWheel.visible = false;
                         waitWheel.visible = true;
-                        kimLabel.clearActions();
-                        ActionUtils.rotateTo(kimLabel, 0, 0.1f);
+                        kimImage.clearActions();
+                        ActionUtils.rotateTo(kimImage, 0, 0.1f);
                         // Java % keeps the sign of the dividend, so a positive rotation lands in
                         // [0, 360) and segment in 0 to 11. For example, 95 degrees gives segment
                         // 3. segment is set before applyStartEffects runs.
-                        float rot = spinIcon.getRotation() % 360.0f;
-                        spinIcon.setRotation(rot);
+                        float rot = wheel.getRotation() % 360.0f;
+                        wheel.setRotation(rot);
                         // twelve segments of 30 degrees
                         segment = (int) ( rot/ 30);
                         LevelController.instance.applyStartEffects();
@@ -80,11 +80,11 @@ public class WheelScreen extends Group {
                     }
                 });
                 // the pointer ticks back and forth, slowing down as the wheel does
-                kimLabel.addAction(new Action() {
+                kimImage.addAction(new Action() {
                     float offset = 0, step = 150;
-                    // t2 between 5000 and 7000 gives a starting limit of 6.25 to 8.75. limit
+                    // spinAngle between 5000 and 7000 gives a starting limit of 6.25 to 8.75. limit
                     // shrinks by the elapsed time until it drops under 0.2.
-                    float limit = t2 / 800;
+                    float limit = spinAngle / 800;
 
                     @Override
                     public boolean act(float delta) {
@@ -97,7 +97,7 @@ public class WheelScreen extends Group {
                         if (offset <= -30 || offset >= 0) {
                             step = -step;
                         }
-                        kimLabel.setRotation(offset);
+                        kimImage.setRotation(offset);
                         return false;
                     }
                 });
@@ -108,9 +108,9 @@ public class WheelScreen extends Group {
         waitWheel = new AnimatedActor("wheel_wait",fx ,fy, 1.47f, true, true, wheelRoot);
         mainWheel = new AnimatedActor("wheel",fx ,fy, 1.47f, true, false, wheelRoot);
 
-        kimLabel = WidgetFactory.createImageSized("kim", boxWheel.getX(8) + 40, boxWheel.getY(1), 1, wheelRoot);
-        kimLabel.setOrigin(1);
-        GameUtils.setActorScale(kimLabel, 1.2f);
+        kimImage = WidgetFactory.createImageSized("kim", boxWheel.getX(8) + 40, boxWheel.getY(1), 1, wheelRoot);
+        kimImage.setOrigin(1);
+        GameUtils.setActorScale(kimImage, 1.2f);
 
     }
     public void showHint() {

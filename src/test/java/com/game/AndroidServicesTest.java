@@ -36,7 +36,7 @@ import app.ui.GameUtils;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
- * Issue 12: remote config, app-open gate and ads, rewarded and interstitial ads, update, notification. app.ads is
+ * Remote config, app-open gate and ads, rewarded and interstitial ads, update, notification. app.ads is
  * instrumented so that its System.currentTimeMillis() follows the looper's clock.
  */
 @org.robolectric.annotation.Config(instrumentedPackages = "app.ads")

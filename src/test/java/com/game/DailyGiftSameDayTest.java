@@ -10,7 +10,7 @@ import org.junit.Test;
 import app.menu.DailyGiftPopup;
 import app.menu.MainMenuScreen;
 
-/** Issue 7: a start on the day the gift was claimed shows no popup (its own JVM: the claimed day is read at class load). */
+/** A start on the day the gift was claimed shows no popup (its own JVM: the claimed day is read at class load). */
 public class DailyGiftSameDayTest extends GameTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import app.screen.GiftBoxScreen;
 import app.ui.GameUtils;
 import game.SessionManager;
 
-/** Issue 7: the daily gift popup. */
+/** The daily gift popup. */
 public class DailyGiftTest extends GameTestBase {
 
     @After

@@ -16,7 +16,7 @@ import app.reward.DiceGameScreen;
 import app.screen.SettingsPopup;
 import game.LevelController;
 
-/** Issue 3: the board's buttons, the bet limit, too little money, and taps on a busy table. */
+/** The board's buttons, the bet limit, too little money, and taps on a busy table. */
 public class DiceBetChecksTest extends GameTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import app.bet.GameResultScreen;
 import app.reward.DiceGameScreen;
 import game.LevelController;
 
-/** Issue 3: payout per matching die, and the losing-streak rule. */
+/** Payout per matching die, and the losing-streak rule. */
 public class DicePayoutTest extends GameTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import app.ui.GameUtils;
 import app.ui.GameView;
 import game.LevelController;
 
-/** Issue 3: a dice round (mode1) from the main menu. */
+/** A dice round (mode1) from the main menu. */
 public class DiceRoundTest extends GameTestBase {
 
     @Test

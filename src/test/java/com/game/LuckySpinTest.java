@@ -20,7 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import game.SessionManager;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-/** Issue 8: the lucky spin popup. */
+/** The lucky spin popup. */
 public class LuckySpinTest extends GameTestBase {
     static final String FREE = "Bạn có 1 lượt quay miễn phí", VIDEO = "Xem video để nhận lượt quay miễn phí";
 
@@ -61,7 +61,7 @@ public class LuckySpinTest extends GameTestBase {
         assertTrue(text(popup.countdownLabel).startsWith("03:59:5"));
         advance(1);
         float swing = 0; // the pointer swings within -36..0, touching 0 on single frames
-        for (int i = 0; i < 5; i++, advance(0.01)) swing = Math.min(swing, popup.gemIcon.getRotation());
+        for (int i = 0; i < 5; i++, advance(0.01)) swing = Math.min(swing, popup.pointerIcon.getRotation());
         assertTrue(swing < 0);
         tap(popup.spinButton);
         assertFalse(ChoicePopup.instance.isVisible());

@@ -34,7 +34,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.audio.Sound;
 
-/** Issue 11: settings, exit, more games, rate and leaderboard from the menus (one launch per JVM). */
+/** Settings, exit, more games, rate and leaderboard from the menus (one launch per JVM). */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MenuPopupsTest extends GameTestBase {
 

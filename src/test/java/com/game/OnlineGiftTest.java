@@ -18,7 +18,7 @@ import app.ui.GameUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
- * Issue 9: the online gift on the main menu. Menus of earlier tests stay in the static GameView layers and
+ * The online gift on the main menu. Menus of earlier tests stay in the static GameView layers and
  * their running countdowns keep saving totalSecondsOnline, so the test that leaves one running goes last.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -37,7 +37,7 @@ public class OnlineGiftTest extends GameTestBase {
         launch();
         claimDailyGift();
         OnlineRewardPanel gift = panel();
-        assertTrue(gift.state.playing);
+        assertTrue(gift.readyEffect.playing);
         long money = GameBoard.money;
         int ngl = BetTurnShop.nganLuong;
 
@@ -53,7 +53,7 @@ public class OnlineGiftTest extends GameTestBase {
         assertEquals(money + 1000, GameBoard.money);
         assertEquals(ngl + 5, BetTurnShop.nganLuong);
         assertEquals(1, GameUtils.getPrefInt("num_arr_GiftOnline", 0));
-        assertFalse(gift.state.playing);
+        assertFalse(gift.readyEffect.playing);
         advance(2);
         assertEquals("00:19:57", gift.label.getText().toString());
         assertEquals(1197, GameUtils.getPrefFloat("totalSecondsOnline", 0), 0);
@@ -67,7 +67,7 @@ public class OnlineGiftTest extends GameTestBase {
         restart();
         gift = panel();
         assertEquals(1, gift.currentIndex);
-        assertFalse(gift.state.playing);
+        assertFalse(gift.readyEffect.playing);
         assertTrue(gift.label.getText().toString().startsWith("00:19:"));
     }
 
@@ -87,11 +87,11 @@ public class OnlineGiftTest extends GameTestBase {
         tap(box.okButton);
         assertEquals(0, GameUtils.getPrefInt("num_arr_GiftOnline", -1));
         assertEquals("00:00:59", gift.label.getText().toString());
-        assertFalse(gift.state.playing);
+        assertFalse(gift.readyEffect.playing);
 
         advance(60);
         assertEquals("", gift.label.getText().toString());
-        assertTrue(gift.state.playing);
+        assertTrue(gift.readyEffect.playing);
         assertEquals(0, GameUtils.getPrefFloat("totalSecondsOnline", -1), 0);
     }
 

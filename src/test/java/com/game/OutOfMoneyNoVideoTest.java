@@ -14,7 +14,7 @@ import app.bet.GameBoard;
 import app.bet.GameResultScreen;
 import app.screen.ChoicePopup;
 
-/** Issue 6: OK with less than 10 money and no video: the low-amount dialog at once. */
+/** OK with less than 10 money and no video: the low-amount dialog at once. */
 public class OutOfMoneyNoVideoTest extends GameTestBase {
 
     @After

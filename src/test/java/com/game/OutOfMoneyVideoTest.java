@@ -16,7 +16,7 @@ import app.reward.DiceGameScreen;
 import app.screen.ChoicePopup;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-/** Issue 6: OK with less than 10 money and a video ready: "Không", "Có" without the reward, "Có" with it. */
+/** OK with less than 10 money and a video ready: "Không", "Có" without the reward, "Có" with it. */
 public class OutOfMoneyVideoTest extends GameTestBase {
 
     @After

@@ -14,7 +14,7 @@ import app.screen.ChoicePopup;
 import app.ui.GameUtils;
 import game.SessionManager;
 
-/** Issue 6: after the third win in a row, OK asks for a rating; "Ok" marks it done and opens the store page. */
+/** After the third win in a row, OK asks for a rating; "Ok" marks it done and opens the store page. */
 public class RatingPromptTest extends GameTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import app.ui.GameUtils;
 import game.LevelController;
 import game.SessionManager;
 
-/** Issue 6: wins with the x2 video (reward earned, then not), the score, the interstitial and its gap, the rating prompt's "Để sau". */
+/** Wins with the x2 video (reward earned, then not), the score, the interstitial and its gap, the rating prompt's "Để sau". */
 public class ResultScreenTest extends GameTestBase {
 
     @After

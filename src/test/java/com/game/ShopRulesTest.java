@@ -20,7 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-/** Issue 10: the shop's price steps, shortfalls, video rewards and maximum, in one visit; issue 16: its money label. */
+/** The shop's price steps, shortfalls, video rewards and maximum, in one visit, and its money label. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShopRulesTest extends GameTestBase {
 

@@ -12,7 +12,7 @@ import app.bet.BetTurnShop;
 import app.bet.GameBoard;
 import app.ui.GameUtils;
 
-/** Issue 10: the shop opened from the board (a phone-shaped screen, so the board's controls don't overlap). */
+/** The shop opened from the board (a phone-shaped screen, so the board's controls don't overlap). */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShopTest extends GameTestBase {
 

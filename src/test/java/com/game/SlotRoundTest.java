@@ -21,7 +21,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import game.LevelController;
 
-/** Issue 4: the slot round (mode2) from the main menu's 777 button. */
+/** The slot round (mode2) from the main menu's 777 button. */
 public class SlotRoundTest extends GameTestBase {
 
     /** Enters mode2 from the menu. */
@@ -62,8 +62,8 @@ public class SlotRoundTest extends GameTestBase {
         List<Integer> drawn = new ArrayList<>(LevelController.instance.topIndices);
         assertEquals(3, drawn.size());
         advance(6.5);
-        assertEquals(3, slot.spinCount);
-        assertEquals(3, slot.reelRoot.getChildren().size);
+        assertEquals(3, slot.stoppedReels);
+        assertEquals(3, slot.resultLayer.getChildren().size);
         advance(4);
         assertTrue(GameResultScreen.instance.isVisible());
         // every bet box is paid once per reel showing it, plus its stake once; the rest is collected
@@ -75,8 +75,8 @@ public class SlotRoundTest extends GameTestBase {
         advance(1);
         assertTrue(slot.isVisible());
         assertFalse(slot.lever.isVisible());
-        assertEquals(0, slot.spinCount);
-        assertNull(slot.reelRoot.getParent());
+        assertEquals(0, slot.stoppedReels);
+        assertNull(slot.resultLayer.getParent());
         assertTrue(BetScene.instance.bettingEnabled);
     }
 
@@ -127,7 +127,7 @@ public class SlotRoundTest extends GameTestBase {
 
     private void assertItems(SlotScreen slot, float[] x, boolean... visible) {
         for (int i = 0; i < 3; i++) {
-            Actor item = slot.reelRoot.getChild(i);
+            Actor item = slot.resultLayer.getChild(i);
             assertEquals("item " + i, x[i], item.getX(1), 0.5f);
             assertEquals("item " + i, visible[i], item.isVisible());
         }

@@ -19,7 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import game.LevelController;
 
-/** Issue 5: the wheel round (mode3) from the main menu's wheel button. */
+/** The wheel round (mode3) from the main menu's wheel button. */
 public class WheelRoundTest extends GameTestBase {
 
     private WheelScreen openWheel() {
