@@ -371,7 +371,7 @@ public class BetScene extends Group {
         addActor(chipBar);
 
         // Create six betting boxes (labeled 0 to 5)
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < betBoxesMode1.length; i++) {
             final int boxIndex = i;
 
             // Create a container group for each betting box
@@ -417,7 +417,7 @@ public class BetScene extends Group {
         }
 
         // Create four betting buttons (left, top, bottom, right)
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < betButtonsMode3.length; i++) {
             final int buttonIndex = i;
             String buttonName = "btBetM30";
             // Button 0 keeps these defaults at the board's left edge. Buttons 1 to 3 override them
@@ -473,7 +473,7 @@ public class BetScene extends Group {
     private void initChips() {
         chipTable = WidgetFactory.createTable(screenWidth / 2, screenHeight, 2, screenWidth, 194, this);
 
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < chipButtons.length; i++) {
             final int chipSlot = i;
             chipShadows[i] = new Group();
             Actor shadow = WidgetFactory.createImageSized("shadowMoney" + i, 0, 0, 12, chipShadows[i]);
@@ -528,7 +528,7 @@ public class BetScene extends Group {
 
         betBoxesMode1[index].getChild(0).setColor(color);
 
-        // Bounce the shadow for the highlight color, otherwise stop its actions
+        // Blink the shadow for the highlight color, otherwise stop its actions
         if (color.equals(Color.GOLD)) {
             ActionUtils.blink(betBoxesMode1[index].getChild(0), 0.3f);
         } else betBoxesMode1[index].getChild(0).clearActions();

@@ -247,18 +247,15 @@ public class BetTurnShop extends BaseScreen {
     }
     
     public final void setOptionTitle(int index, String text) {
-        final Label label = GameUtils.labelAt(this.optionGroups[index], 2);
-        label.setText(text);
+        GameUtils.labelAt(this.optionGroups[index], 2).setText(text);
     }
     
     public final void refreshMoneyLabel() {
-        final Label label = GameUtils.labelAt(this.getMoneyGroup(), 1);
-        label.setText(GameUtils.formatCompact(this.getMoneyBetValue() * 1000L));
+        GameUtils.labelAt(this.getMoneyGroup(), 1).setText(GameUtils.formatCompact(this.getMoneyBetValue() * 1000L));
     }
     
     public final void refreshNganLuongLabel() {
-        final Label label = GameUtils.labelAt(this.getNganLuongGroup(), 1);
-        label.setText(this.getNganLuongBetValue());
+        GameUtils.labelAt(this.getNganLuongGroup(), 1).setText(this.getNganLuongBetValue());
     }
     
     public final void changeMoney(long n) {

@@ -153,9 +153,7 @@ public class GameBoard extends Group {
                 icon.getY(1),
                 8, 300, 100, popup);
 
-        Action moveAction = Actions.moveToAligned(centerX, centerY + 300, 1, 0.5f);
-
-        popup.addAction(new SequenceAction(moveAction, Actions.fadeOut(0.3f)));
+        popup.addAction(new SequenceAction(Actions.moveToAligned(centerX, centerY + 300, 1, 0.5f), Actions.fadeOut(0.3f)));
         SoundManager.playSound("sfx_win");
     }
 

@@ -205,8 +205,7 @@ public class GameResultScreen extends BaseScreen {
         // Hidden for every result. Only the win branch below may show it again.
         doubleButton.setVisible(false);
 
-        String soundName = won ? "sfx_win" : "sfx_lose";
-        SoundManager.playSound(soundName);
+        SoundManager.playSound(won ? "sfx_win" : "sfx_lose");
 
         if (won) {
             final float spawnInterval = 0.8f;

@@ -200,7 +200,7 @@ public class DailyGiftPopup extends BaseScreen {
         ActionUtils.showRewardPopup(rewardAmounts[dayIndex] * (useVideoMultiplier ? 2 : 1), rewardCoins[dayIndex] * (useVideoMultiplier ? 2 : 1), contentGroup);
 
         // Advance to the next day, wrapping after the seventh.
-        dayIndex = (dayIndex + 1) % 7;
+        dayIndex = (dayIndex + 1) % daySlots.length;
         GameUtils.saveInt("idDay", dayIndex);
     }
 

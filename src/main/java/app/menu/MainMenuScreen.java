@@ -269,9 +269,7 @@ public class MainMenuScreen extends BaseScreen {
 		// order must stay.
 		new LuckySpinPopup();
 		LuckySpinPopup luckySpin = LuckySpinPopup.instance;
-		Image si = luckyButton;
-		
-		luckySpin.setWheelParts(si, WidgetFactory.createLabelAt(" ", Color.WHITE, 0.4f, luckyButton.getX(1), luckyButton.getY(4)+13, 2, 200, 50, this), eff1);
+		luckySpin.setWheelParts(luckyButton, WidgetFactory.createLabelAt(" ", Color.WHITE, 0.4f, luckyButton.getX(1), luckyButton.getY(4)+13, 2, 200, 50, this), eff1);
 		
 		Vector2 gift = new Vector2(onlineBox.getX(1) - 20, onlineBox.getY(1) - 80);
 		AnimatedActor eff2 = new AnimatedActor("victory2", gift.x, gift.y, 0.4f,true, false, contentGroup);

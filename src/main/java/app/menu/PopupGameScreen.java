@@ -17,7 +17,7 @@ public class PopupGameScreen extends BaseScreen {
 	public PopupGameScreen() {
 		super("popup");
 		instance = this;
-		// The shared popup background is stretched 1.5 times vertically for this list.
+		// The shared popup background is scaled 1.5 times for this list.
 		GameUtils.setActorScale(background, 1.5f);
 		WidgetFactory.createLabelAt("GAME KHÁC", Color.WHITE, 1, width/2, background.getY(2)+10, 1, 300, 70, contentGroup);
 		// The close button is positioned from the background, so it follows the background's new

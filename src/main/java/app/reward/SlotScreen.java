@@ -126,7 +126,7 @@ public class SlotScreen extends Group {
                         SoundManager.playSound("sfx_stop777");
                         // Each reel adds one when it stops, so only the third stop schedules the
                         // result and the start effects.
-                        if (stoppedReels >= 3) {
+                        if (stoppedReels >= reels.length) {
                             SoundManager.stopSound("sfx_spin1");
                             instance.addAction(Actions.delay(1.8f, new Action() {
                                 @Override
@@ -312,7 +312,7 @@ public class SlotScreen extends Group {
 
         frame = WidgetFactory.createImageSized("box777", screenWidth / 2, screenHeight / 2 + 220, 1, this);
         addActor(clip);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < reels.length; i++) {
             reels[i] = new Table();
             // Columns sit at x 30, 255 and 480. A random offset of up to 700 makes the reels start
             // on different symbols. Each strip is 8 × 200 = 1600 tall.

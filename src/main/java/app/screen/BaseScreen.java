@@ -35,11 +35,11 @@ public class BaseScreen extends Group {
         this.addBackground();
     }
     
-    public BaseScreen(TextureRegion userData) {
+    public BaseScreen(TextureRegion region) {
         this.contentGroup = new Group();
         this.initSize(width, height);
         
-        this.background = WidgetFactory.createImageFromRegion(userData, 
+        this.background = WidgetFactory.createImageFromRegion(region, 
                 width / 2, height / 2, 1, 
                 width, height, contentGroup);
     }

@@ -104,8 +104,8 @@ public class ChoicePopup extends BaseScreen {
     
     @Override
     public void hide() {
-        float firstButtonX = GameUtils.firstChild(buttons[1]).getX(1);
-        GameUtils.firstLabel(buttons[1]).setX(firstButtonX, 1);
+        float secondImageX = GameUtils.firstChild(buttons[1]).getX(1);
+        GameUtils.firstLabel(buttons[1]).setX(secondImageX, 1);
         super.hide();
     }
     
@@ -169,10 +169,10 @@ public class ChoicePopup extends BaseScreen {
         super.show();
     }
     
-    public final void setButtonMode(int compareValue) {
+    public final void setButtonMode(int buttonCount) {
         // Any value other than 2 selects single-button mode. The first button then gets offset 0
         // instead of -100.
-        boolean isShowTwo = compareValue == 2;
+        boolean isShowTwo = buttonCount == 2;
         buttons[0].setX(background.getX(1) + (isShowTwo ? -100 : 0), 1);
         buttons[1].setVisible(isShowTwo);
     }

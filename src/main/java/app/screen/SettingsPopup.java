@@ -66,7 +66,7 @@ public class SettingsPopup extends BaseScreen {
         // Index 0 is music, 1 is sound and any other index is vibrate. This mapping is repeated in
         // the listener and must stay identical.
         final Image toggleButton = WidgetFactory.createImageSized(
-                SoundManager.getToggleText(index == 0 ? SoundManager.SoundType.music :
+                SoundManager.getToggleImage(index == 0 ? SoundManager.SoundType.music :
                         (index == 1 ? SoundManager.SoundType.sound : SoundManager.SoundType.vibrate)),
                 labelSprite.getX(16),
                 labelSprite.getY(1),
@@ -80,7 +80,7 @@ public class SettingsPopup extends BaseScreen {
                                 (index == 1 ? SoundManager.SoundType.sound : SoundManager.SoundType.vibrate));
                 SoundManager.playClickSound();
                 // The image is refreshed after toggleSetting, so it shows the new state.
-                GameUtils.setImage(toggleButton, SoundManager.getToggleText(
+                GameUtils.setImage(toggleButton, SoundManager.getToggleImage(
                         index == 0 ? SoundManager.SoundType.music :
                                 (index == 1 ? SoundManager.SoundType.sound : SoundManager.SoundType.vibrate)));
             }

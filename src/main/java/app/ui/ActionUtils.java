@@ -24,8 +24,8 @@ public class ActionUtils {
         actor.addAction(Actions.forever(new SequenceAction(Actions.moveToAligned(actor.getX(1), fromY, 1, duration), Actions.moveToAligned(actor.getX(1), toY, 1, duration))));
     }
 
-    public static void moveToDefault(Actor actor, float x, float y, int aligment, float duration, Action action) {
-        moveToEasedAction(actor, x, y, aligment, duration, Interpolation.linear, action);
+    public static void moveToDefault(Actor actor, float x, float y, int alignment, float duration, Action action) {
+        moveToEasedAction(actor, x, y, alignment, duration, Interpolation.linear, action);
     }
 
     /**
@@ -42,8 +42,8 @@ public class ActionUtils {
         scaleToAligned(actor, scaleX, scaleY, 1,duration, interpolation,action);
     }
 
-    public static void scaleToAligned(Actor actor, float scaleX, float scaleY, int aligment, float duration,Interpolation interpolation, Action action) {
-        actor.setOrigin(aligment);
+    public static void scaleToAligned(Actor actor, float scaleX, float scaleY, int alignment, float duration,Interpolation interpolation, Action action) {
+        actor.setOrigin(alignment);
         if(action == null) actor.addAction(Actions.scaleTo(scaleX, scaleY, duration, interpolation));
         else actor.addAction(new SequenceAction(Actions.scaleTo(scaleX, scaleY, duration, interpolation),action));
     }
@@ -56,18 +56,18 @@ public class ActionUtils {
         scaleToThen(actor, scaleX, scaleY, duration,null);
     }
 
-    public static void moveToEasedAction(Actor actor, float x, float y, int aligment, float duration,Interpolation interpolation,Action action) {
-        if(action == null) actor.addAction(Actions.moveToAligned(x, y, aligment, duration, interpolation));
-        else actor.addAction(new SequenceAction(Actions.moveToAligned(x, y, aligment, duration, interpolation),action));
+    public static void moveToEasedAction(Actor actor, float x, float y, int alignment, float duration,Interpolation interpolation,Action action) {
+        if(action == null) actor.addAction(Actions.moveToAligned(x, y, alignment, duration, interpolation));
+        else actor.addAction(new SequenceAction(Actions.moveToAligned(x, y, alignment, duration, interpolation),action));
     }
 
     public static void moveToEased(Actor actor, float x, float y, float duration,Interpolation interpolation) {
         actor.addAction(Actions.moveToAligned(x, y, 1, duration, interpolation));
     }
 
-    public static void pulseScale(Actor actor, float as, float ae, float duration) {
+    public static void pulseScale(Actor actor, float fromScale, float toScale, float duration) {
         actor.setOrigin(1);
-        actor.addAction(Actions.forever(new SequenceAction(Actions.scaleTo(as, as, duration), Actions.scaleTo(ae, ae, duration))));
+        actor.addAction(Actions.forever(new SequenceAction(Actions.scaleTo(fromScale, fromScale, duration), Actions.scaleTo(toScale, toScale, duration))));
     }
 
 
@@ -99,13 +99,13 @@ public class ActionUtils {
         actor.addAction(Actions.forever(new SequenceAction(Actions.fadeIn(duration), Actions.fadeOut(duration))));
     }
 
-    public static void wobble(int cycleCount, Actor actor, float leftPos, float rightPos, float time, float pauseDelay) {
+    public static void wobble(int cycleCount, Actor actor, float leftAngle, float rightAngle, float duration, float pauseDelay) {
         actor.setOrigin(1);
         actor.addAction(Actions.forever(new SequenceAction(
                 Actions.repeat(cycleCount, Actions.sequence(
-                        Actions.rotateTo(leftPos, time),
-                        Actions.rotateTo(rightPos, time),
-                        Actions.rotateTo(0.0F, time))),
+                        Actions.rotateTo(leftAngle, duration),
+                        Actions.rotateTo(rightAngle, duration),
+                        Actions.rotateTo(0.0F, duration))),
                 Actions.delay(pauseDelay))));
     }
 
@@ -128,8 +128,7 @@ public class ActionUtils {
                             : toAmount-fromAmount ) / duration)*delta;
                     // The cast truncates toward zero, so a partial step shows the lower whole
                     // amount.
-                    var string = "$"+GameUtils.formatWithCommas((long) realTimeCount);
-                    WidgetFactory.setTextFitted(moneyLabel,string ,false);
+                    WidgetFactory.setTextFitted(moneyLabel,"$"+GameUtils.formatWithCommas((long) realTimeCount) ,false);
                     count-=delta;
                     return false;
                 }
@@ -137,8 +136,7 @@ public class ActionUtils {
                 // The last frame always writes toAmount exactly, whatever drift the float steps
                 // left.
                 realTimeCount = toAmount;
-                var string = "$"+GameUtils.formatWithCommas(toAmount);
-                WidgetFactory.setTextFitted(moneyLabel, string,false);
+                WidgetFactory.setTextFitted(moneyLabel, "$"+GameUtils.formatWithCommas(toAmount),false);
                 return true;
             }
         });
@@ -151,22 +149,22 @@ public class ActionUtils {
     public static void showRewardPopup(long money, int ngl, Group parent) {
 
         int vW = GameView.viewportWidth, vH = GameView.viewportHeight;
-        String moneyAmount = money > 0 ? GameUtils.formatWithCommas(money) :"";
-        String diamondAmount = ngl > 0 ? ngl + "" : "";
+        String moneyText = money > 0 ? GameUtils.formatWithCommas(money) :"";
+        String nganLuongText = ngl > 0 ? ngl + "" : "";
 
-        Color style = Color.GOLD;
+        Color color = Color.GOLD;
         // Halving happens in int before widening, e.g. a width of 721 gives 360.
         float centerX = vW/ 2, centerY = vH/ 2;
 
-        addTextLabel(null, "Bạn vừa nhận được",style, 1, centerX, centerY + 50, 1, parent);
+        addTextLabel(null, "Bạn vừa nhận được",color, 1, centerX, centerY + 50, 1, parent);
 
         if(money > 0) {
-            addLabelWithIcon(null, "iconMoney", moneyAmount,  style, 1, centerX, centerY-50, 8, parent);
+            addLabelWithIcon(null, "iconMoney", moneyText,  color, 1, centerX, centerY-50, 8, parent);
             GameBoard.addMoney(money);
         }
         if(ngl > 0) {
             // Sits at centerY - 50 when no money line is shown, otherwise 100 lower beneath it.
-            addLabelWithIcon(null, "iconNganLuong", diamondAmount,  style, 1, centerX, centerY-(money > 0 ? 150 :50), 8, parent);
+            addLabelWithIcon(null, "iconNganLuong", nganLuongText,  color, 1, centerX, centerY-(money > 0 ? 150 :50), 8, parent);
             BetTurnShop.addNganLuong(ngl);
         }
 
@@ -177,12 +175,12 @@ public class ActionUtils {
      * With an actor, x and y are offsets from its center. The label rises 200 over one second,
      * fades for one second, then removes itself.
      */
-    public static void addTextLabel(Actor actor, String text, Color style, float fontScale, float x, float y, int alignment, Group parent) {
+    public static void addTextLabel(Actor actor, String text, Color color, float fontScale, float x, float y, int alignment, Group parent) {
         if(actor != null) {
             x = actor.getX(1) + x;
             y = actor.getY(1) + y;
         }
-        var label = WidgetFactory.createLabelSimple(text,style,fontScale,x,y,alignment,parent);
+        var label = WidgetFactory.createLabelSimple(text,color,fontScale,x,y,alignment,parent);
         //add action & remove label
         moveToDefault(label, label.getX(1), label.getY(1) + 200, 1, 1f, new Action() {
             @Override
@@ -200,7 +198,7 @@ public class ActionUtils {
     }
 
     public static void addLabelWithIcon(Actor actor, String iconName, String text,
-                                        Color style, float fontScale, float x, float y, int alignment, Group parent) {
+                                        Color color, float fontScale, float x, float y, int alignment, Group parent) {
         var group = new Group();
         parent.addActor(group);
         if(actor != null) {
@@ -210,7 +208,7 @@ public class ActionUtils {
         var icon = WidgetFactory.createImageSized(iconName, x - 130, y, 1, group);
         // Align 16 is the right edge in libGDX, so the text starts at the icon's right edge,
         // vertically centered on it.
-        WidgetFactory.createLabelSimple(text, style, fontScale, icon.getX(16), icon.getY(1), alignment, group);
+        WidgetFactory.createLabelSimple(text, color, fontScale, icon.getX(16), icon.getY(1), alignment, group);
         //add action & remove group
         moveToDefault(group, group.getX(1), group.getY(1) + 200, 1, 1f, new Action() {
             @Override

@@ -6,19 +6,19 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 public class AnimatedActor extends Actor {
-    public ParticleEffect skeleton;
+    public ParticleEffect effect;
     public boolean looping=false,playing=false;
-    public float originX,originY;
+    public float startX,startY;
     /**
      * Any exception is swallowed. group.addActor is the last step, so a failed setup leaves the actor
      * out of the group.
      */
-    public AnimatedActor(String key,float startX,float startY,float speed,boolean loop,boolean play,  Group group  ) {
+    public AnimatedActor(String key,float startX,float startY,float scale,boolean loop,boolean play,  Group group  ) {
         try{
-            originX=startX; originY=startY; looping=loop;
+            this.startX=startX; this.startY=startY; looping=loop;
             playing=play;
-            skeleton = AssetLoader.getParticleEffect(key);
-            setSpeed(speed);
+            effect = AssetLoader.getParticleEffect(key);
+            setEffectScale(scale);
             syncPosition(startX,startY);
             if(playing) start();
             if(group!=null) group.addActor(this);
@@ -31,19 +31,19 @@ public class AnimatedActor extends Actor {
         remove();
     }
     
-    public void setSpeed(float speed){
-        skeleton.scaleEffect(speed);
+    public void setEffectScale(float scale){
+        effect.scaleEffect(scale);
         
     }
     public void syncPosition(float x,float y) {
-        skeleton.setPosition(x,y);
+        effect.setPosition(x,y);
         setPosition(x,y,1);
         
     }
     
     public void start() {
         playing=true;
-        skeleton.start();
+        effect.start();
     }
     
     /**
@@ -54,11 +54,11 @@ public class AnimatedActor extends Actor {
     public void act (float delta) {
         if(!playing) return;
         super.act (delta);
-        skeleton.update(delta);
+        effect.update(delta);
         syncPosition(getX(),getY());
-        if(skeleton.isComplete()){
+        if(effect.isComplete()){
             if(looping) {
-                skeleton.reset();
+                effect.reset();
             } else {
                 stop();
             }
@@ -66,6 +66,6 @@ public class AnimatedActor extends Actor {
     }
     @Override
     public void draw (Batch batch, float parentAlpha) {
-        if(playing) skeleton.draw(batch);
+        if(playing) effect.draw(batch);
     }
 }

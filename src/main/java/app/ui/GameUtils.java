@@ -100,11 +100,11 @@ public class GameUtils {
         if(width!=0 || height!=0) actor.setSize(width,height);
         actor.setPosition(x,y,align);
     }
-    public static void setDrawable(Image parent,Drawable child){
-        parent.setDrawable(child);
+    public static void setDrawable(Image image,Drawable drawable){
+        image.setDrawable(drawable);
     }
-    public static void setImage(Image parent,String image){
-        setDrawable(parent,drawable(image));
+    public static void setImage(Image image,String regionName){
+        setDrawable(image,drawable(regionName));
     }
     public static Image firstChild(Group group){
         return (Image) group.getChild(0);
@@ -113,12 +113,12 @@ public class GameUtils {
         return (Image) group.getChild(i);
     }
     /**
-     * Sizes and positions the group itself. The added image is not sized here.
+     * Sizes and positions the image, then sets its drawable.
      */
-    public static void setImageAt(Image group,String image,float x,float y,int align,int w,int h){
-        group.setSize(w,h);
-        group.setPosition(x,y,align);
-        setDrawable(group,drawable(image));
+    public static void setImageAt(Image image,String regionName,float x,float y,int align,int w,int h){
+        image.setSize(w,h);
+        image.setPosition(x,y,align);
+        setDrawable(image,drawable(regionName));
     }
     public static void setLinearFilter(Texture texture){
         texture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
@@ -154,7 +154,7 @@ public class GameUtils {
         return regionHeight(AssetLoader.getSprite(name));
     }
     /**
-     * Builds a new Vector2 on every call, so each layout width or height read allocates afresh.
+     * Builds a new Vector2 on every call, so each getStageX or getStageY call allocates afresh.
      */
     public static Vector2 stagePosition(Actor actor){
         return actor.localToStageCoordinates(new Vector2());
@@ -185,9 +185,9 @@ public class GameUtils {
         return prefs.getInteger(key,def);
     }
     
-    public static void setActorRotation(Actor actor, float scale){
+    public static void setActorRotation(Actor actor, float rotation){
         actor.setOrigin(1);
-        actor.setRotation(scale);
+        actor.setRotation(rotation);
         
     }
     public static void setActorScale(Actor actor, float scale){

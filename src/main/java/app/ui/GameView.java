@@ -83,8 +83,8 @@ public class GameView {
         }
         // Example: for 1080x2340, scaleFactor is 720/1080 ≈ 0.667, giving a 720x1560 viewport,
         // scaleX 1.0, scaleY 1.21875 and scale 1.0.
-        viewportWidth = (int) ((float) screenWidth * scaleFactor);
-        viewportHeight = (int) ((float) screenHeight * scaleFactor);
+        viewportWidth = (int) (screenWidth * scaleFactor);
+        viewportHeight = (int) (screenHeight * scaleFactor);
 
         scaleX = (float) viewportWidth / baseWidth;
         scaleY = (float) viewportHeight / baseHeight;

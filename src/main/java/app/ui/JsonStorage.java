@@ -7,13 +7,13 @@ import com.badlogic.gdx.utils.JsonWriter;
 import com.badlogic.gdx.Gdx;
 
 public class JsonStorage {
-    public static JsonReader jsonWriter = new JsonReader();
+    public static JsonReader jsonReader = new JsonReader();
     /**
      * Any read or parse failure returns null, so callers must check.
      */
     public static JsonValue readJson(FileHandle jsonFile) {
         try{
-            return jsonWriter.parse(jsonFile);
+            return jsonReader.parse(jsonFile);
         }catch(Exception e){}
         return null;
     }

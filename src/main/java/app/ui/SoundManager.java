@@ -26,7 +26,7 @@ public class SoundManager {
      */
     public static boolean isSoundOff(SoundType type) { return GameUtils.getPrefBoolean(type.name(), false); }
 
-    public static String getToggleText(SoundType type) {return isSoundOff(type)?"btSoundOff":"btSoundOn"; }
+    public static String getToggleImage(SoundType type) {return isSoundOff(type)?"btSoundOff":"btSoundOn"; }
 
     public static void playMusic(String path , float volume) {
         if (isSoundOff(SoundType.music)){ return; }
@@ -58,7 +58,7 @@ public class SoundManager {
         // Flips the stored flag first, so the button image and the music check below already see
         // the new state.
         GameUtils.saveBoolean(type.name(), !isSoundOff(type));
-        GameUtils.setImage(  btn, getToggleText(type) );
+        GameUtils.setImage(  btn, getToggleImage(type) );
         if (type == SoundType.music) { if (isSoundOff(type)) AssetLoader.getMusic( currentMusic).stop(); else {playRandomMusic();} }
     }
     public static void vibrate() { vibrateFor(300); }

@@ -24,21 +24,21 @@ public class WidgetFactory {
         actor.setOrigin(1);
         actor.addListener(new ClickListener(){
             @Override
-            public void enter(InputEvent event, float x, float y, int pointer, Actor button) {
+            public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
                 if (pointer != 0) return;
                 actor.setColor(Color.LIGHT_GRAY);
-                super.enter(event, x, y, pointer, button);
+                super.enter(event, x, y, pointer, fromActor);
             }
             @Override
-            public void exit(InputEvent event, float x, float y, int pointer, Actor button) {
+            public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
                 if (pointer != 0) return;
                 actor.setColor(Color.WHITE);
-                super.exit(event, x, y, pointer, button);
+                super.exit(event, x, y, pointer, toActor);
             }
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // The duration drops to 0.01 whenever timeScale is not exactly 1, whether higher
-                // or lower. The callback starts a second alpha action back to 1.
+                // or lower. The callback starts a second scale action back to 1.
                 ActionUtils.scaleToThen(actor,0.9f,0.9f,GameUtils.timeScale==1f?0.1f:0.01f,new Action(){
                     @Override
                     public boolean act(float delta) {
@@ -65,7 +65,7 @@ public class WidgetFactory {
         // above.
         if(label.getHeight() < label.getPrefHeight()){
             for(int i=100;i>0;i--){
-                label.setFontScale((float)i*0.1f*scale);
+                label.setFontScale(i*0.1f*scale);
                 if (label.getPrefHeight()<=label.getHeight()) {
                     break;
                 }
@@ -83,14 +83,14 @@ public class WidgetFactory {
             // Steps of 0.1 of the starting scale, down to 0.1 of it.
             float scale = label.getFontScaleX();
             for(int i=10;i>0;i--){
-                label.setFontScale((float)i*0.1f*scale);
+                label.setFontScale(i*0.1f*scale);
                 if (label.getPrefHeight()<=label.getHeight()) {
                     return;
                 }
             }
         } else {
-            // Unlike setTextScaled, this sets getWidth()/getPrefWidth() outright instead of scaling getFontScale(). For
-            // example, I 80 and f 100 give 0.8.
+            // Unlike setTextScaled, this sets getWidth()/getPrefWidth() outright instead of scaling the
+            // font scale. For example, width 80 and preferred width 100 give 0.8.
             if (label.getPrefWidth()<=label.getWidth()) return;
             label.setFontScale(label.getWidth()/label.getPrefWidth());
         }
@@ -166,9 +166,9 @@ public class WidgetFactory {
     }
     
     public static Image createImageByName(String image, float x, float y, int align, int w, int h,  Group parent) {
-        Image createImageFromRegion = createImageFromRegion(AssetLoader.getSprite(image), x, y, align, w, h, parent);
-        if(image.substring(0,2).equals("bt")) addPressEffect(createImageFromRegion);
-        return createImageFromRegion;
+        Image imageActor = createImageFromRegion(AssetLoader.getSprite(image), x, y, align, w, h, parent);
+        if(image.substring(0,2).equals("bt")) addPressEffect(imageActor);
+        return imageActor;
     }
     public static Image createImageSized(String image, float x, float y, int align, Group parent) {
         return createImageByName(image,x,y,align,GameUtils.regionWidthByName(image),GameUtils.regionHeightByName(image),parent);
@@ -206,10 +206,10 @@ public class WidgetFactory {
     public static Label createLabelSimple(String text, Color color, float scale, float x, float y, int align, Group parent) {
         return createLabelWithFont(FontManager.fontNormal,text,color,scale,x,y,align,parent);
     }
-    public static void createShadowedLabel(String text, Color color, Color color1, float scale, float x, float y, int align, float w, float h,  Group parent) {
-        createLabelAt(text,color,scale,x,y,align,w,h,parent);
+    public static void createShadowedLabel(String text, Color shadowColor, Color color, float scale, float x, float y, int align, float w, float h,  Group parent) {
+        createLabelAt(text,shadowColor,scale,x,y,align,w,h,parent);
         // The second copy sits 4 higher and is added after the first.
-        createLabelAt(text,color1,scale,x,y+4,align,w,h,parent);
+        createLabelAt(text,color,scale,x,y+4,align,w,h,parent);
     }
     public static ScrollPane createScrollPane(Actor widget, float x, float y, int align, float w, float h,  Group parent) {
         ScrollPane scrollPane = new ScrollPane(widget);

@@ -17,7 +17,7 @@ import game.baucuatomca.R;
 public class AlarmReceiver extends BroadcastReceiver {
 
 
-    public void showNotification(Context context, String header, String content, Intent int_id) {
+    public void showNotification(Context context, String header, String content, Intent alarmIntent) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("channel-01", "Gift Notification", NotificationManager.IMPORTANCE_HIGH);
@@ -35,7 +35,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         Intent notificationIntent = new Intent(context, AndroidLauncher.class);
         // Falls back to 0 when the alarm carries no id.
-        notificationIntent.putExtra("id", int_id.getIntExtra("id", 0));
+        notificationIntent.putExtra("id", alarmIntent.getIntExtra("id", 0));
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         stackBuilder.addNextIntent(notificationIntent);
 

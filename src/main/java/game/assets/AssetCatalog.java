@@ -24,11 +24,11 @@ public class AssetCatalog {
      * Types other than Font, ParticleAtlas, ParticleNoAtlas and Spine are always accepted. For
      * those four, the result depends on the file extension checked against png and json.
      */
-    public final boolean acceptsFile(AssetType type, FileHandle assetJson) {
+    public final boolean acceptsFile(AssetType type, FileHandle file) {
         Array<String> extensions = new Array<>();
         extensions.addAll(new String[]{"png", "json"});
         return type != AssetType.Font && type != AssetType.ParticleAtlas && type != AssetType.ParticleNoAtlas && type != AssetType.Spine || !extensions
-                .contains(assetJson.extension(), false);
+                .contains(file.extension(), false);
     }
 
     /**

@@ -40,11 +40,11 @@ public class AssetDescriptor {
         return field.name();
     }
 
-    public JsonValue toJson(FileHandle assetJson) {
+    public JsonValue toJson(FileHandle file) {
         JsonValue json = new JsonValue(JsonValue.ValueType.object);
 
-        json.addChild(keyName(DescriptorField.name), new JsonValue(assetJson.nameWithoutExtension()));
-        json.addChild(keyName(DescriptorField.url), new JsonValue(assetJson.path()));
+        json.addChild(keyName(DescriptorField.name), new JsonValue(file.nameWithoutExtension()));
+        json.addChild(keyName(DescriptorField.url), new JsonValue(file.path()));
 
         return json;
     }
