@@ -177,59 +177,59 @@ public class SlotScreen extends Group {
             item.setPosition(itemX, itemY, 1);
             GameUtils.setActorScale(item, 0);
 
-            Actor iconLast = WidgetFactory.createImageSized(iconName, item.getWidth() / 2, item.getHeight() / 2, 1, item);
+            Actor iconImage = WidgetFactory.createImageSized(iconName, item.getWidth() / 2, item.getHeight() / 2, 1, item);
             // Left, middle and right slots sit 200 units either side of centre. yF works out to
             // screenHeight / 2 + 220, the same as targetY below.
             final int xF = (i == 0) ? (itemX - 200) : ((i == 2) ? (itemX + 200) : itemX);
             final int yF = (itemY - 130);
             x[i] = xF;
-            new AnimatedActor("effLogo", iconLast.getX(1), iconLast.getY(1), 0.9f, true, true, item);
-            iconLast.toFront();
+            new AnimatedActor("effLogo", iconImage.getX(1), iconImage.getY(1), 0.9f, true, true, item);
+            iconImage.toFront();
             // Items start 0.2 s apart.
             item.addAction(Actions.delay(i * 0.2f, Actions.parallel(
                     Actions.scaleTo(1.2f, 1.2f, 0.5f, Interpolation.swingOut),
                     Actions.moveToAligned(xF, yF, 1, 0.5f, Interpolation.swingOut)
             )));
-            ActionUtils.swing(iconLast, -10, 10, 2.5f);
+            ActionUtils.swing(iconImage, -10, 10, 2.5f);
         }
-        int icon2check[] = new int[3];
-        Group lastItem[] = new Group[3];
+        int indices[] = new int[3];
+        Group groups[] = new Group[3];
         // Assumes the first three children of resultLayer are the items just added, in order.
         for (int i = 0; i < icons.size(); i++) {
-            icon2check[i] = icons.get(i);
-            lastItem[i] = (Group) resultLayer.getChild(i);
+            indices[i] = icons.get(i);
+            groups[i] = (Group) resultLayer.getChild(i);
         }
         float targetY = (screenHeight / 2 + 220);
         // Three of a kind: the outer items move to the middle item's x.
-        boolean kima = icon2check[0] == icon2check[1] && icon2check[0] == icon2check[2];
+        boolean kima = indices[0] == indices[1] && indices[0] == indices[2];
         if(kima) {
             float xTarget = x[1];
-            lastItem[0].addAction(new SequenceAction(
+            groups[0].addAction(new SequenceAction(
                     Actions.delay(1f, Actions.moveToAligned(xTarget, targetY, 1, 0.4f, new Interpolation.Swing(3))),
                     Actions.scaleTo(1.4f, 1.4f, 0.2f)
             ));
-            lastItem[2].addAction(new SequenceAction(
+            groups[2].addAction(new SequenceAction(
                     Actions.delay(1f, Actions.moveToAligned(xTarget, targetY, 1, 0.4f, new Interpolation.Swing(3))),
                     Actions.scaleTo(1.4f, 1.4f, 0.2f)
             ));
 
-            DelayAction iconLastAct = Actions.delay(1.5f, Actions.parallel(new Action() {
+            DelayAction fall = Actions.delay(1.5f, Actions.parallel(new Action() {
                 @Override
                 public boolean act(float f) {
-                    lastItem[2].getChild(0).setVisible(false);
+                    groups[2].getChild(0).setVisible(false);
                     return true;
                 }
             }, Actions.scaleTo(1.8f, 1.8f, 0.7f), Actions.fadeOut(0.7f)));
 
-            lastItem[2].getChild(1).addAction(new SequenceAction(iconLastAct, new Action() {
+            groups[2].getChild(1).addAction(new SequenceAction(fall, new Action() {
                 @Override
                 public boolean act(float f) {
-                    lastItem[2].setVisible(false);
+                    groups[2].setVisible(false);
                     return true;
                 }
             }));
 
-            lastItem[1].addAction(new SequenceAction(
+            groups[1].addAction(new SequenceAction(
                     Actions.delay(1.4f, Actions.scaleTo(1.2f, 1.2f, 0.2f))
             ));
             // Returning here keeps the pair branch from also running, since a triple always passes
@@ -237,35 +237,35 @@ public class SlotScreen extends Group {
             return;
         }
         // After the sort, a pair can only sit at positions 0 and 1 or at 1 and 2.
-        boolean dimcap = icon2check[0] == icon2check[1] || icon2check[1] == icon2check[2];
+        boolean dimcap = indices[0] == indices[1] || indices[1] == indices[2];
         if (dimcap) {
-            int[] check23 = new int[]{0, 1};
-            if (icon2check[1] == icon2check[2]) check23 = new int[]{1, 2};
+            int[] pair = new int[]{0, 1};
+            if (indices[1] == indices[2]) pair = new int[]{1, 2};
             // Midpoint of the pair. For example, items at centre - 200 and centre meet at centre -
             // 100.
-            float xTarget = (x[check23[0]] + x[check23[1]]) / 2;
+            float xTarget = (x[pair[0]] + x[pair[1]]) / 2;
 
-            for (int i = check23[0]; i <= check23[1]; i++) {
-                SequenceAction dom = new SequenceAction(
+            for (int i = pair[0]; i <= pair[1]; i++) {
+                SequenceAction move = new SequenceAction(
                         Actions.delay(1f, Actions.moveToAligned(xTarget, targetY, 1, 0.4f, new Interpolation.Swing(3))),
                         Actions.scaleTo(1.4f, 1.4f, 0.2f)
                 );
-                lastItem[i].addAction(dom);
+                groups[i].addAction(move);
             }
-            // check23 is reassigned above, so the inner classes need this unchanged copy.
-            int[] finalCheck2 = check23;
-            DelayAction iconLastAct = Actions.delay(1.5f, Actions.parallel(new Action() {
+            // pair is reassigned above, so the inner classes need this unchanged copy.
+            int[] matched = pair;
+            DelayAction fall = Actions.delay(1.5f, Actions.parallel(new Action() {
                 @Override
                 public boolean act(float f) {
-                    lastItem[finalCheck2[1]].getChild(0).setVisible(false);
+                    groups[matched[1]].getChild(0).setVisible(false);
                     return true;
                 }
             }, Actions.scaleTo(1.8f, 1.8f, 0.7f), Actions.fadeOut(0.7f)));
 
-            lastItem[check23[1]].getChild(1).addAction(new SequenceAction(iconLastAct, new Action() {
+            groups[pair[1]].getChild(1).addAction(new SequenceAction(fall, new Action() {
                 @Override
                 public boolean act(float f) {
-                    lastItem[finalCheck2[1]].setVisible(false);
+                    groups[matched[1]].setVisible(false);
                     return true;
                 }
             }));
@@ -345,10 +345,10 @@ public class SlotScreen extends Group {
      * The image name is the prefix plus the symbol's own index, for example "blur3" or "icon3".
      * Children that are not a Symbol are left alone.
      */
-    public final void setReelIcons(Table icon, String iconName) {
-        for (Actor actor : icon.getChildren()) {
+    public final void setReelIcons(Table reel, String prefix) {
+        for (Actor actor : reel.getChildren()) {
             if (actor instanceof Symbol) {
-                ((Symbol) actor).setIcon(iconName + ((Symbol) actor).index);
+                ((Symbol) actor).setIcon(prefix + ((Symbol) actor).index);
             }
         }
     }
